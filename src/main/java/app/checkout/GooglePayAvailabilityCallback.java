@@ -1,0 +1,45 @@
+package app.checkout;
+
+import com.adyen.checkout.components.ComponentAvailableCallback;
+import com.adyen.checkout.components.base.Configuration;
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
+import com.adyen.checkout.googlepay.GooglePayConfiguration;
+import com.app.tgtg.model.remote.payment.PaymentMethods;
+
+/**
+ * Stores paymentMethods on the view model only when Google Pay is reported available. It always
+ * forwards the result to consumer.
+ */
+public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback {
+    public final EmbeddedCheckoutFragment owner;
+    public final PaymentMethods paymentMethods;
+    public final q0.a_2 consumer;
+
+    public GooglePayAvailabilityCallback(EmbeddedCheckoutFragment owner, PaymentMethods paymentMethods, q0.a_2 consumer) {
+        this.owner = owner;
+        this.paymentMethods = paymentMethods;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public void onAvailabilityResult(boolean z, PaymentMethod paymentMethod, Configuration configuration) {
+
+        final EmbeddedCheckoutFragment owner = this.owner;
+        final PaymentMethods paymentMethods = this.paymentMethods;
+        final q0.a_2 consumer = this.consumer;
+        // The cast assumes the component was set up with a GooglePayConfiguration. Any other
+        // Configuration type throws ClassCastException here.
+        final GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
+        final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
+
+        c9.q_2.i(owner, "this$0");
+        c9.q_2.i(consumer, "$googlePayConsumer");
+        c9.q_2.i(paymentMethod, "$noName_1");
+        // Stored before consumer.accept, so whatever the consumer triggers already sees the new
+        // payment methods.
+        if (z) {
+            owner.getViewModel().paymentMethods = paymentMethods;
+        }
+        consumer.accept(z);
+    }
+}

@@ -1,0 +1,29 @@
+package app.checkout
+
+import android.content.Intent
+import android.os.Parcelable
+import app.common.MainNavigation
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+
+/**
+ * Works like OpenDiscoverAction but takes the activity from EmbeddedCheckoutFragment. Every
+ * activity in this affinity is finished, so back cannot return to checkout.
+ */
+class OpenDiscoverFromParentAction(val parentFragment: EmbeddedCheckoutFragment) : () -> kotlin.Unit {
+    override fun invoke() {
+        val activity = parentFragment.requireActivity()
+        val action = MainNavigation.Action.NONE
+        val destination = MainNavigation.Destination.DISCOVER
+        activity.startActivity(
+            Intent(activity, MainActivity::class.java)
+                .putExtra("DESTINATION", destination)
+                .putExtra("ACTION", action)
+                .putExtra("FILTER", null as Parcelable?)
+                .putExtra("TOKEN", null as String?)
+        )
+        // Called right after startActivity so the slide animation applies to that transition.
+        activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+        activity.finishAffinity()
+    }
+}

@@ -1,0 +1,28 @@
+package app.checkout;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class PaymentSheetKeyListener implements DialogInterface.OnKeyListener {
+    public final CheckoutFragment owner;
+
+    public PaymentSheetKeyListener(CheckoutFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        final CheckoutFragment owner = this.owner;
+        final CheckoutFragment.Companion companion = CheckoutFragment.Companion;
+
+        c9.q_2.i(owner, "this$0");
+        // Action 0 is ACTION_DOWN, so this acts on release. Returning true stops the dialog's own
+        // back handling from also running.
+        if (event.getAction() != 0 && keyCode == KeyEvent.KEYCODE_BACK) {
+            owner.closeSheet(false);
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package app.checkout;
+
+import android.animation.Animator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+
+import com.app.tgtg.R;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity;
+
+import databinding.AddVoucherBinding;
+import app.databinding.CheckoutBinding;
+
+import devicepay.DevicePayBinding;
+
+import functions.Callback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import status.StatusView;
+
+import utils.DimensionUtils;
+
+import vouchers.AddVoucherAction;
+
+/**
+ * One callback type serves several screens. The value chosen at construction decides how owner,
+ * receiver and the accepted value are cast.
+ */
+public final class ResultConsumer implements Callback {
+    public final int value;
+    public final Object owner;
+    public final Object receiver;
+
+    public ResultConsumer(Object obj, Object obj2, int i) {
+        this.value = i;
+        this.owner = obj;
+        this.receiver = obj2;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        View view = null;
+        switch (this.value) {
+            case 0:
+                EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
+                String str = (String) this.receiver;
+                Boolean bool = (Boolean) t;
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
+                Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$stringNoNumber");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                // True means device payment is available: the options and device-pay root are
+                // shown and the loading view is hidden. Missing bindings are skipped.
+                if (bool.booleanValue()) {
+                    embeddedCheckoutFragment.setOptionsVisible(true);
+                    embeddedCheckoutFragment.setLoaderVisible(false);
+                    CheckoutBinding checkoutBinding = embeddedCheckoutFragment.binding;
+                    View view2 = checkoutBinding == null ? null : checkoutBinding.loadingView;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                    }
+                    CheckoutBinding checkoutBinding2 = embeddedCheckoutFragment.binding;
+                    if (checkoutBinding2 != null) {
+                        DevicePayBinding devicePayBinding = checkoutBinding2.devicePay;
+                        if (devicePayBinding != null) {
+                            view = (RelativeLayout) devicePayBinding.root;
+                        }
+                    }
+                    if (view != null) {
+                        view.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                // False keeps the loader, hides the options, shows the given message and records
+                // the unsupported case.
+                embeddedCheckoutFragment.setLoaderVisible(true);
+                embeddedCheckoutFragment.setOptionsVisible(false);
+                embeddedCheckoutFragment.showMessage(str);
+                Analytics.tracker.track(AnalyticsEvent.DEBUG_PAY_DEVICEPAY_UNSUPPORTED);
+                return;
+            case 1:
+                StatusView statusView = (StatusView) this.owner;
+                Drawable drawable = (Drawable) this.receiver;
+                Animator animator = (Animator) t;
+                int i = StatusView.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(statusView, "this$0");
+                ((ImageView) statusView.findView(R.id.imStatus)).setImageDrawable(drawable);
+                ((ImageView) statusView.findView(R.id.imStatus)).animate().alpha(1.0f);
+                return;
+            default:
+                AddVoucherActivity addVoucherActivity = (AddVoucherActivity) this.owner;
+                AddVoucherBinding addVoucherBinding = (AddVoucherBinding) this.receiver;
+                View view3 = (View) t;
+                int i2 = AddVoucherActivity.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(addVoucherActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addVoucherBinding, "$this_with");
+                String obj = ((EditText) addVoucherBinding.voucherInput).getText().toString();
+                // Input that DimensionUtils.isBlank reports is rejected with a message. Otherwise
+                // the text goes to AddVoucherAction via uk.e_2.c.
+                if (DimensionUtils.isBlank(obj)) {
+                    addVoucherActivity.showMessage(R.string.voucher_add_error_invalid_voucher);
+                    return;
+                } else {
+                    uk.e_2.c(addVoucherActivity, null, new AddVoucherAction(addVoucherActivity, obj, null), 3);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.tgtg.customview.GenericErrorView;
+
+public abstract class BaseFavoritesBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+
+    public BaseFavoritesBinding(Object _bindingComponent, View _root,
+            BaseEmptyCardBinding emptyStateBinding, GenericErrorView errorView,
+            LinearLayout favoritesContainer, RecyclerView favoritesRv, SwipeRefreshLayout swipeRefreshLayout,
+            FrameLayout frameLayout, TextView tvTitle) {
+        // One observed field, the included empty-state binding. FavoritesBinding.onFieldChange
+        // reacts only to local field 0.
+        super(_bindingComponent, _root, 1);
+        this.emptyState = emptyStateBinding;
+        this.errorView = errorView;
+        this.favoritesContainer = favoritesContainer;
+        this.favoritesRv = favoritesRv;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.frameLayout = frameLayout;
+        this.tvTitle = tvTitle;
+    }
+    /**
+     * Binding of the included empty-state layout. FavoritesBinding's constructor sets its k to the
+     * parent binding.
+     */
+    public final BaseEmptyCardBinding emptyState;
+    public final GenericErrorView errorView;
+    public final LinearLayout favoritesContainer;
+    public final RecyclerView favoritesRv;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final FrameLayout frameLayout;
+    public final TextView tvTitle;
+
+}

@@ -1,0 +1,52 @@
+package app.discover
+
+import activities.BaseActivity
+import android.view.View
+import android.view.ViewGroup
+import com.app.tgtg.activities.main.MainActivity
+import databinding.ChipBinding
+import databinding.ErrorStateBinding
+import nj.b_2
+
+class InsetsConsumer(
+  private val fragment: DiscoverFragment,
+  private val topInset: Int,
+  private val mainActivity: MainActivity
+) : b_2<BaseActivity.InsetsEvent> {
+  override fun accept(data: BaseActivity.InsetsEvent) {
+    val s = data
+    // With no binding the event is dropped and no values are stored.
+    val binding = fragment.binding
+
+    if (binding != null) {
+
+      val errorStateBinding = binding.contentBinding as ErrorStateBinding
+      // Only visible views get the new margin; a hidden one keeps its previous margin.
+      if (errorStateBinding.root.visibility == View.VISIBLE) {
+        val marginLayoutParams = errorStateBinding.root.layoutParams as ViewGroup.MarginLayoutParams
+        marginLayoutParams.topMargin = s.top
+      }
+
+      val enableNotification = binding.footerBinding as ChipBinding
+      if (enableNotification.root.visibility == View.VISIBLE) {
+        val marginLayoutParams = enableNotification.root.layoutParams as ViewGroup.MarginLayoutParams
+        marginLayoutParams.topMargin = s.top
+      }
+
+      // recycler
+      fragment.bannerY = s.top + topInset
+      // Bottom padding clears the inset plus the bottom bar, e.g. inset 48 and bar 56 give 104.
+      fragment.pendingIndex = s.bottom + mainActivity.getBottomBar().getHeight(false)
+
+      // Both paddings are kept on the fragment so the padding animation reuses pendingIndex
+      // instead of resetting the bottom.
+      binding.bucketListRecyclerView.setPadding(
+        binding.bucketListRecyclerView.paddingLeft,
+        fragment.bannerY,
+        binding.bucketListRecyclerView.paddingRight,
+        fragment.pendingIndex
+      )
+      binding.bucketListRecyclerView.h0(0)
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.editdata.hilt;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
+
+/**
+ * Runs when the activity's context becomes available. The injected flag limits the ready callback
+ * to one call.
+ */
+public final class ContextListener implements e.b_2 {
+  public final HiltComponentActivity owner;
+
+  @Override
+  public final void a(Context context) {
+    HiltComponentActivity owner_ = this.owner;
+    if (!owner_.injected) {
+      owner_.injected = true;
+      ActivityReadyCallback callback = (ActivityReadyCallback) owner_.j();
+      EditDataActivity activity = (EditDataActivity) owner_;
+      callback.onActivityReady();
+    }
+  }
+
+  public ContextListener(HiltComponentActivity owner) {
+    this.owner = owner;
+  }
+}

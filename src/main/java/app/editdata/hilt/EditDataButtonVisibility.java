@@ -1,0 +1,69 @@
+package app.editdata.hilt;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.databinding.ActivityEditDataBinding;
+import app.util.DimensionUtils;
+
+import c9.q_2;
+
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
+
+/**
+ * Recomputes save-button visibility on each text change. The passed text is ignored, and both
+ * fields are read again.
+ */
+public final class EditDataButtonVisibility implements q0.a_2 {
+  public final ActivityEditDataBinding binding;
+  public final EditDataActivity activity;
+
+  @Override
+  public final void accept(Object s) {
+    ActivityEditDataBinding dataBinding =  binding;
+    EditDataActivity editActivity = this.activity;
+    Editable it = (Editable) s;
+    q_2.i(dataBinding, "$this_with");
+    q_2.i(editActivity, "this$0");
+    // 8 is View.GONE, so any edit hides the previous error.
+    dataBinding.errorText.setVisibility(8);
+    String firstNameInput = dataBinding.firstNameField.getText().toString();
+    String initialFirstName = editActivity.getViewModel().initialFirstName;
+    String lastNameInput = dataBinding.lastNameField.getText().toString();
+    String initialLastName = editActivity.getViewModel().initialLastName;
+    app.editdata.hilt.EditField editField = editActivity.getViewModel().getEditField();
+    // A null edit field maps to -1 and uses the default rule.
+    int n = editField == null
+        ? -1
+        : EditDataActivity.WhenMappings.$EnumSwitchMapping$0[editField.ordinal()];
+    boolean obj;
+    switch (n) {
+    case 1:
+      // This case shows save for any change, even to a blank name.
+      obj = !q_2.c(firstNameInput, initialFirstName);
+      break;
+    case 3:
+      // Both names must be non-blank and at least one must differ. For example, changing 'Ann' to
+      // 'Anna' with the last name unchanged shows save.
+      obj =
+          !DimensionUtils.isBlank(firstNameInput) && !DimensionUtils.isBlank(lastNameInput) && (!q_2.c(firstNameInput, initialFirstName) || !q_2.c(
+          lastNameInput,
+          initialLastName));
+      break;
+    default:
+      obj =
+          !(DimensionUtils.isBlank(firstNameInput) || q_2.c(firstNameInput, initialFirstName));
+      break;
+    }
+    if (obj) {
+      ((ImageButton) dataBinding.toolbar.saveButton).setVisibility(View.VISIBLE);
+    } else {
+      ((ImageButton) dataBinding.toolbar.saveButton).setVisibility(View.GONE);
+    }
+  }
+
+  public EditDataButtonVisibility(ActivityEditDataBinding binding, EditDataActivity activity) {
+    this.binding = binding; this.activity = activity;
+  }
+}

@@ -1,0 +1,19 @@
+package app.itemview.hilt
+
+import android.view.View
+import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DescriptionClickLambda(private val module: DescriptionModuleView) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        this@DescriptionClickLambda.module.run {
+            // Launches showAllergyInfo on the main dispatcher in a new scope, so it may suspend.
+            CoroutineScope(Dispatchers.Main).launch {
+                showAllergyInfo()
+            }
+        }
+    }
+}

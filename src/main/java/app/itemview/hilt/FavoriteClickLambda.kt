@@ -1,0 +1,11 @@
+package app.itemview.hilt
+
+import bucket.BucketEntry
+import com.app.tgtg.activities.itemview.modules.NearByStoresModuleView
+
+class FavoriteClickLambda(private val view: NearByStoresModuleView):((BucketEntry) -> Unit) {
+    override fun invoke(p1: BucketEntry) {
+        // Forwards the entry. Does nothing while onFavoriteClick is null.
+        view.onFavoriteClick?.invoke(p1)
+    }
+}

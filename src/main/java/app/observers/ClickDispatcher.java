@@ -1,0 +1,213 @@
+package app.observers;
+
+import app.rating.ImpactComingSoonBottomSheet;
+
+import about.AboutFragment;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import c9.q_2;
+
+import app.checkout.EmbeddedCheckoutFragment;
+
+import com.adyen.checkout.qrcode.QRCodeView;
+import com.app.tgtg.R;
+import com.app.tgtg.activities.itemview.ItemViewActivity;
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentActivity;
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity;
+import com.app.tgtg.model.remote.item.response.Item;
+import com.braze.models.inappmessage.IInAppMessageImmersive;
+import com.braze.models.inappmessage.MessageButton;
+import com.braze.support.BrazeLogger;
+
+import consent.TrackingConsentDialog;
+
+import app.databinding.CheckoutBinding;
+
+import pa.l_2;
+
+import prefs.UserSettings2;
+
+import privacy.ConsentCategory;
+import privacy.ConsentItem;
+
+import q8.c_2;
+
+import session.SessionManager;
+
+import app.ui.base.UpdateFragment;
+
+import util.DimensionUtils;
+
+import webview.WebViewLauncher;
+
+/**
+ * Click listener shared by several screens; switchId selects which screen's handler runs for a click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+   /**
+    * Fixed at construction. Each value 0 to 8 pairs with one target type; any other value treats
+    * the target as the in-app message wrapper.
+    */
+   public final int switchId;
+
+   public final Object target;
+
+   public ClickDispatcher(Object target, int switchId) {
+      this.switchId = switchId;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.switchId) {
+      case 0:
+         QRCodeView.a((QRCodeView)this.target, view);
+         return;
+      case 1:
+         EmbeddedCheckoutFragment checkoutFragment = (EmbeddedCheckoutFragment)this.target;
+         EmbeddedCheckoutFragment.Companion checkoutCompanion = EmbeddedCheckoutFragment.Companion;
+         q_2.i(checkoutFragment, "this$0");
+         // At the per-customer limit the quantity stays as it is, and the limit fills the message
+         // placeholder. A limit of 2 shows 2.
+         if (checkoutFragment.getQuantity() == checkoutFragment.getCheckoutViewModel().getMaxPerCustomer()) {
+            int maxPerCustomer = checkoutFragment.getCheckoutViewModel().getMaxPerCustomer();
+            CheckoutBinding checkoutBinding = checkoutFragment.binding;
+            q_2.g(checkoutBinding);
+            TextView maxAmountText = checkoutBinding.maxAmountText;
+            String message = checkoutFragment.getResources().getString(R.string.checkout_view_max_amount_per_costumer);
+            q_2.h(message, "resources.getString(R.st\u2026_max_amount_per_costumer)");
+            UiHelpers.formatAndSetText(new Object[]{maxPerCustomer}, 1, message, "format(format, *args)", maxAmountText);
+            checkoutBinding = checkoutFragment.binding;
+            q_2.g(checkoutBinding);
+            checkoutBinding.maxAmountText.setVisibility(0);
+            return;
+         }
+
+         checkoutFragment.setQuantity(checkoutFragment.getQuantity() + 1);
+         return;
+      case 2:
+         ItemViewActivity itemActivity = (ItemViewActivity)this.target;
+         int itemRequestCode = ItemViewActivity.REQUEST_CODE;
+         q_2.i(itemActivity, "this$0");
+         // pendingCheckout is cleared before the sheet opens. The item must already be loaded, and
+         // the sheet is added under the tag "CHECKOUT".
+         itemActivity.getViewModel().pendingCheckout = false;
+         EmbeddedCheckoutFragment.Companion companion = EmbeddedCheckoutFragment.Companion;
+         Object item = itemActivity.getViewModel().item.d();
+         q_2.g(item);
+         companion.newInstance((Item)item, (String)itemActivity.getViewModel().savedStateHandle.a("enter_from"), "adyencheckout://itemview.app.example").show(itemActivity.getSupportFragmentManager(), "CHECKOUT");
+         return;
+      case 3:
+         TrackingConsentDialog consentDialog = (TrackingConsentDialog)this.target;
+         int consentRequestCode = TrackingConsentDialog.REQUEST_CODE;
+         q_2.i(consentDialog, "this$0");
+         // Order matters: accept all, update if needed, save, track, run the accept callback, run
+         // the close callback, then dismiss. Either callback may be null and is skipped.
+         consentDialog.getViewModel().acceptAll();
+         if (consentDialog.getViewModel().needsUpdate()) {
+            consentDialog.getViewModel().update();
+         }
+
+         consentDialog.saveConsent();
+         AnalyticsTracker.INSTANCE.track(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
+         lk.a_2<ak.q_2> acceptCallback = consentDialog.acceptCallback;
+         if (acceptCallback != null) {
+            acceptCallback.invoke();
+         }
+
+         lk.a_2<ak.q_2> closeCallback = consentDialog.closeCallback;
+         if (closeCallback != null) {
+            closeCallback.invoke();
+         }
+
+         consentDialog.dismiss();
+         return;
+      case 4:
+         UpdateFragment updateFragment = (UpdateFragment)this.target;
+         int updateRequestCode = UpdateFragment.REQUEST_CODE;
+         q_2.i(updateFragment, "this$0");
+         updateFragment.close();
+         return;
+      case 5:
+         AboutFragment aboutFragment = (AboutFragment)this.target;
+         AboutFragment.Companion aboutCompanion = AboutFragment.Companion;
+         q_2.i(aboutFragment, "this$0");
+         Context context = aboutFragment.requireContext();
+         q_2.h(context, "requireContext()");
+         // Without a network only the error message shows, and no web view opens.
+         if (DimensionUtils.isNetworkAvailable(context)) {
+            SessionManager.Companion sessionCompanion = SessionManager.Companion;
+            String termsUrl = SessionManager.instance.getSettings().getTermsUrl();
+            FragmentActivity activity = aboutFragment.requireActivity();
+            q_2.h(activity, "requireActivity()");
+            WebViewLauncher.open(activity, "termsAndConditions", termsUrl, R.string.webview_terms_and_condition_title);
+            return;
+         }
+
+         aboutFragment.showErrorMessage(R.string.generic_error_unable_to_connect_to_internet_please_try_again_later);
+         return;
+      case 6:
+         TrackingConsentActivity consentActivity = (TrackingConsentActivity)this.target;
+         int trackingRequestCode = TrackingConsentActivity.REQUEST_CODE;
+         q_2.i(consentActivity, "this$0");
+         // A fresh category with its two basic-data items is built on every click.
+         consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, l_2.i(new ConsentItem[]{UserSettings2.firstBasicDataItem(), UserSettings2.secondBasicDataItem()})));
+         return;
+      case 7:
+         OrderListActivity orderListActivity = (OrderListActivity)this.target;
+         int orderRequestCode = OrderListActivity.REQUEST_CODE;
+         q_2.i(orderListActivity, "this$0");
+         orderListActivity.onBackPressed();
+         return;
+      case 8:
+         ImpactComingSoonBottomSheet impactSheet = (ImpactComingSoonBottomSheet)this.target;
+         int impactRequestCode = ImpactComingSoonBottomSheet.REQUEST_CODE;
+         q_2.i(impactSheet, "this$0");
+         // The feedback event is tracked before the answer is marked as selected.
+         AnalyticsTracker.INSTANCE.track(AnalyticsEvent.ACTION_IMPACT_FEEDBACK, "Answer", "Not_Interested");
+         ImageView thumbsDownIcon = impactSheet.binding.ivThumbsDown;
+         q_2.h(thumbsDownIcon, "binding.ivThumbsDown");
+         TextView thumbsDownText = impactSheet.binding.tvThumbsDown;
+         q_2.h(thumbsDownText, "binding.tvThumbsDown");
+         LinearLayout thumbsDownLayout = impactSheet.binding.llThumbsDown;
+         q_2.h(thumbsDownLayout, "binding.llThumbsDown");
+         impactSheet.selectAnswer(thumbsDownIcon, thumbsDownText, thumbsDownLayout);
+         return;
+      default:
+         c_2 wrapper = (c_2)this.target;
+         IInAppMessageImmersive message = (IInAppMessageImmersive)wrapper.b_4;
+         // With no message buttons, the click is only logged.
+         if (!message.getMessageButtons().isEmpty()) {
+            int index = 0;
+
+            // Button views in k and message buttons share indexes, so both lists must keep the
+            // same order. The first view whose id matches the clicked view wins, and no match does
+            // nothing.
+            while(index < wrapper.k.size()) {
+               if (view.getId() == wrapper.k.get(index).getId()) {
+                  MessageButton button = (MessageButton)message.getMessageButtons().get(index);
+                  wrapper.c.onButtonClicked(wrapper.g, button, message);
+                  return;
+               }
+
+               ++index;
+            }
+
+            return;
+         }
+
+         BrazeLogger.d(c_2.o, "Cannot create button click listener since this in-app message does not have message buttons.");
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package app.orderlist
+
+/**
+ * Retry action with an empty body, used by fetchListItems for failures other than no connection.
+ */
+object FetchErrorLambda : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package app.orderlist
+
+/**
+ * Retry action with an empty body; OrderListObserver uses it when page 0 is empty.
+ */
+object NoOpLambda : () -> Unit {
+    override fun invoke() {}
+}

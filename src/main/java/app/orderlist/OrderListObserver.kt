@@ -1,0 +1,34 @@
+package app.orderlist
+
+import android.view.View
+import app.errors.OrderListError
+import app.events.Event
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
+import com.app.tgtg.model.remote.Order
+
+class OrderListObserver(
+    private val activity: OrderListActivity,
+    private val viewModel: OrderListViewModelNew,
+) : Function1<List<Order?>, Unit> {
+    override fun invoke(list: List<Order?>) {
+        // Ends the refresh indicator whether or not the list has items.
+        activity.finishRefresh()
+
+        if (list.isNotEmpty()) {
+            activity.adapter.updateItems(list)
+            activity.binding.recyclerView.visibility = View.VISIBLE
+            activity.binding.errorView.visibility = View.GONE
+            activity.binding.recyclerView.visibility = View.VISIBLE
+        } else {
+            // An empty list raises an error only on the first page.
+            if (activity.viewModel.page == 0) {
+                activity.viewModel.errors
+                    .l(Event(OrderListError.ErrorWithRetry(NoOpLambda)))
+            }
+        }
+
+        // Advances on every emission, empty or not, so an empty page 0 leaves page at 1.
+        viewModel.page++
+    }
+}

@@ -1,0 +1,13 @@
+package app.rating
+
+class ApplyContentAction(
+    val owner: RatingBottomSheet
+) : () -> Unit {
+    override fun invoke() {
+        // "content" is the key passed along with the content reasons.
+        owner.showReasons(
+            owner.contentReasons,
+            "content"
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.rating
+
+import kotlin.jvm.internal.Ref
+import utils.ListUtils
+
+class BindPositiveButtonAction(val boundFlag: Ref.BooleanRef, val owner: RatingFragment) : () -> Unit {
+    override fun invoke() {
+        // The flag lets the positive button be bound once, however many star clicks happen.
+        if (!this.boundFlag.element) {
+            this.boundFlag.element = true
+            val btnPositive = this.owner.binding.btnPositive
+            ListUtils.setOnClickAction(btnPositive, SubmitServiceRatingAction(this.owner))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.rating
+
+import app.helpers.setClickAction
+import kotlin.jvm.internal.Ref
+
+class OnceBindAction(
+    val flag: Ref.BooleanRef,
+    val owner: RatingBottomSheet
+) : () -> Unit {
+    override fun invoke() {
+        // The shared flag ensures the positive button gets this action only on the first
+        // invocation.
+        if (!flag.element) {
+            flag.element = true
+
+            owner.binding.btnPositive.setClickAction(
+                ApplyContentAction(owner)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.rating
+
+class RetryAction(
+    val owner: RatingBottomSheet
+) : () -> Unit {
+    override fun invoke() {
+        // Handed to handleStarClick as the action that moves the sheet to its next step.
+        owner.nextStep()
+    }
+}

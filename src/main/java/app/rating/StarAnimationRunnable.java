@@ -1,0 +1,57 @@
+package app.rating;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+
+import animations.ExpandUpdateListener;
+import animations.ShrinkUpdateListener;
+
+import common.Intrinsics;
+
+import listeners.ClickListenerAdapter;
+
+import tasks.ViewTask;
+
+public final class StarAnimationRunnable implements Runnable {
+    public final int index;
+    public final RatingBottomSheet ratingBar;
+
+    public StarAnimationRunnable(int index, RatingBottomSheet ratingBar) {
+        this.index = index;
+        this.ratingBar = ratingBar;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        RatingBottomSheet ratingBar = this.ratingBar;
+        Intrinsics.checkNotNullParameter(ratingBar, "this$0");
+        // The peak scale is "1." followed by the index: index 3 gives 1.3, and index 0 gives 1.0,
+        // so that star does not grow.
+        float scale = Float.parseFloat(Intrinsics.stringPlus("1.", Integer.valueOf(i)));
+        // stars must hold an entry at this index; a null entry fails the check below.
+        Object obj = ratingBar.stars.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "stars[x]");
+        ImageView star = (ImageView)obj;
+        ValueAnimator expand = ValueAnimator.ofFloat(1f, scale);
+        expand.setInterpolator(new OvershootInterpolator());
+        expand.setDuration(300);
+        expand.addUpdateListener(new ExpandUpdateListener(star, 1));
+        ValueAnimator shrink = ValueAnimator.ofFloat(scale, 1f);
+        shrink.setInterpolator(new AccelerateInterpolator());
+        shrink.setDuration(100);
+        shrink.addUpdateListener(new ShrinkUpdateListener(star, 2));
+        AnimatorSet set = new AnimatorSet();
+        // A 300 ms overshooting grow runs first, then a 100 ms accelerating shrink back to 1,
+        // about 400 ms in all.
+        set.play(expand).before(shrink);
+        ClickListenerAdapter listener = new ClickListenerAdapter(null, 15);
+        // The end task runs on the star once the whole set finishes.
+        listener.onEnd = new ViewTask(star, 6);
+        set.addListener(listener);
+        set.start();
+    }
+}

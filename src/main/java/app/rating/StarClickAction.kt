@@ -1,0 +1,18 @@
+package app.rating
+
+import android.view.View
+
+class StarClickAction(
+    val host: RatingBottomSheet
+) : (View) -> Unit {
+    /**
+     * Each star click goes through handleStarClick with a RetryAction for the same sheet.
+     */
+    override fun invoke(view: View) {
+        RatingBottomSheet.handleStarClick(
+            host,
+            view,
+            RetryAction(host)
+        )
+    }
+}

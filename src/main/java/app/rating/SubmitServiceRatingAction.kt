@@ -1,0 +1,8 @@
+package app.rating
+
+class SubmitServiceRatingAction(val owner: RatingFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens the service reasons list, tagged with the "service" key.
+        this.owner.showReasons(this.owner.serviceReasons, "service")
+    }
+}

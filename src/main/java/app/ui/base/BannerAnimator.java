@@ -1,0 +1,96 @@
+package app.ui.base;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.config.AppConfig;
+import app.settings.UserSettings;
+
+import c9.q_2;
+
+import com.app.tgtg.R;
+import com.app.tgtg.customview.AlertBanner;
+import com.app.tgtg.customview.BottomFadingScrollView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class BannerAnimator implements Runnable {
+    public final UpdateFragment owner;
+    public final boolean needsPrepare;
+    public final boolean forcePrepare;
+
+    public BannerAnimator(UpdateFragment owner, boolean needsPrepare, boolean forcePrepare) {
+        this.owner = owner;
+        this.needsPrepare = needsPrepare;
+        this.forcePrepare = forcePrepare;
+    }
+
+    @Override
+    public final void run() {
+        UpdateFragment updateFragment = this.owner;
+        boolean needsPrepare = this.needsPrepare;
+        boolean forcePrepare = this.forcePrepare;
+        q_2.i(updateFragment, "this$0");
+        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).setVisibility(0);
+        if (needsPrepare || forcePrepare) {
+            updateFragment.prepareBanner();
+        }
+        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).clearAnimation();
+        // Views in this list slide back to translationY 0, and views in the later list fade to
+        // alpha 1, both linear over 400 ms.
+        ArrayList slidingViews = pa.l_2.i(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        AppConfig.Companion companion = AppConfig.Companion;
+        String userId = AppConfig.session.getUser().getUserId();
+        SharedPreferences sharedPreferences = UserSettings.usersettings;
+        // usersettings must be initialized before this runs, or neither the tooltip check nor the
+        // flag write can proceed.
+        if (sharedPreferences == null) {
+            q_2.w("usersettings");
+            throw null;
+        }
+        // The voucher tooltip is only animated in until it has been seen once.
+        if (!sharedPreferences.getBoolean(q_2.u(userId, "_voucherToolTipHasBeenSeen"), false)) {
+            slidingViews.add((BottomFadingScrollView) updateFragment.findCachedViewById(R.id.svPopupBox));
+            slidingViews.add((ImageView) updateFragment.findCachedViewById(R.id.ivTriangle));
+        }
+        Iterator iterator = slidingViews.iterator();
+        while (iterator.hasNext()) {
+            View view = (View) iterator.next();
+            view.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
+        }
+        ArrayList fadingViews = pa.l_2.i(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        AppConfig.Companion companion2 = AppConfig.Companion;
+        String userId2 = AppConfig.session.getUser().getUserId();
+        SharedPreferences sharedPreferences2 = UserSettings.usersettings;
+        if (sharedPreferences2 == null) {
+            q_2.w("usersettings");
+            throw null;
+        }
+        // The flag is read again and is still unset here, because it is written only after both
+        // animation groups have started.
+        if (!sharedPreferences2.getBoolean(q_2.u(userId2, "_voucherToolTipHasBeenSeen"), false)) {
+            fadingViews.add((ConstraintLayout) updateFragment.findCachedViewById(R.id.clPopupBackground));
+        }
+        Iterator iterator2 = fadingViews.iterator();
+        while (iterator2.hasNext()) {
+            View view2 = (View) iterator2.next();
+            view2.animate().alpha(1.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
+        }
+        // The per-user flag is saved after the first run, so the tooltip views animate in only
+        // until it has been seen once; apply() writes asynchronously.
+        AppConfig.Companion companion3 = AppConfig.Companion;
+        String userId3 = AppConfig.session.getUser().getUserId();
+        SharedPreferences sharedPreferences3 = UserSettings.usersettings;
+        if (sharedPreferences3 != null) {
+            sharedPreferences3.edit().putBoolean(q_2.u(userId3, "_voucherToolTipHasBeenSeen"), true).apply();
+        } else {
+            q_2.w("usersettings");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.base;
+
+import android.content.Context;
+
+import com.app.tgtg.activities.main.MainActivity;
+
+public final class ComponentContextListener implements e.b_2 {
+    public final HiltBaseActivity owner;
+
+    public ComponentContextListener(HiltBaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Context context) {
+        HiltBaseActivity activity = this.owner;
+        // The flag makes injection run once even if the context becomes available again; the cast
+        // requires the owner to be a MainActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainActivityInjector) activity.j()).injectMainActivity((MainActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.base;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.details.DetailCardFragment;
+
+import c9.q_2;
+
+import com.app.tgtg.R;
+
+/**
+ * The Animator argument is ignored: kind 0 hides the view as GONE, and any other kind gives it the
+ * star_selected background.
+ */
+public final class ViewVisibilityAction implements q0.a_2 {
+    public final int kind;
+    public final View view;
+
+    public ViewVisibilityAction(View view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                View view = this.view;
+                Animator animator = (Animator) obj;
+                view.setVisibility(8);
+                return;
+            }
+            default: {
+                View view2 = this.view;
+                Animator animator2 = (Animator) obj;
+                DetailCardFragment.Companion companion = DetailCardFragment.Companion;
+                q_2.i(view2, "$view");
+                view2.setBackgroundResource(R.drawable.star_selected);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import com.app.tgtg.model.remote.voucher.response.VoucherDetails
+
+import repository.VoucherRepository
+
+class VoucherDetailViewModel(
+    private var savedStateHandle: SavedStateHandle,
+    private val voucherRepository: VoucherRepository
+) : ViewModel() {
+
+    /**
+     * Reads the "voucher" entry from saved state, and is null when no such entry was stored.
+     */
+    fun getVoucher() = savedStateHandle.get<VoucherDetails>("voucher")
+
+}

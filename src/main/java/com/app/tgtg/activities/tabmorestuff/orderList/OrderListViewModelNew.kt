@@ -1,0 +1,40 @@
+package com.app.tgtg.activities.tabmorestuff.orderList
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import analytics.Analytics
+
+import com.app.tgtg.model.remote.Order
+
+import errors.OrderListError
+
+import event.Event
+
+import repository.OrderRepository
+
+class OrderListViewModelNew(val repository: OrderRepository) : ViewModel() {
+
+    val tracker: Analytics = Analytics
+
+    /**
+     * Zero-based page number; 0 means a fresh load.
+     */
+    var page = 0
+
+    var isLoading = false
+
+    val orders = MutableLiveData<Event<List<Order>>>()
+
+    val loadingState = MutableLiveData<Boolean>()
+
+    /**
+     * Same object as loadingState, so values posted to loadingState reach loading observers.
+     */
+    val loading: MutableLiveData<Boolean> = loadingState
+
+    val errors = MutableLiveData<Event<OrderListError>>()
+
+    var canLoadMore = true
+
+}

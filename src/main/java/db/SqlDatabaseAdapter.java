@@ -1,0 +1,65 @@
+package db;
+
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.IOException;
+
+/**
+ * Thin wrapper over SQLiteDatabase. Call a() to begin a transaction, x() to mark it successful,
+ * then b() to end it; b() without x() first rolls the work back.
+ */
+public final class SqlDatabaseAdapter implements v1.b_2 {
+    /**
+     * Empty selection arguments for every raw query. The query object gets the compiled
+     * SQLiteQuery through QueryCursorFactory instead.
+     */
+    public static final String[] NO_ARGS = new String[0];
+
+    public final SQLiteDatabase database;
+
+    public SqlDatabaseAdapter(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public Cursor q(String sql) {
+        return v(new v1.a_2(sql, null));
+    }
+
+    public Cursor v(v1.e_2 query) {
+        return database.rawQueryWithFactory(new QueryCursorFactory(query), query.b(), NO_ARGS, null);
+    }
+
+    public void a() {
+        database.beginTransaction();
+    }
+
+    public void b() {
+        database.endTransaction();
+    }
+
+    public void x() {
+        database.setTransactionSuccessful();
+    }
+
+    public void c(String sql) throws SQLException {
+        database.execSQL(sql);
+    }
+
+    @Override
+    public void close() throws IOException {
+        database.close();
+    }
+
+    public void d(Object[] bindArgs) throws SQLException {
+        // INSERT OR REPLACE overwrites any row that conflicts on a unique key. bindArgs must hold
+        // the key, then the long value.
+        database.execSQL("INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)",
+                bindArgs);
+    }
+
+    public String h() {
+        return database.getPath();
+    }
+}

@@ -1,0 +1,35 @@
+package ixnelor.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import u7.ClickListenerAdapter;
+import u7.DimensionUtils;
+
+import q0.a_2;
+
+public final class CrossFadeAnimatorListener implements a_2 {
+    public final View primaryView;
+    public final View secondaryView;
+    public final Animator.AnimatorListener animationListener;
+
+    public CrossFadeAnimatorListener(View primaryView, View secondaryView, Animator.AnimatorListener animationListener) {
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.animationListener = animationListener;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Both views fade to full opacity while rising 10 dp over 300 ms; translationYBy adds to
+        // any existing offset.
+        ViewPropertyAnimator primaryAnimator = primaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtils.dpToPx(10)).setDuration(300L);
+        ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(null, 15);
+        listenerAdapter.callback = NoOpAnimatorListener.INSTANCE;
+        primaryAnimator.setListener(listenerAdapter);
+        // Only the secondary view's animation reports to the caller's animationListener; the
+        // primary gets a no-op callback.
+        secondaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtils.dpToPx(10)).setDuration(300L).setListener(animationListener);
+    }
+}

@@ -1,0 +1,39 @@
+package ixnelor.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import b3.c_2;
+import b3.j_2;
+
+import u7.ClickListenerAdapter;
+
+public final class DottedLineCompositionListener implements j_2 {
+    public final LottieAnimationView dottedLineView;
+    public final View primaryView;
+    public final View secondaryView;
+    public final Animator.AnimatorListener animationListener;
+
+    public DottedLineCompositionListener(LottieAnimationView dottedLineView, View primaryView, View secondaryView, Animator.AnimatorListener animationListener) {
+        this.dottedLineView = dottedLineView;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.animationListener = animationListener;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // The incoming object must be a c_2, or the cast throws.
+        c_2 composition = (c_2) o;
+        dottedLineView.setComposition(composition);
+        // A repeat count of 0 means the composition runs once without repeating.
+        dottedLineView.setRepeatCount(0);
+        dottedLineView.f();
+        // The cross-fade of primaryView and secondaryView is registered after the composition is
+        // set, and passes animationListener on.
+        ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(new CrossFadeAnimatorListener(primaryView, secondaryView, animationListener), 13);
+        dottedLineView.c.c.addListener(listenerAdapter);
+    }
+}

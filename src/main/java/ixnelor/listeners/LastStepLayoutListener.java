@@ -1,0 +1,21 @@
+package ixnelor.listeners;
+
+import android.view.ViewTreeObserver;
+
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
+
+/**
+ * Rechecks which steps are visible after every layout pass of the view this is attached to.
+ */
+public final class LastStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final HowDoesItWorkActivity activity;
+
+    public LastStepLayoutListener(HowDoesItWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        activity.checkStepVisibility();
+    }
+}

@@ -1,0 +1,22 @@
+package o4
+
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.services.user.AuthPolling
+import p7.NavigateEvent
+
+class EmailLoginSuccessAction(private val activity: EmailCodeAccessActivity) : () -> Unit {
+    override fun invoke(){
+        // Polling is handled before the navigation event is queued.
+        AuthPolling.handle(activity)
+
+        val viewModel = activity.viewModel
+        // Where to go next depends on the screen the login was started from
+        when ("email") {
+            "email" -> viewModel.navigationEvent.send(
+                NavigateEvent(EmailAccessActivity::class.java, clearTop = true, newTask = true)
+            )
+            "landing" -> Unit
+        }
+    }
+}
