@@ -13,6 +13,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import api.ApiProvider;
 import api.ApiService;
 
@@ -20,7 +25,30 @@ import appmodule.ApplicationModule;
 
 import app.databinding.t2_2;
 
-import c9.q_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SingleCheck;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import checkout.CheckoutRepository;
 
@@ -82,7 +110,7 @@ import login.LoginFragment;
 
 import mainsupport.MainActivityHelper;
 
-import onboarding.OnboardingFragment;
+import app.ui.handlers.OnboardingFragment;
 
 import orders.OrderRepository;
 
@@ -124,7 +152,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
     public final DatabaseModule databaseModule;
 
-    public final hj.a_2 contextModule;
+    public final ApplicationContextModule contextModule;
 
     public final UserSettings2 appSettingsModule;
 
@@ -132,36 +160,36 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
     public final DeviceModule deviceModule;
 
-    public zj.a_2<LocalDatabase> provideLocalDatabaseProvider;
+    public Provider<LocalDatabase> provideLocalDatabaseProvider;
 
-    public zj.a_2<Object> workerMapProvider;
+    public Provider<Object> workerMapProvider;
 
-    public zj.a_2<LocationManager> provideDataStoreProvider;
+    public Provider<LocationManager> provideDataStoreProvider;
 
-    public zj.a_2<ApiService> provideClientForDevProvider;
+    public Provider<ApiService> provideClientForDevProvider;
 
     /**
      * Despite the field name, this yields an ApiItemRepository (id 3).
      */
-    public zj.a_2<ApiItemRepository> providesItemRepositoryProvider;
+    public Provider<ApiItemRepository> providesItemRepositoryProvider;
 
     /**
      * Despite the field name, this yields an AccountRepository (id 5). ItemRepository,
      * MainActivityHelper and several view models depend on it.
      */
-    public zj.a_2<AccountRepository> providesOrderRepositoryProvider;
+    public Provider<AccountRepository> providesOrderRepositoryProvider;
 
-    public zj.a_2<VoucherRepository> providesVoucherRepositoryProvider;
+    public Provider<VoucherRepository> providesVoucherRepositoryProvider;
 
     /**
      * Despite the field name, this yields an ItemRepository (id 7). DescriptionModuleView and the
      * browse, favourites and hidden-store view models use it.
      */
-    public zj.a_2<ItemRepository> providesStoreRepositoryProvider;
+    public Provider<ItemRepository> providesStoreRepositoryProvider;
 
-    public zj.a_2<ContactRepository> providesContactRepositoryProvider;
+    public Provider<ContactRepository> providesContactRepositoryProvider;
 
-    public AppComponentImpl(hj.a_2 contextModule,
+    public AppComponentImpl(ApplicationContextModule contextModule,
         DeviceModule deviceModule, UserSettings2 appSettingsModule,
         DatabaseModule databaseModule,
         CrashShieldFlags networkModule, ApplicationModule applicationModule) {
@@ -189,23 +217,23 @@ public final class AppComponentImpl extends SingletonComponentBase {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-        this.provideLocalDatabaseProvider = jj.a_2.a(new SwitchingProvider<>(appComponentImpl, 1));
+        this.provideLocalDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
         // Id 0 yields a factory object, not a worker. That factory creates a separate
         // PaymentStatusPolling for each request.
-        zj.a_2 workerProvider = new SwitchingProvider<>(appComponentImpl, 0);
+        Provider workerProvider = new SwitchingProvider<>(appComponentImpl, 0);
         // Wrap in a single-check cache unless the provider already caches.
-        this.workerMapProvider = !(workerProvider instanceof jj.b_2) && !(workerProvider instanceof jj.a_2)
-            ? new jj.b_2<>(workerProvider) : workerProvider;
-        this.provideDataStoreProvider = jj.a_2.a(new SwitchingProvider<>(appComponentImpl, 2));
-        this.provideClientForDevProvider = jj.a_2.a(new SwitchingProvider<>(appComponentImpl, 4));
-        this.providesItemRepositoryProvider = jj.a_2.a(
+        this.workerMapProvider = !(workerProvider instanceof SingleCheck) && !(workerProvider instanceof DoubleCheck)
+            ? SingleCheck.provider(workerProvider) : workerProvider;
+        this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+        this.provideClientForDevProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+        this.providesItemRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 3));
-        this.providesOrderRepositoryProvider = jj.a_2.a(new SwitchingProvider<>(appComponentImpl, 5));
-        this.providesVoucherRepositoryProvider = jj.a_2.a(
+        this.providesOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+        this.providesVoucherRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 6));
-        this.providesStoreRepositoryProvider = jj.a_2.a(
+        this.providesStoreRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 7));
-        this.providesContactRepositoryProvider = jj.a_2.a(
+        this.providesContactRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 8));
 
     }
@@ -221,7 +249,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             "com.app.tgtg.activities.checkout.workers.PaymentStatusPolling",
             workerMapProvider);
 
-        application.workerFactory = new h1.a_2(workersToInject);
+        application.workerFactory = new HiltWorkerFactory(workersToInject);
 
     }
 
@@ -234,7 +262,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public fj.b_2 newServiceCBuilder() {
+    public ServiceComponentBuilder newServiceCBuilder() {
         return new ServiceCBuilder(appComponentImpl);
 
     }
@@ -284,7 +312,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
      * VoucherRepository, 7 ItemRepository and 8 ContactRepository. An id with no case throws
      * AssertionError when get() is called, not when the provider is created.
      */
-    public static final class SwitchingProvider<T> implements zj.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
 
         public final AppComponentImpl appComponentImpl;
 
@@ -307,9 +335,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 // CheckoutRepository is new for each worker, and both getOrderDao() calls go
                 // through the same database provider.
                 case 0:
-                    return (T) new h1.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public ListenableWorker a(Context context, WorkerParameters parameters) {
+                        public ListenableWorker create(Context context, WorkerParameters parameters) {
                             AppComponentImpl component = SwitchingProvider.this.appComponentImpl;
                             PaymentStatusPolling polling =
                                 new PaymentStatusPolling(context, parameters, PollingDefaults.INSTANCE);
@@ -325,14 +353,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     // The LocalDatabase is built under the name "receiptdb" with the migrations
                     // below passed in order, FIRST through TENTH. A new schema step belongs at the
                     // end of this list.
-                    r1.j_2.a_2 builder = r1.i_2.a(context, LocalDatabase.class, "receiptdb");
-                    builder.a(LocalDatabase.FIRST_MIGRATION, LocalDatabase.SECOND_MIGRATION,
+                    RoomDatabase.Builder<LocalDatabase> builder = Room.databaseBuilder(context, LocalDatabase.class, "receiptdb");
+                    builder.addMigrations(LocalDatabase.FIRST_MIGRATION, LocalDatabase.SECOND_MIGRATION,
                         LocalDatabase.THIRD_MIGRATION, LocalDatabase.FOURTH_MIGRATION,
                         LocalDatabase.FIFTH_MIGRATION, LocalDatabase.SIXTH_MIGRATION,
                         LocalDatabase.SEVENTH_MIGRATION, LocalDatabase.EIGHTH_MIGRATION,
                         LocalDatabase.NINTH_MIGRATION, LocalDatabase.TENTH_MIGRATION);
-                    builder.c(1, 2, 3, 4, 5, 6);
-                    return (T) builder.b();
+                    builder.fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6);
+                    return (T) builder.build();
                 }
 
                 case 2:
@@ -349,7 +377,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                         ApiProvider.instance = new ApiProvider(true);
                     }
                     ApiProvider apiProvider = ApiProvider.instance;
-                    q_2.g(apiProvider);
+                    Intrinsics.checkNotNull(apiProvider);
                     ApiService apiService = apiProvider.apiService;
                     // If the provider's apiService is null, this throws NullPointerException with
                     // the message shown. Every repository built on provideClientForDevProvider
@@ -522,85 +550,84 @@ public final class AppComponentImpl extends SingletonComponentBase {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public Map<String, zj.a_2<ViewModel>> getHiltViewModelMap() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-            k2.a_2 builder = new k2.a_2();
+            MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(27);
 
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel",
                 addVoucherViewModelProvider);
-            builder.d("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel",
+            builder.put("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel",
                 answerViewModelProvider);
-            builder.d("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel",
+            builder.put("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel",
                 autoRefundViewModelProvider);
-            builder.d("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel",
+            builder.put("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel",
                 browseViewModelProvider);
-            builder.d("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel",
+            builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel",
                 chooseQuestionViewModelProvider);
-            builder.d("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel",
+            builder.put("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel",
                 chooseTopicViewModelProvider);
-            builder.d("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel",
+            builder.put("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel",
                 contactUsViewModelProvider);
-            builder.d("com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel",
+            builder.put("com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel",
                 discoverViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel",
                 editDataViewModelProvider);
-            builder.d("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel",
+            builder.put("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel",
                 embeddedCheckoutViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel",
                 fragmentFavoritesViewModelProvider);
-            builder.d("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel",
+            builder.put("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel",
                 fragmentMoreViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel",
                 solbeNiaViewModelProvider);
-            builder.d("com.app.tgtg.activities.itemview.ItemViewViewModel", itemViewViewModelProvider);
-            builder.d(
+            builder.put("com.app.tgtg.activities.itemview.ItemViewViewModel", itemViewViewModelProvider);
+            builder.put(
                 "com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel",
                 locationPickerViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel",
                 notificationSettingsViewModelProvider);
-            builder.d("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew",
+            builder.put("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew",
                 orderListViewModelNewProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel",
                 paymentDetailViewModelProvider);
-            builder.d("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel",
+            builder.put("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel",
                 paymentViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactViewModel",
                 postPurchaseImpactViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel",
                 privacyActionViewModelProvider);
-            builder.d("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel",
+            builder.put("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel",
                 profileViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel",
                 purchaseSuccessViewModelProvider);
-            builder.d("com.app.tgtg.activities.recommendation.RecommendationViewModel",
+            builder.put("com.app.tgtg.activities.recommendation.RecommendationViewModel",
                 recommendationViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel",
                 trackingConsentViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreViewModel",
                 unlockHiddenStoreViewModelProvider);
-            builder.d(
+            builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel",
                 voucherDetailViewModelProvider);
 
             // An empty builder gives Collections.emptyMap(). Otherwise callers get an unmodifiable
             // view and cannot add entries.
-            return ((Map) builder.a).isEmpty() ? Collections.emptyMap()
-                : Collections.unmodifiableMap((Map) builder.a);
+            return builder.build();
 
         }
 
-        public static final class ViewModelSwitchingProvider<T> implements zj.a_2<T> {
+        public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
 
             public final AppComponentImpl appComponentImpl;
 
@@ -736,10 +763,10 @@ public final class AppComponentImpl extends SingletonComponentBase {
                         return (T) paymentDetailViewModel;
                     }
 
-                    // If sa.e_2.d yields null, requireNonNull throws before the CheckoutRepository
+                    // If provideApplication yields null, requireNonNull throws before the CheckoutRepository
                     // or the view model is created.
                     case 18: {
-                        Application application = sa.e_2.d(appComponentImpl.contextModule.a);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.contextModule);
                         Objects.requireNonNull(application,
                             "Cannot return null from a non-@Nullable @Provides method");
                         return (T) new PaymentViewModel(
@@ -780,7 +807,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     // first use a random UUID is generated and stored, so every later
                     // TrackingConsentViewModel gets the same id until that preference is removed.
                     // If UserSettings2.appsettings has not been set yet, the branch below calls
-                    // q_2.w and then throw null, which raises a NullPointerException before any
+                    // throwUninitializedPropertyAccessException and then throw null, which raises a NullPointerException before any
                     // view model exists.
                     case 24: {
                         SavedStateHandle savedStateHandle = viewModelCImpl.savedStateHandle;
@@ -789,7 +816,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                         SharedPreferences settings = UserSettings2.appsettings;
                         if (settings == null) {
                             // Late-initialised preferences were never set.
-                            q_2.w("appsettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                             throw null;
                         }
                         String consentScreenId = settings.getString("consentScreenUUID", null);
@@ -797,7 +824,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                             consentScreenId = UUID.randomUUID().toString();
                             SharedPreferences editableSettings = UserSettings2.appsettings;
                             if (editableSettings == null) {
-                                q_2.w("appsettings");
+                                Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                                 throw null;
                             }
                             // apply() writes to disk in the background but updates the in-memory
@@ -858,13 +885,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         @Override
-        public fj.c_2 newFragmentCBuilder() {
+        public FragmentComponentBuilder newFragmentCBuilder() {
             return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
 
         }
 
         @Override
-        public fj.d_2 newViewCBuilder() {
+        public ViewComponentBuilder newViewCBuilder() {
             return new ViewCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
 
         }
@@ -885,12 +912,12 @@ public final class AppComponentImpl extends SingletonComponentBase {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public gj.a_2.c_2 createWorkerConfig() {
+        public DefaultViewModelFactories.InternalFactoryFactory createWorkerConfig() {
 
             Set viewModelClasses;
 
-            Application application = sa.e_2.d(
-                appComponentImpl.contextModule.a);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                appComponentImpl.contextModule);
 
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
 
@@ -931,7 +958,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 ((List) listBuilder.a).size() == 1 ? Collections.singleton(((List) listBuilder.a).get(0)) :
                     Collections.unmodifiableSet(new HashSet<>((List) listBuilder.a));
 
-            return new gj.a_2.c_2(application, viewModelClasses,
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses,
                 new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
 
         }
@@ -1068,7 +1095,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * Delegates to the activity component, which builds a new name set on every call.
          */
         @Override
-        public gj.a_2.c_2 getWorkerConfig() {
+        public DefaultViewModelFactories.InternalFactoryFactory getWorkerConfig() {
             return activityCImpl.createWorkerConfig();
         }
 
@@ -1163,7 +1190,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         public final AppComponentImpl appComponentImpl;
 
-        public zj.a_2 activityRetainedComponentProvider;
+        public Provider activityRetainedComponentProvider;
 
         public ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -1173,36 +1200,36 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         /**
-         * LifecycleProvider is passed through jj.a_2.a in the same way as the application
+         * LifecycleProvider is passed through DoubleCheck.provider in the same way as the application
          * bindings. getActivityRetainedComponent reads from that wrapper, never from
          * LifecycleProvider directly.
          */
         private void initialize() {
-            this.activityRetainedComponentProvider = jj.a_2.a(
+            this.activityRetainedComponentProvider = DoubleCheck.provider(
                 new LifecycleProvider<>());
         }
 
         @Override
-        public fj.a_2 newActivityCBuilder() {
+        public ActivityComponentBuilder newActivityCBuilder() {
             return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
 
         }
 
         @Override
-        public cj.a_2 getActivityRetainedComponent() {
-            return (cj.a_2) activityRetainedComponentProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedComponent() {
+            return (ActivityRetainedLifecycle) activityRetainedComponentProvider.get();
 
         }
 
         /**
          * get() creates a new object on every call.
          */
-        public static final class LifecycleProvider<T> implements zj.a_2<T> {
+        public static final class LifecycleProvider<T> implements Provider<T> {
 
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
 
         }
@@ -1237,7 +1264,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     /**
      * savedStateHandle starts null because the constructor sets only the component references.
      */
-    public static final class ViewModelCBuilder implements fj.e_2 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
         public SavedStateHandle savedStateHandle;
 
@@ -1252,12 +1279,23 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         }
 
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle);
+        }
+
     }
 
     /**
      * view starts null because the constructor sets only the component references.
      */
-    public static final class ViewCBuilder implements fj.d_2 {
+    public static final class ViewCBuilder implements ViewComponentBuilder {
 
         public View view;
 
@@ -1275,12 +1313,23 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         }
 
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = Objects.requireNonNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            return new DescriptionModuleViewInjector(appComponentImpl);
+        }
+
     }
 
     /**
      * fragment starts null because the constructor sets only the component references.
      */
-    public static final class FragmentCBuilder implements fj.c_2 {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
 
         public Fragment fragment;
 
@@ -1298,12 +1347,23 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         }
 
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl);
+        }
+
     }
 
     /**
      * activity starts null because the constructor sets only the component references.
      */
-    public static final class ActivityCBuilder implements fj.a_2 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
 
         public Activity activity;
 
@@ -1318,15 +1378,36 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         }
 
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityCImpl(appComponentImpl, activityRetainedCImpl);
+        }
+
     }
 
-    public static final class ServiceCBuilder implements fj.b_2 {
+    public static final class ServiceCBuilder implements ServiceComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
 
         public ServiceCBuilder(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
 
+        }
+
+        @Override
+        public ServiceComponentBuilder service(android.app.Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent() { };
         }
     }
 }
