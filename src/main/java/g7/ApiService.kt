@@ -85,7 +85,7 @@ import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import com.app.tgtg.model.remote.voucher.response.VoucherFilterResponse
 import com.app.tgtg.model.remote.voucher.response.VoucherList
 
-import kj.c_2
+import io.reactivex.rxjava3.core.Single as c_2
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody

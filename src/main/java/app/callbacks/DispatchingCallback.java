@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import bo.app.l1_2;
 import bo.app.t1_2;
@@ -15,7 +17,13 @@ import com.adyen.checkout.card.ui.AddressFormInput;
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText;
 import com.app.tgtg.activities.login.LoginActivity;
 import com.braze.support.BrazeLogger;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import com.braze.ui.inappmessage.views.IInAppMessageView;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Objects;
 
@@ -23,27 +31,21 @@ import components.Registry;
 import app.databinding.ScreenBinding;
 import details.DetailCardFragment;
 import events.EventLog;
-import inappmessage.InAppMessages;
-import inappview.InAppMessageView;
 import insets.InsetsTracker;
 import app.rating.MarginController;
 import logging.Log2;
 import persistence.DatabaseHelper;
 import persistence.TaskSource;
 import persistence.ValueSource;
-import reactive.Consumer;
-import review.ReviewRequest;
-import review.TaskCompleteListener;
-import support.Checks;
-import sync.SyncGuard;
-import tasks.ResultCallback;
 import ui.DimensionUtils;
-import viewsupport.InsetsListener;
-import viewsupport.RatingFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback implementation; kind selects which body runs for a given target.
-public final class DispatchingCallback implements ResultCallback, AdyenTextInputEditText.Listener, Consumer,
-        TaskCompleteListener, Registry.Provider, InsetsListener, SyncGuard.StateObserver,
+public final class DispatchingCallback implements OnFailureListener, AdyenTextInputEditText.Listener, Consumer,
+        OnCompleteListener, Registry.Provider, OnApplyWindowInsetsListener, SynchronizationGuard.CriticalSection,
         DatabaseHelper.QueryCallback {
 
     /**
@@ -65,24 +67,24 @@ public final class DispatchingCallback implements ResultCallback, AdyenTextInput
                     LoginActivity loginActivity = (LoginActivity) target;
                     InsetsTracker.InsetsEvent insetsEvent = (InsetsTracker.InsetsEvent) obj;
                     int requestCode = LoginActivity.REQUEST_CODE;
-                    Checks.checkParameterNotNull(loginActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                     ScreenBinding screenBinding = loginActivity.binding;
                     // This branch never falls through. If throwUninitialized returns, throw null
                     // raises a NullPointerException.
                     if (screenBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatTextView appCompatTextView = (AppCompatTextView) screenBinding.footerBinding;
-                    Checks.checkValueNotNull(appCompatTextView, "binding.tvTitle");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvTitle");
                     DimensionUtils.setTopMargin(appCompatTextView, insetsEvent.top);
                     ScreenBinding screenBinding2 = loginActivity.binding;
                     if (screenBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatButton appCompatButton = (AppCompatButton) screenBinding2.primaryView;
-                    Checks.checkValueNotNull(appCompatButton, "binding.btnEmail");
+                    Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnEmail");
                     DimensionUtils.setBottomMargin(appCompatButton, insetsEvent.bottom);
                     return;
                 }
@@ -91,8 +93,8 @@ public final class DispatchingCallback implements ResultCallback, AdyenTextInput
                 {
                     MarginController marginController = (MarginController) target;
                     InsetsTracker.InsetsEvent insetsEvent = (InsetsTracker.InsetsEvent) obj;
-                    Checks.checkParameterNotNull(marginController, "this$0");
-                    Checks.checkParameterNotNull(insetsEvent, "margins");
+                    Intrinsics.checkNotNullParameter(marginController, "this$0");
+                    Intrinsics.checkNotNullParameter(insetsEvent, "margins");
                     // The offset is stored before applyMargins so the recomputation sees the new
                     // value.
                     marginController.offset = insetsEvent.offset;
@@ -119,26 +121,26 @@ public final class DispatchingCallback implements ResultCallback, AdyenTextInput
     }
 
     @Override
-    public final RatingFragment onApplyInsets(View view, RatingFragment insets) {
-        String str = InAppMessages.TAG;
-        InAppMessageView inAppMessageView = (InAppMessageView) target;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        String str = DefaultInAppMessageViewWrapper.TAG;
+        IInAppMessageView inAppMessageView = (IInAppMessageView) target;
         // Insets are applied at most once per view; later dispatches are only logged. The same
         // insets are returned either way.
         if (!inAppMessageView.hasAppliedWindowInsets()) {
-            BrazeLogger.v(InAppMessages.TAG, "Calling applyWindowInsets on in-app message view.");
+            BrazeLogger.v(DefaultInAppMessageViewWrapper.TAG, "Calling applyWindowInsets on in-app message view.");
             inAppMessageView.applyWindowInsets(insets);
         } else {
-            BrazeLogger.d(InAppMessages.TAG, "Not reapplying window insets to in-app message view.");
+            BrazeLogger.d(DefaultInAppMessageViewWrapper.TAG, "Not reapplying window insets to in-app message view.");
         }
         return insets;
     }
 
     @Override
-    public final void onComplete(ReviewRequest request) {
+    public final void onComplete(Task request) {
         DetailCardFragment detailCardFragment = (DetailCardFragment) target;
         DetailCardFragment.Companion companion = DetailCardFragment.Companion;
-        Checks.checkParameterNotNull(detailCardFragment, "this$0");
-        Checks.checkParameterNotNull(request, "request");
+        Intrinsics.checkNotNullParameter(detailCardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A failed request leaves any earlier reviewInfo in place.
         if (request.isSuccessful()) {
             detailCardFragment.reviewInfo = (ReviewInfo) request.getResult();
@@ -151,7 +153,7 @@ public final class DispatchingCallback implements ResultCallback, AdyenTextInput
     }
 
     @Override
-    public final Object compute() {
+    public final Object execute() {
         // Kind 8 reads a ValueSource; any other kind runs a TaskSource.
         switch (kind) {
             case 8:

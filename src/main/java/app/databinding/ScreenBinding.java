@@ -58,4 +58,21 @@ public final class ScreenBinding {
         this.contentBinding = stateContainer;
         this.footerBinding = toolbar;
     }
+
+    // Named views of the login layout (layoutKind 0).
+    public View getBtnEmail() {
+        return primaryView;
+    }
+
+    public View getBtnFacebook() {
+        return secondaryView;
+    }
+
+    public View getBtnGoogle() {
+        return tertiaryView;
+    }
+
+    public View getIvFruitBackground() {
+        return (View) contentBinding;
+    }
 }

@@ -18,8 +18,8 @@ import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import api.ApiProvider;
-import api.ApiService;
+import g7.ApiService;
+import g7.RatingRepositoryHolder;
 
 import appmodule.ApplicationModule;
 
@@ -371,14 +371,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     return (T) new ApiItemRepository(appComponentImpl.provideClientForDevProvider.get());
 
                 case 4: {
-                    // ApiProvider.instance is created here with the argument true only if nothing
+                    // RatingRepositoryHolder.instance is created here with the argument true only if nothing
                     // set it earlier. Afterwards the existing instance is reused.
-                    if (ApiProvider.instance == null) {
-                        ApiProvider.instance = new ApiProvider(true);
+                    if (RatingRepositoryHolder.Companion.getInstance() == null) {
+                        RatingRepositoryHolder.Companion.setInstance(new RatingRepositoryHolder(true));
                     }
-                    ApiProvider apiProvider = ApiProvider.instance;
+                    RatingRepositoryHolder apiProvider = RatingRepositoryHolder.Companion.getInstance();
                     Intrinsics.checkNotNull(apiProvider);
-                    ApiService apiService = apiProvider.apiService;
+                    ApiService apiService = apiProvider.getApi();
                     // If the provider's apiService is null, this throws NullPointerException with
                     // the message shown. Every repository built on provideClientForDevProvider
                     // then fails with it: ids 3, 5, 6, 7 and 8, plus LocationPickerRepository.

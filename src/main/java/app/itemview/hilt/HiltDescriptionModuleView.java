@@ -7,7 +7,7 @@ import com.app.tgtg.activities.itemview.modules.DescriptionModuleView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-abstract public class HiltDescriptionModuleView extends app.itemview.hilt.ItemModuleView implements ij.b_2 {
+abstract public class HiltDescriptionModuleView extends app.itemview.hilt.ItemModuleView implements dagger.hilt.internal.GeneratedComponentManager {
 
   public boolean injected;
 
@@ -22,18 +22,18 @@ abstract public class HiltDescriptionModuleView extends app.itemview.hilt.ItemMo
       // The manager is created lazily because j() can also create it, so both paths share one
       // component.
       if (componentManager == null) {
-        componentManager = new ViewComponentManager(this);
+        componentManager = new ViewComponentManager(this, false);
       }
-      ((DescriptionModuleInjector) componentManager.j()).injectDescriptionModuleView((DescriptionModuleView) this);
+      ((DescriptionModuleInjector) componentManager.generatedComponent()).injectDescriptionModuleView((DescriptionModuleView) this);
     }
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
 }

@@ -3,15 +3,20 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import c9.q_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import xb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two unrelated callbacks share the fields: a() treats activity as an uploader and intent as an
+ * Two unrelated callbacks share the fields: execute() treats activity as an uploader and intent as an
  * Iterable of events.
  */
-public final class UpdateSuccessListener implements rf.c_2, zb.a_2.a_3 {
+public final class UpdateSuccessListener implements OnSuccessListener, SynchronizationGuard.CriticalSection {
     public final Object activity;
     public final Object intent;
 
@@ -21,10 +26,10 @@ public final class UpdateSuccessListener implements rf.c_2, zb.a_2.a_3 {
     }
 
     @Override
-    public final Object a() {
-        i_2 uploader = (i_2) this.activity;
+    public final Object execute() {
+        Uploader uploader = (Uploader) this.activity;
         Iterable events = (Iterable) this.intent;
-        uploader.c.l(events);
+        uploader.eventStore.recordSuccess(events);
         return null;
     }
 
@@ -32,20 +37,20 @@ public final class UpdateSuccessListener implements rf.c_2, zb.a_2.a_3 {
     public final void onSuccess(Object result) {
         BaseActivity baseActivity = (BaseActivity) this.activity;
         Intent nextIntent = (Intent) this.intent;
-        gf.a_2 updateInfo = (gf.a_2) result;
-        q_2.i(baseActivity, "this$0");
-        q_2.i(nextIntent, "$intent");
-        // Only when a is 2 and a(...) returns non-null does the update flow start, using request
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nextIntent, "$intent");
+        // Only when an update is available and the immediate type is allowed does the update flow start, using request
         // code 1268, and then nextIntent is not started; a SendIntentException falls through to
         // the normal start.
-        if (updateInfo.a == 2 && updateInfo.a(gf.c_2.c(1)) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             try {
-                gf.b_2 updateManager = baseActivity.updateManager;
+                AppUpdateManager updateManager = baseActivity.updateManager;
                 if (updateManager != null) {
-                    updateManager.a(updateInfo, 1, baseActivity, 1268);
+                    updateManager.startUpdateFlowForResult(updateInfo, 1, baseActivity, 1268);
                     return;
                 } else {
-                    q_2.w("updateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("updateManager");
                     throw null;
                 }
             } catch (IntentSender.SendIntentException ignored) {

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import androidx.activity.OnBackPressedCallback
-import app.utils.DimensionUtils
+import util.DimensionUtils
 
 /**
  * Enabled from construction, so it consumes every back press, even on page 0 where nothing

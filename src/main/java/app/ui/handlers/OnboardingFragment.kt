@@ -10,10 +10,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentOnboardingBinding
 import com.app.tgtg.R
 import com.google.android.material.tabs.TabLayoutMediator
-import managers.AppConfig
-import managers.LocationManager
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.main.MainActivity
+import config.AppConfig
+import defaults.DefaultSettings
+import onboarding.OnboardingViewModel
+import storage.LocationManager
 import settings.UserSettings
-import viewmodels.OnboardingViewModel
 
 /**
  * Four-page intro whose last page hands off to sign-in through the shared view model. Skip and the
@@ -21,23 +24,26 @@ import viewmodels.OnboardingViewModel
  */
 class OnboardingFragment : BaseFragment() {
 
-    private var binding: FragmentOnboardingBinding? = null
+    var binding: FragmentOnboardingBinding? = null
     companion object {
         const val INITIAL_PAGE = 0
+        fun fadeIn(fragment: OnboardingFragment, view: View) = fragment.fadeIn(view)
     }
 
-    lateinit var onPageChangeCallback: OnboardingPageChangeCallback
-    lateinit var eventTrackingManager: Analytics
-    private var animateOnStart = true
+    lateinit var onPageChangeCallback: PageChangeListener
+    var analytics: Analytics = Analytics.instance
+    val source: String get() = getPageKey()
+    var animateOnStart = true
 
     lateinit var locationManager: LocationManager
+    lateinit var defaultSettings: DefaultSettings
     /**
      * Scoped to the activity. The factory runs only when the model is first created, so the
      * permission flag is captured once and locationManager must be set before first access.
      */
-    private val viewModel: OnboardingViewModel by activityViewModels {
+    val viewModel: OnboardingViewModel by activityViewModels {
         OnboardingViewModel.OnboardingViewModelState(
-            locationManager.hasLocationPermission()
+            locationManager.isLocationEnabled()
         )
     }
 
@@ -123,7 +129,7 @@ class OnboardingFragment : BaseFragment() {
             }
 
             binding!!.btnSkip.setOnClickListener {
-                context!!.launchActivity<LegacyMainActivity>()
+                context!!.launchActivity<MainActivity>()
                 requireActivity().finish()
             }
 
@@ -131,22 +137,23 @@ class OnboardingFragment : BaseFragment() {
                 viewModel.sendAction(OnboardingEvents.TriggerAuth)
             }
 
-            onPageChangeCallback = OnboardingPageChangeCallback(this)
+            onPageChangeCallback = PageChangeListener(this)
             pager.registerOnPageChangeCallback(onPageChangeCallback)
 
             // Bound to the view lifecycle, so the observer is dropped in onDestroyView.
             viewModel.events.observe(viewLifecycleOwner) {
                 when (it) {
                     is OnboardingEvents.TriggerAuthConsumed -> {
-                        requireActivity().launchActivity<AuthActivity>()
+                        requireActivity().launchActivity<LoginActivity>()
                         requireActivity().finish()
                     }
 
                     is OnboardingEvents.DismissOnboarding -> {
-                        requireActivity().launchActivity<LegacyMainActivity>()
+                        requireActivity().launchActivity<MainActivity>()
                         requireActivity().finish()
                     }
 
+                    else -> Unit // TriggerAuth is the fragment's own action, not a result
                 }
             }
 
@@ -158,7 +165,7 @@ class OnboardingFragment : BaseFragment() {
             })
 
             // Marks the "how does it work" card as dismissed for the current user
-            AppConfig.instance.currentUser().userId.let {
+            AppConfig.instance.getUser().userId.let {
                 // The key is the user id followed by a fixed suffix, so each user on the device
                 // gets a separate flag.
                 UserSettings.usersettings.edit()

@@ -2,21 +2,21 @@ package com.app.tgtg
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.f_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import config.AppConfig
 import kotlinx.coroutines.launch
 import notifications.NotificationStatusRepository
 import tracking.AppVisibilityTracker
 
 class AppLifecycleListener(val context: Context) :
-	f_2 {
+	DefaultLifecycleObserver {
 
 	/**
 	 * The notification status is sent only for a logged-in user. Its enabled flag is read here,
 	 * before the coroutine starts.
 	 */
-	override fun c(owner: o_2) {
+	override fun onStart(owner: LifecycleOwner) {
 		AppVisibilityTracker.onAppVisible()
 		if (AppConfig.instance.isLoggedIn()) {
 			val repository = NotificationStatusRepository()
@@ -26,9 +26,9 @@ class AppLifecycleListener(val context: Context) :
 		}
 	}
 
-	override fun d() {}
-	override fun g() {}
-	override fun f() {}
-	override fun a() {}
-	override fun e() {}
+	override fun onCreate(owner: LifecycleOwner) {}
+	override fun onResume(owner: LifecycleOwner) {}
+	override fun onPause(owner: LifecycleOwner) {}
+	override fun onStop(owner: LifecycleOwner) {}
+	override fun onDestroy(owner: LifecycleOwner) {}
 }

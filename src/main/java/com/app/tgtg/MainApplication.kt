@@ -2,7 +2,7 @@ package com.app.tgtg
 
 import analytics.AnalyticsManager
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import base.BaseApplication
 import base.RxErrorHandler
@@ -12,7 +12,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import config.AppConfigFactory
-import h1.a_2
+import androidx.hilt.work.HiltWorkerFactory
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import g7.RatingRepositoryHolder
 import settings.UserSettings
@@ -27,7 +29,7 @@ class MainApplication : BaseApplication(),
 	 * This must be assigned before WorkManager asks for its configuration, or reading it throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var workerFactory: a_2
+	lateinit var workerFactory: HiltWorkerFactory
 
 	override fun getWorkManagerConfiguration(): Configuration {
 		return Configuration.Builder()
@@ -233,10 +235,10 @@ class MainApplication : BaseApplication(),
 		if (UserSettings.getTrackingSettings().allowBasicDataCollection) {
 			TrackingUtils.initBasicTracking(this)
 			AnalyticsManager.enable()
-			kg.f_2.a().d()
+			FirebaseCrashlytics.getInstance().sendUnsentReports()
 			FirebaseAnalytics.getInstance(
 				TrackingUtils.appContext
-			).b()
+			).setAnalyticsCollectionEnabled(true)
 		}
 		TrackingUtils.init(this)
 		if (UserSettings.getTrackingSettings().allowMarketingDataCollection) {
@@ -246,7 +248,7 @@ class MainApplication : BaseApplication(),
 		/**
 		 * lifecycle events
 		 */
-		y_2.i.f.a(AppLifecycleListener(this))
-		xj.a_2.a = RxErrorHandler.INSTANCE
+		ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener(this))
+		RxJavaPlugins.setErrorHandler(RxErrorHandler)
 	}
 }

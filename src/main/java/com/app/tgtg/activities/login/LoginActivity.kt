@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import bindingutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.callbacks.DispatchingCallback
 import com.app.tgtg.R
 import com.app.tgtg.customview.LandingContinueButton
@@ -22,7 +22,7 @@ import app.databinding.ScreenBinding
 import events.Event
 import extensions.setClickAction
 import googlesignin.AccountSignInResult
-import location.LocationManager
+import storage.LocationManager
 import app.observers.ItemScreenObserver
 import onboarding.EmailLoginClickListener
 import onboarding.FacebookLoginClickListener
@@ -31,7 +31,7 @@ import onboarding.LoginBaseActivity
 import onboarding.OnboardingViewModel
 import results.LoginResult
 import shared.ApiErrors
-import shared.UserSettings2
+import usersettings.UserSettings2
 import signinclient.SignInInternals
 import subscribers.ConsumerObserver
 import tasks.ResultTasks
@@ -42,6 +42,8 @@ class LoginActivity : LoginBaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        const val REQUEST_CODE = 4321
 
         @JvmStatic
         fun isRemoteFlagEnabled(screenView: LoginActivity): Boolean {
@@ -139,7 +141,7 @@ class LoginActivity : LoginBaseActivity() {
                 Activity.RESULT_CANCELED -> {
                     // A cancel posts LoginResult code 4 with no payload instead of calling the
                     // Google callback.
-                    viewModel.loginResult.l(Event(LoginResult(4, null)))
+                    viewModel.loginResult.setValue(Event(LoginResult(4, null)))
                 }
             }
         } else {

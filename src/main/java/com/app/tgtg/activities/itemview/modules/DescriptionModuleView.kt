@@ -19,7 +19,7 @@ import com.app.tgtg.R
 import app.databinding.DescriptionBinding
 import app.itemview.hilt.HiltDescriptionModuleView
 import javax.inject.Inject
-import repository.ItemRepository
+import repositories.ItemRepository
 import app.rating.AlertDialogBuilder
 import util.DimensionUtils
 

@@ -9,9 +9,9 @@ import com.app.tgtg.model.remote.Order
 
 import errors.OrderListError
 
-import event.Event
+import events.Event
 
-import repository.OrderRepository
+import orders.OrderRepository
 
 class OrderListViewModelNew(val repository: OrderRepository) : ViewModel() {
 

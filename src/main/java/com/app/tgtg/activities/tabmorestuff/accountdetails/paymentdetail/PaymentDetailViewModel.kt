@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 import events.LiveEvent
 import repositories.VoucherRepository
 import services.PaymentService
+import storage.PurchaseDao
 
 class PaymentDetailViewModel(
     val voucherRepository: VoucherRepository,
@@ -22,4 +23,6 @@ class PaymentDetailViewModel(
      * When this stays null, onResume requests no payment methods.
      */
     var paymentService: PaymentService? = null
+
+    lateinit var purchaseDao: PurchaseDao
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 
 import com.app.tgtg.model.remote.UserData
 
-import config.AppConfig
+import storage.SettingsStore
 
-class ProfileViewModel(val repository: AppConfig) : ViewModel() {
+class ProfileViewModel(val repository: SettingsStore) : ViewModel() {
 
     /**
      * Created on first access, it holds no value until the activity's onStart sets one.

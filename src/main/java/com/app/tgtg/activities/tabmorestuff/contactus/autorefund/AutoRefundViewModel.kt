@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 
 import analytics.Analytics
 
-import contactus.ContactUsRepository
+import repositories.ContactRepository
 
 /**
  * The saved-state handle and repository are held here but not used yet; the view model only
  * exposes the shared Analytics object.
  */
 class AutoRefundViewModel(var savedStateHandle: SavedStateHandle,
-                          private val contactUsRepository: ContactUsRepository) : ViewModel() {
+                          private val contactUsRepository: ContactRepository) : ViewModel() {
 
     val tracker: Analytics = Analytics
 

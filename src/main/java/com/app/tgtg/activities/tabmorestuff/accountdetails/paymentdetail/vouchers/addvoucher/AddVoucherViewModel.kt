@@ -2,7 +2,7 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouche
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import f5.VoucherRepository
+import repositories.VoucherRepository
 
 /**
  * Both activities read their launch values, such as "code", "show_button" and "voucher_id", from

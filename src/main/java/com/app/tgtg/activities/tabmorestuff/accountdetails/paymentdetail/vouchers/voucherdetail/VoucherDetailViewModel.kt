@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 
-import repository.VoucherRepository
+import repositories.VoucherRepository
 
 class VoucherDetailViewModel(
     private var savedStateHandle: SavedStateHandle,

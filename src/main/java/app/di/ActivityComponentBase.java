@@ -1,0 +1,97 @@
+package app.di;
+
+import app.ui.base.MainActivityInjector;
+
+import com.app.tgtg.activities.login.LoginActivity;
+import com.app.tgtg.activities.main.MainActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent, MainActivityInjector,
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint {
+
+    public abstract FragmentComponentBuilder newFragmentCBuilder();
+
+    public abstract ViewComponentBuilder newViewCBuilder();
+
+    @Override
+    public abstract void injectMainActivity(MainActivity mainActivity);
+
+    public abstract void injectLoginActivity(LoginActivity loginActivity);
+
+    public abstract DefaultViewModelFactories.InternalFactoryFactory createWorkerConfig();
+
+    public abstract void injectAlpha();
+
+    public abstract void injectBravo();
+
+    public abstract void injectCharlie();
+
+    public abstract void injectDelta();
+
+    public abstract void injectEcho();
+
+    public abstract void injectFoxtrot();
+
+    public abstract void injectGolf();
+
+    public abstract void injectHotel();
+
+    public abstract void injectIndia();
+
+    public abstract void injectJuliett();
+
+    public abstract void injectKilo();
+
+    public abstract void injectLima();
+
+    public abstract void injectMike();
+
+    public abstract void injectNovember();
+
+    public abstract void injectOscar();
+
+    public abstract void injectPapa();
+
+    public abstract void injectQuebec();
+
+    public abstract void injectRomeo();
+
+    public abstract void injectSierra();
+
+    public abstract void injectTango();
+
+    public abstract void injectUniform();
+
+    public abstract void injectVictor();
+
+    public abstract void injectWhiskey();
+
+    public abstract void injectXray();
+
+    public abstract void injectYankee();
+
+    public abstract void injectZulu();
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return createWorkerConfig();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return newFragmentCBuilder();
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return newViewCBuilder();
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.ui.handlers.OnboardingFragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import locationpicker.LocationPickerFragment;
+
+import login.LoginFragment;
+
+public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getWorkerConfig();
+
+    public abstract void injectFragmentPart(OnboardingFragment onboardingFragment);
+
+    public abstract void injectFragmentDialog(LoginFragment loginFragment);
+
+    public abstract void injectFragmentSheet(LocationPickerFragment locationPickerFragment);
+
+    public abstract void injectFragmentAlpha();
+
+    public abstract void injectFragmentBravo();
+
+    public abstract void injectFragmentCharlie();
+
+    public abstract void injectFragmentDelta();
+
+    public abstract void injectFragmentEcho();
+
+    public abstract void injectFragmentFoxtrot();
+
+    public abstract void injectFragmentGolf();
+
+    public abstract void injectFragmentHotel();
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return getWorkerConfig();
+    }
+}

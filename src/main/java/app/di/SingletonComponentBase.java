@@ -1,0 +1,29 @@
+package app.di;
+
+import com.app.tgtg.MainApplication;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Set;
+
+/**
+ * The application component's base: the activity-retained components are built from here.
+ */
+public abstract class SingletonComponentBase implements SingletonComponent, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    public abstract void injectApplication(MainApplication application);
+
+    public abstract Set<Boolean> getDisabledModules();
+
+    public abstract ServiceComponentBuilder newServiceCBuilder();
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new AppComponentImpl.ActivityRetainedCImpl((AppComponentImpl) this);
+    }
+}

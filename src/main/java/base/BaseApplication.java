@@ -1,0 +1,42 @@
+package base;
+
+import android.app.Application;
+
+import app.di.AppComponentImpl;
+
+import appmodule.ApplicationModule;
+
+import com.app.tgtg.MainApplication;
+
+import crashshield.CrashShieldFlags;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import databasemodule.DatabaseModule;
+
+import devicemodule.DeviceModule;
+
+import usersettings.UserSettings2;
+
+/**
+ * Creates the application component and injects the application before its onCreate runs.
+ */
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+        () -> new AppComponentImpl(new ApplicationContextModule(this), new DeviceModule(),
+            new UserSettings2(), new DatabaseModule(), new CrashShieldFlags(), new ApplicationModule()));
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        ((AppComponentImpl) generatedComponent()).injectApplication((MainApplication) this);
+        super.onCreate();
+    }
+}

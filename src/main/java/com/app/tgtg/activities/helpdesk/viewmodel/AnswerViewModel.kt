@@ -1,0 +1,10 @@
+package com.app.tgtg.activities.helpdesk.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import storage.SettingsStore
+
+class AnswerViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val settingsStore: SettingsStore
+) : ViewModel()

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote
+
+data class AllergensURLResponse(
+    val url: String? = null
+)

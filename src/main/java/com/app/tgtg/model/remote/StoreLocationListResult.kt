@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote
+
+import com.app.tgtg.model.remote.item.LatLngInfo
+
+data class StoreLocationListResult(
+    val locations: List<LatLngInfo>? = null
+)

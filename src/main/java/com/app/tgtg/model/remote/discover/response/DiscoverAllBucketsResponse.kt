@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.discover.response
+
+data class DiscoverAllBucketsResponse(
+    val buckets: List<DiscoverBucket>? = null
+)

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.hiddenstores.response
+
+data class RemoveHiddenStoreResponse(
+    val state: String? = null
+)

@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.item
+
+import java.io.Serializable
+
+data class LatLngInfo(
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0
+) : Serializable

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.item.requests
+
+data class GetPriceCalculationsRequest(
+    val quantities: List<Int>? = null
+)

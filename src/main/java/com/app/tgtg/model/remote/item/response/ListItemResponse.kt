@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.item.response
+
+data class ListItemResponse(
+    val items: List<Item>? = null
+)

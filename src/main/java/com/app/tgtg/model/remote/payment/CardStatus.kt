@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.payment
+
+enum class CardStatus {
+    ACTIVE,
+    EXPIRED
+}

@@ -1,0 +1,7 @@
+package com.app.tgtg.model.remote.payment
+
+import java.io.Serializable
+
+data class PaymentIcons(
+    val smallIcons: ArrayList<Icon>? = null
+) : Serializable

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.privacy
+
+data class ExportUserRequest(
+    val email: String? = null
+)

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.support.response
+
+data class SupportPictureUploadResponse(
+    val fileUrls: List<String>? = null
+)

@@ -1,0 +1,11 @@
+package com.app.tgtg.model.remote.user.requests
+
+data class SignUpByThirdPartyRequest(
+    val provider: String? = null,
+    val token: String? = null,
+    val email: String? = null,
+    val name: String? = null,
+    val countryId: String? = null,
+    val newsletterOptIn: Boolean = false,
+    val deviceType: String? = "ANDROID"
+)

@@ -1,0 +1,8 @@
+package com.app.tgtg.model.remote.voucher
+
+enum class VoucherState {
+    ACTIVE,
+    PENDING,
+    EXPIRED,
+    USED
+}

@@ -1,0 +1,5 @@
+package com.app.tgtg.model.remote.voucher.request
+
+data class VoucherListRequest(
+    val userId: String? = null
+)

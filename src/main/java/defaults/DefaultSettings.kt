@@ -1,0 +1,6 @@
+package defaults
+
+/**
+ * The default settings handed to the onboarding.
+ */
+object DefaultSettings

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Why a list of orders or items could not be shown.
+ */
+sealed class OrderListError

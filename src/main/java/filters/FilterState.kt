@@ -1,0 +1,11 @@
+package filters
+
+/**
+ * The item filters the user chose.
+ */
+class FilterState {
+    companion object {
+        @JvmField
+        var instance: FilterState? = FilterState()
+    }
+}

@@ -1,0 +1,7 @@
+package orders
+
+import android.content.Context
+
+class OrderRepository(
+    val context: Context
+)

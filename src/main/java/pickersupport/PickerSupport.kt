@@ -1,0 +1,3 @@
+package pickersupport
+
+class PickerSupport

@@ -1,0 +1,6 @@
+package polling
+
+/**
+ * Timing defaults for payment status polling.
+ */
+object PollingDefaults

@@ -1,0 +1,7 @@
+package repositories
+
+import g7.ApiService
+
+class ContactRepository(
+    val api: ApiService
+)

@@ -1,0 +1,6 @@
+package services
+
+/**
+ * Loads the payment methods shown on the payment details screen.
+ */
+class PaymentService

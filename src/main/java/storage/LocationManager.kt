@@ -1,0 +1,14 @@
+package storage
+
+import android.content.Context
+
+/**
+ * Tells whether the device's location services are switched on.
+ */
+class LocationManager(val context: Context) {
+
+    fun isLocationEnabled(): Boolean {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager?
+        return manager?.isLocationEnabled ?: false
+    }
+}

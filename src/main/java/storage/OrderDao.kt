@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Local store of the user's orders.
+ */
+interface OrderDao

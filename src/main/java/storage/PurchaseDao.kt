@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Local store of purchases awaiting their payment status.
+ */
+interface PurchaseDao

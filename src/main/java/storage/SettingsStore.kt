@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * The settings module's store: the user's session and preferences.
+ */
+object SettingsStore

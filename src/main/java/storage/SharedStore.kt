@@ -1,0 +1,11 @@
+package storage
+
+/**
+ * State shared by the account screens.
+ */
+class SharedStore {
+    companion object {
+        @JvmField
+        var instance: SharedStore? = SharedStore()
+    }
+}

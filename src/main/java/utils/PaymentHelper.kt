@@ -1,0 +1,3 @@
+package utils
+
+class PaymentHelper

@@ -1,0 +1,54 @@
+package com.app.tgtg
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.UserSettings
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun startMigratesLegacyRadiusAndWritesDefaultConsent() {
+        // The application already ran once; store legacy values and run its start again.
+        app.getSharedPreferences("TGTG.PREF", Context.MODE_PRIVATE).edit()
+            .putString("_selectedRadius", "TWO_MILE").remove("isTrackingSettingsSaved").commit()
+        app.onCreate()
+
+        val prefs = UserSettings.getPreferences()
+        assertFalse(prefs.contains("_selectedRadius"))
+        assertEquals(3.218, UserSettings.getSelectedRadius(), 1e-9)
+        val tracking = UserSettings.getTrackingSettings()
+        assertTrue(tracking.isSaved && tracking.allowBasicDataCollection && tracking.allowMarketingDataCollection)
+        // The component injected the worker factory into the application.
+        assertNotNull(app.workManagerConfiguration.workerFactory)
+    }
+
+    @Test
+    fun launcherBringsLoggedOutUserToLandingWithoutGoogle() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(login.locationManager)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.btnGoogle).visibility)
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btnEmail).visibility)
+    }
+}
