@@ -6,7 +6,7 @@ public final class InsetsTracker {
     }
 
     /** One inset change: the top and bottom system bar insets, and the offset a view adds to its margin. */
-    public static final class InsetsEvent {
+    public static class InsetsEvent {
         public final int top;
         public final int bottom;
         public final int offset;

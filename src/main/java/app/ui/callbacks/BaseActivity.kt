@@ -2,19 +2,20 @@ package app.ui.callbacks
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import insets.InsetsTracker
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 /**
  * Base of the app's screens: the in-app update manager, a coroutine scope and the Rx
- * subscriptions that live as long as the screen, and the screen's event stream.
+ * subscriptions that live as long as the screen, and the screen's event stream (the window insets).
  */
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -22,7 +23,25 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
     private val subscriptions = CompositeDisposable()
 
-    private val events = PublishSubject.create<Any>()
+    /** Subscribing installs the insets listener on the window; every subscriber shares it. */
+    private val events: Observable<Any> = Observable.create<Any> { emitter ->
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, InsetsListener(this, emitter))
+        ViewCompat.requestApplyInsets(window.decorView)
+    }.share()
+
+    /** The last insets change; null until the window reports one. */
+    @JvmField
+    var lastInsetsEvent: InsetsEvent? = null
+
+    /**
+     * One insets change. The offsets are the change from the previous event; the tracked offset
+     * is the bottom one.
+     */
+    inner class InsetsEvent(val topInset: Int, val bottomInset: Int, previous: InsetsEvent?) :
+        InsetsTracker.InsetsEvent(topInset, bottomInset, bottomInset - (previous?.bottomInset ?: 0)) {
+        val topOffset = topInset - (previous?.topInset ?: 0)
+        val bottomOffset = bottomInset - (previous?.bottomInset ?: 0)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,10 +49,6 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     }
 
     fun getEventStream(): Observable<Any> = events
-
-    fun sendEvent(event: Any) {
-        events.onNext(event)
-    }
 
     fun addSubscription(subscription: Disposable) {
         subscriptions.add(subscription)

@@ -2,16 +2,14 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import c9.q_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import kj.g;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import r0.h0_2;
-import r0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.e0;
-
-public final class InsetsListener implements o_2, e0.a_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final Object emitter;
     public final Object owner;
 
@@ -21,23 +19,23 @@ public final class InsetsListener implements o_2, e0.a_2 {
     }
 
     @Override
-    public final h0_2 c(View view, h0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         BaseActivity baseActivity = (BaseActivity) this.owner;
-        g insetsEmitter = (g) this.emitter;
-        q_2.i(baseActivity, "this$0");
-        q_2.i(insetsEmitter, "$emitter");
-        // When both h() and e() are zero, no event is emitted and lastInsetsEvent keeps the
+        ObservableEmitter<Object> insetsEmitter = (ObservableEmitter<Object>) this.emitter;
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(insetsEmitter, "$emitter");
+        // When both the top and bottom insets are zero, no event is emitted and lastInsetsEvent keeps the
         // previous event.
-        if (insets.h() != 0 || insets.e() != 0) {
-            BaseActivity.InsetsEvent insetsEvent = baseActivity.new InsetsEvent(insets.h(), insets.e(), baseActivity.lastInsetsEvent);
+        if (insets.getSystemWindowInsetTop() != 0 || insets.getSystemWindowInsetBottom() != 0) {
+            BaseActivity.InsetsEvent insetsEvent = baseActivity.new InsetsEvent(insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetBottom(), baseActivity.lastInsetsEvent);
             baseActivity.lastInsetsEvent = insetsEvent;
-            tj.b_2.a_2 createEmitter = (tj.b_2.a_2) insetsEmitter;
+            ObservableEmitter<Object> createEmitter = insetsEmitter;
             // Only emit while the subscriber has not been disposed.
-            if (!oj.b_2.c((mj.b_2) createEmitter.get())) {
-                createEmitter.a.e(insetsEvent);
+            if (!createEmitter.isDisposed()) {
+                createEmitter.onNext(insetsEvent);
             }
         }
-        // The insets are always returned through a(), whether or not an event was emitted.
-        return insets.a();
+        // The insets are always returned consumed, whether or not an event was emitted.
+        return insets.consumeSystemWindowInsets();
     }
 }

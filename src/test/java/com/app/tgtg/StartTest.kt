@@ -3,6 +3,10 @@ package com.app.tgtg
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.test.core.app.ApplicationProvider
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.splash.SplashActivity
@@ -50,5 +54,12 @@ class StartTest {
         assertNotNull(login.locationManager)
         assertEquals(View.GONE, login.findViewById<View>(R.id.btnGoogle).visibility)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btnEmail).visibility)
+
+        // Window insets reach the landing's layout through the screen's event stream.
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 50, 0, 30)).build()
+        ViewCompat.dispatchApplyWindowInsets(login.window.decorView, insets)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, (login.findViewById<View>(R.id.tvTitle).layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        assertEquals(30, (login.findViewById<View>(R.id.btnEmail).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }
 }
