@@ -4,7 +4,10 @@ import android.content.Context
 import co.datadome.sdk.DataDomeSDK
 import com.app.tgtg.model.remote.Server
 import config.AppConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -15,9 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class RatingRepositoryHolder(val withAuthorization: Boolean) {
 
+    private val baseUrl = (server ?: Server()).baseUrl()
+
     val api: ApiService = Retrofit.Builder()
-        .baseUrl((server ?: Server()).baseUrl())
-        .client(client(withAuthorization))
+        .baseUrl(baseUrl)
+        .client(client(withAuthorization, baseUrl))
+        .addConverterFactory(EmptyBodyAsNull)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
@@ -41,13 +47,29 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
 
         var apiService: ApiService? = null
 
-        private fun client(withAuthorization: Boolean): OkHttpClient {
+        /** An empty body (e.g. a 202 "still pending" poll) reads as null instead of failing in Gson. */
+        private object EmptyBodyAsNull : Converter.Factory() {
+            override fun responseBodyConverter(
+                type: java.lang.reflect.Type, annotations: Array<out Annotation>, retrofit: Retrofit
+            ): Converter<ResponseBody, *> {
+                val next = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+                return Converter<ResponseBody, Any?> { body -> if (body.contentLength() == 0L) null else next.convert(body) }
+            }
+        }
+
+        private fun client(withAuthorization: Boolean, baseUrl: String): OkHttpClient {
+            val base = baseUrl.toHttpUrl()
             val builder = (httpClient ?: OkHttpClient()).newBuilder()
             builder.addInterceptor { chain ->
                 val request = chain.request()
                 val unauthorized = request.header("withoutAuthorization") != null
                 val token = AppConfig.instance.getAccessToken()
                 val next = request.newBuilder().removeHeader("withoutAuthorization")
+                // Absolute addresses in ApiService (the environment list) go to the selected server.
+                if (request.url.host != base.host || request.url.port != base.port) {
+                    val query = request.url.encodedQuery?.let { "?$it" } ?: ""
+                    next.url(base.resolve(request.url.encodedPath.removePrefix("/") + query)!!)
+                }
                 if (withAuthorization && !unauthorized && token != null) {
                     next.header("Authorization", "Bearer $token")
                 }

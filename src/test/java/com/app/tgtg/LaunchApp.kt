@@ -18,8 +18,9 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The README's start command: launches the manifest's launcher, follows it to the screen it opens,
- * prints the texts shown and writes target/screenshots/start.png.
+ * The README's start command: starts the backend stand-in with stubs/backend/sample-data.json,
+ * launches the manifest's launcher, follows it to the screen it opens, prints the texts shown and
+ * writes target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,8 @@ class LaunchApp {
 
     @Test
     fun start() {
+        val backend = startBackend(withSampleData = true)
+        println("Backend stand-in: ${backend.baseUrl()}")
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup().get()
@@ -42,6 +45,7 @@ class LaunchApp {
         File("target/screenshots").mkdirs()
         FileOutputStream("target/screenshots/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/screenshots/start.png")
+        backend.stop()
     }
 
     private fun printTexts(view: View) {

@@ -1,0 +1,299 @@
+// Stands in for the app's backend: its in-memory data (accounts, sessions, e-mail logins, stores and items, favourites).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** All state of the stand-in. Items are kept in the app's Item JSON shape, users in its UserData shape. */
+public final class Store {
+
+    /** One user: the UserData JSON plus what the backend keeps about them. */
+    public static final class Account {
+        public final JsonObject user;
+        public final Set<String> favorites = new LinkedHashSet<>();
+        public String pushToken;
+        public Boolean notificationsEnabled;
+        public boolean hasExpiredPaymentMethods;
+        public int bagsSaved;
+        public long moneySavedMinor;
+        public double co2eSavedKg;
+        public boolean hasClickedOnImpactPrompt;
+
+        Account(JsonObject user) { this.user = user; }
+
+        public String id() { return user.get("userId").getAsString(); }
+    }
+
+    /** An e-mail login waiting for its pin or its link. */
+    public static final class EmailLogin {
+        public final String pollingId = UUID.randomUUID().toString();
+        public final String email;
+        public final String pin;
+        public boolean confirmed;
+        JsonObject loginResponse;
+
+        EmailLogin(String email, String pin) { this.email = email; this.pin = pin; }
+    }
+
+    public String minimumAppVersion = "1.0.0";
+    public String latestAppVersion = "1.0.0";
+    public String blogUrl = "https://blog.example/";
+    public String currency = "EUR";
+    public int accessTokenTtlSeconds = 3600;
+    /** More e-mail login attempts than this for one address within the window answer "too many". */
+    public int maxEmailAttempts = 5;
+    public long emailAttemptWindowMillis = 10 * 60 * 1000L;
+
+    public final Map<String, JsonObject> items = new LinkedHashMap<>();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, EmailLogin> emailLogins = new HashMap<>();
+    final Map<String, String> accessTokens = new HashMap<>();
+    final Map<String, Long> accessExpiry = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
+    final Map<String, List<Long>> emailAttempts = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    // ---- seeding ----
+
+    /** Loads a seed: {"stores":[{"id","name","branch","description","address","latitude","longitude","items":[{"id","name","description","price","value","available","pickupStart","pickupEnd"}]}], "users":[{"email","name"}]}. */
+    public synchronized void load(String json) {
+        JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+        if (root.has("stores")) {
+            for (JsonElement s : root.getAsJsonArray("stores")) {
+                JsonObject store = s.getAsJsonObject();
+                if (!store.has("items")) continue;
+                for (JsonElement i : store.getAsJsonArray("items")) addItem(store, i.getAsJsonObject());
+            }
+        }
+        if (root.has("users")) {
+            for (JsonElement u : root.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject();
+                createAccount(str(user, "email"), str(user, "name"), str(user, "countryCode"), false);
+            }
+        }
+    }
+
+    public void loadFile(String path) throws IOException {
+        load(Files.readString(Path.of(path)));
+    }
+
+    /** Adds one item of a store, both in the seed file's plain form; returns the item in the app's Item shape. */
+    public synchronized JsonObject addItem(JsonObject store, JsonObject item) {
+        String itemId = item.has("id") ? str(item, "id") : String.valueOf(1000 + nextId++);
+        String storeId = store.has("id") ? str(store, "id") : "store-" + str(store, "name");
+        JsonObject info = new JsonObject();
+        info.addProperty("itemId", itemId);
+        info.addProperty("name", str(item, "name"));
+        info.addProperty("description", str(item, "description"));
+        info.add("displayPrice", price(item.has("price") ? item.get("price").getAsDouble() : 0));
+        info.add("displayValue", price(item.has("value") ? item.get("value").getAsDouble() : 0));
+        info.addProperty("packagingOption", "BAG_ALLOWED");
+        JsonObject storeInfo = new JsonObject();
+        storeInfo.addProperty("store_id", storeId);
+        storeInfo.addProperty("storeName", str(store, "name"));
+        storeInfo.addProperty("branch", str(store, "branch"));
+        storeInfo.addProperty("description", str(store, "description"));
+        JsonObject location = new JsonObject();
+        if (store.has("latitude")) { // without a position the item is in range of every search
+            JsonObject latLng = new JsonObject();
+            latLng.addProperty("latitude", store.get("latitude").getAsDouble());
+            latLng.addProperty("longitude", store.get("longitude").getAsDouble());
+            location.add("latLngInfo", latLng);
+        }
+        location.addProperty("address", str(store, "address"));
+        JsonObject interval = new JsonObject();
+        interval.addProperty("intervalStart", str(item, "pickupStart"));
+        interval.addProperty("intervalEnd", str(item, "pickupEnd"));
+        JsonObject full = new JsonObject();
+        full.add("information", info);
+        full.add("store", storeInfo);
+        full.add("pickupInterval", interval);
+        full.add("pickupLocation", location);
+        items.put(itemId, full);
+        setAvailable(itemId, item.has("available") ? item.get("available").getAsInt() : 0);
+        return full;
+    }
+
+    /** Shortest seeding for tests: one item of a store; returns the new item's id. */
+    public synchronized String addItem(String storeName, String itemName, double price, int available) {
+        JsonObject store = new JsonObject();
+        store.addProperty("name", storeName);
+        JsonObject item = new JsonObject();
+        item.addProperty("name", itemName);
+        item.addProperty("price", price);
+        item.addProperty("value", price * 3);
+        item.addProperty("available", available);
+        return addItem(store, item).getAsJsonObject("information").get("itemId").getAsString();
+    }
+
+    public synchronized void setAvailable(String itemId, int available) {
+        JsonObject item = items.get(itemId);
+        item.addProperty("itemsAvailable", available);
+        item.addProperty("itemState", available > 0 ? "AVAILABLE" : "SOLD_OUT");
+    }
+
+    public synchronized JsonObject item(String itemId) { return items.get(itemId); }
+
+    JsonObject price(double amount) {
+        JsonObject p = new JsonObject();
+        p.addProperty("currency", currency);
+        p.addProperty("minorUnits", Math.round(amount * 100));
+        p.addProperty("decimals", 2);
+        return p;
+    }
+
+    // ---- accounts and sessions ----
+
+    public synchronized Account accountByEmail(String email) {
+        for (Account a : accounts.values()) {
+            if (email != null && email.equalsIgnoreCase(str(a.user, "email"))) return a;
+        }
+        return null;
+    }
+
+    public synchronized Account createAccount(String email, String name, String countryCode, boolean newsletterOptIn) {
+        Account existing = accountByEmail(email);
+        if (existing != null) return existing;
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", String.valueOf(nextId++));
+        user.addProperty("name", name);
+        user.addProperty("email", email);
+        user.addProperty("countryCode", countryCode);
+        user.addProperty("isBusiness", false);
+        user.addProperty("newsletterOptIn", newsletterOptIn);
+        Account account = new Account(user);
+        accounts.put(account.id(), account);
+        return account;
+    }
+
+    /** The account of a valid access token, or null. */
+    public synchronized Account accountByToken(String accessToken) {
+        String userId = accessToken == null ? null : accessTokens.get(accessToken);
+        if (userId == null || accessExpiry.get(accessToken) < System.currentTimeMillis()) return null;
+        return accounts.get(userId);
+    }
+
+    /** Issues a new access and refresh token pair: {accessToken, refreshToken, accessTokenTtlSeconds}. */
+    public synchronized JsonObject issueTokens(Account account) {
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        accessTokens.put(access, account.id());
+        accessExpiry.put(access, System.currentTimeMillis() + accessTokenTtlSeconds * 1000L);
+        refreshTokens.put(refresh, access);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("accessToken", access);
+        tokens.addProperty("refreshToken", refresh);
+        tokens.addProperty("accessTokenTtlSeconds", accessTokenTtlSeconds);
+        return tokens;
+    }
+
+    /** Swaps a refresh token for a new pair (the old pair stops working), or null if unknown. */
+    public synchronized JsonObject refresh(String refreshToken) {
+        String oldAccess = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (oldAccess == null) return null;
+        String userId = accessTokens.remove(oldAccess);
+        accessExpiry.remove(oldAccess);
+        return issueTokens(accounts.get(userId));
+    }
+
+    public synchronized void logout(String accessToken) {
+        accessTokens.remove(accessToken);
+        accessExpiry.remove(accessToken);
+        refreshTokens.values().remove(accessToken);
+    }
+
+    /** Counts an e-mail login attempt; false when the address has had too many in the window. */
+    public synchronized boolean countEmailAttempt(String email) {
+        long now = System.currentTimeMillis();
+        List<Long> times = emailAttempts.computeIfAbsent(email.toLowerCase(), k -> new ArrayList<>());
+        times.removeIf(t -> t < now - emailAttemptWindowMillis);
+        if (times.size() >= maxEmailAttempts) return false;
+        times.add(now);
+        return true;
+    }
+
+    /** Starts an e-mail login: a polling id and a 6-digit pin, printed for the person running the stand-in. */
+    public synchronized EmailLogin startEmailLogin(String email) {
+        EmailLogin login = new EmailLogin(email, String.format("%06d", random.nextInt(1_000_000)));
+        emailLogins.put(login.pollingId, login);
+        System.out.println("[backend] pin for " + email + ": " + login.pin);
+        return login;
+    }
+
+    /** The LoginResponse of a confirmed e-mail login (tokens issued once), or null while pending. */
+    public synchronized JsonObject loginResponse(EmailLogin login) {
+        if (!login.confirmed) return null;
+        if (login.loginResponse == null) login.loginResponse = loginResponse(accountByEmail(login.email));
+        return login.loginResponse;
+    }
+
+    public synchronized JsonObject loginResponse(Account account) {
+        JsonObject response = issueTokens(account);
+        response.add("user", account.user.deepCopy());
+        return response;
+    }
+
+    // ---- items ----
+
+    /** An item as the given user sees it (favourite flag, distance from origin in km; origin may be null). */
+    public synchronized JsonObject itemFor(String itemId, Account account, JsonObject origin) {
+        JsonObject item = items.get(itemId).deepCopy();
+        item.addProperty("favorite", account != null && account.favorites.contains(itemId));
+        item.addProperty("distance", distance(item, origin));
+        return item;
+    }
+
+    /** Items within radius km of origin (all when either is missing), nearest first. */
+    public synchronized List<JsonObject> itemsFor(Account account, JsonObject origin, Double radius, boolean favoritesOnly, boolean withStockOnly) {
+        List<JsonObject> result = new ArrayList<>();
+        for (String id : items.keySet()) {
+            JsonObject item = itemFor(id, account, origin);
+            if (favoritesOnly && !item.get("favorite").getAsBoolean()) continue;
+            if (withStockOnly && item.get("itemsAvailable").getAsInt() <= 0) continue;
+            if (origin != null && radius != null && radius > 0 && item.get("distance").getAsDouble() > radius) continue;
+            result.add(item);
+        }
+        result.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+        return result;
+    }
+
+    static double distance(JsonObject item, JsonObject origin) {
+        JsonObject at = item.getAsJsonObject("pickupLocation").getAsJsonObject("latLngInfo");
+        if (origin == null || at == null) return 0;
+        double lat1 = Math.toRadians(origin.get("latitude").getAsDouble()), lat2 = Math.toRadians(at.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1, dLon = Math.toRadians(at.get("longitude").getAsDouble() - origin.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h));
+    }
+
+    static <T> List<T> page(List<T> all, Integer page, Integer pageSize) {
+        int size = pageSize == null || pageSize <= 0 ? 20 : pageSize;
+        int from = Math.min(all.size(), (page == null || page < 1 ? 0 : page - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return array;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
