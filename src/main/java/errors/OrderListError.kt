@@ -3,4 +3,13 @@ package errors
 /**
  * Why a list of orders or items could not be shown.
  */
-sealed class OrderListError
+sealed class OrderListError {
+    /** Nothing to show (e.g. no favourites yet). */
+    object Empty : OrderListError()
+
+    /** The user has no location to search around. */
+    object NoLocation : OrderListError()
+
+    /** The request failed; [retry] loads again. */
+    class Error(val retry: () -> Unit) : OrderListError()
+}

@@ -1,12 +1,143 @@
 package com.app.tgtg.activities.main
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
 import app.ui.base.HiltBaseActivity
+import com.app.tgtg.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import host.ScrollState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mainsupport.MainActivityHelper
+import timber.log.Timber
 
 /**
- * The main screen with the Discover, Favourites and More tabs.
+ * The main screen with the Discover, Favourites and More tabs under a bottom navigation.
+ *
+ * Each tab's fragment is made once (by class name, through the fragment factory, as a navigation
+ * graph names its destinations) and then shown or hidden, so a tab keeps its state and scroll
+ * position. The extra DESTINATION (an enum whose name is DISCOVER, FAVORITES or MORE) picks the
+ * first tab.
  */
-class MainActivity : HiltBaseActivity() {
+class MainActivity : HiltBaseActivity(), ScrollState {
 
     lateinit var mainActivityHelper: MainActivityHelper
+
+    /** The tabs, in bottom-bar order. */
+    enum class Tab(val menuId: Int, val fragmentClass: String) {
+        DISCOVER(R.id.navDiscover, "app.discover.DiscoverFragment"),
+        FAVORITES(R.id.navFavorites, "app.discover.item.FavoritesFragment"),
+        MORE(R.id.navMore, "app.morestuff.MoreStuffFragment");
+
+        companion object {
+            fun of(menuId: Int): Tab? = values().firstOrNull { it.menuId == menuId }
+
+            /** The tab a DESTINATION extra names; Discover for anything else. */
+            fun of(destination: Any?): Tab =
+                values().firstOrNull { it.name == destination?.toString() } ?: DISCOVER
+        }
+    }
+
+    private val tabSubject = BehaviorSubject.create<Int>()
+
+    lateinit var bottomNavigation: BottomNavigationView
+        private set
+
+    var currentTab: Tab = Tab.DISCOVER
+        private set
+
+    /** False while a tab asks the screen not to scroll (the Favourites empty state). */
+    var scrollEnabled = true
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        bottomNavigation = findViewById(R.id.bottomNavigation)
+        bottomNavigation.setOnItemSelectedListener { item ->
+            Tab.of(item.itemId)?.let { showTab(it) }
+            true
+        }
+        val first = savedInstanceState?.getString(STATE_TAB)?.let { Tab.valueOf(it) }
+            ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION))
+        selectTab(first)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(EXTRA_DESTINATION)) selectTab(Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION)))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_TAB, currentTab.name)
+    }
+
+    /** Selects [tab] in the bottom bar, which shows it. */
+    fun selectTab(tab: Tab) {
+        if (bottomNavigation.selectedItemId == tab.menuId) showTab(tab)
+        else bottomNavigation.selectedItemId = tab.menuId
+    }
+
+    private fun showTab(tab: Tab) {
+        val manager = supportFragmentManager
+        val transaction = manager.beginTransaction()
+        for (other in Tab.values()) {
+            if (other != tab) manager.findFragmentByTag(other.name)?.let { transaction.hide(it) }
+        }
+        val existing = manager.findFragmentByTag(tab.name)
+        if (existing != null) {
+            transaction.show(existing)
+        } else {
+            val fragment = newTabFragment(tab)
+            if (fragment != null) transaction.add(R.id.mainFragmentContainer, fragment, tab.name)
+        }
+        transaction.commitNow()
+        currentTab = tab
+        tabSubject.onNext(tab.ordinal)
+    }
+
+    /** The tab's fragment, or null while its class is not part of the build. */
+    private fun newTabFragment(tab: Tab): Fragment? = try {
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, tab.fragmentClass)
+    } catch (e: Fragment.InstantiationException) {
+        Timber.w(e, "Tab %s has no screen in this build", tab)
+        null
+    }
+
+    /** The fragment shown for [tab], if any. */
+    fun tabFragment(tab: Tab): Fragment? = supportFragmentManager.findFragmentByTag(tab.name)
+
+    /** Emits the selected tab's index (Discover 0, Favourites 1, More 2), the current one first. */
+    fun tabChanges(): Observable<Int> = tabSubject
+
+    /** Events of the screen (window insets and others). */
+    fun eventStream(): Observable<Any> = getEventStream()
+
+    /** The subscription ends with the screen. */
+    fun addDisposable(disposable: Disposable) = addSubscription(disposable)
+
+    fun registerSubscription(disposable: Disposable) = addSubscription(disposable)
+
+    fun getBottomBar(): View = bottomNavigation
+
+    override fun setScrollEnabled(enabled: Boolean) {
+        scrollEnabled = enabled
+    }
+
+    companion object {
+        const val EXTRA_DESTINATION = "DESTINATION"
+        const val EXTRA_ACTION = "ACTION"
+        const val EXTRA_FILTER = "FILTER"
+        const val EXTRA_TOKEN = "TOKEN"
+        private const val STATE_TAB = "mainTab"
+
+        /** The Discover tab refetches its buckets on its next resume when true. */
+        @JvmField
+        var shouldRefreshDiscover = false
+    }
 }

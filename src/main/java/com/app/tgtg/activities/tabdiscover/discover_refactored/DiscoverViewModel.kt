@@ -1,12 +1,130 @@
 package com.app.tgtg.activities.tabdiscover.discover_refactored
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
+import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import config.AppConfig
+import errors.OrderListError
+import host.ScrollState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import repositories.AccountRepository
 import repositories.ItemRepository
+import settings.UserSettings
 import storage.SettingsStore
 
+/**
+ * The Discover tab's data: all buckets of the feed, and more of one bucket on demand.
+ *
+ * The buckets reach the screen through [switchModeEvents] (the whole list each time), the loading
+ * flag through [screenState], a failure through [uiEvents]. A bucket without items is not shown.
+ */
 class DiscoverViewModel(
     val itemRepository: ItemRepository,
     val accountRepository: AccountRepository,
     val settingsStore: SettingsStore
-) : ViewModel()
+) : ViewModel() {
+
+    /** Events for the item screen (opening an item); not used by the feed itself. */
+    val events = MutableLiveData<Any?>()
+    /** A failure to show: the list is reset and the error view shown. */
+    val uiEvents = MutableLiveData<OrderListError>()
+    /** Asks the screen to hide the keyboard. */
+    val paymentEvents = MutableLiveData<Any?>()
+    /** Asks the screen to reload. */
+    val issuerListEvents = MutableLiveData<Any?>()
+    /** Clears a selected bucket. */
+    val deselectEvents = MutableLiveData<Any?>()
+    /** True once the e-mail is verified: the verify banner goes. */
+    val feed = MutableLiveData<Boolean>()
+    /** True while loading. */
+    val screenState = MutableLiveData<Boolean>()
+    /** The buckets to show, in feed order. */
+    val switchModeEvents = MutableLiveData<List<Any>>()
+    /** A message for the screen's message bar. */
+    val activityActions = MutableLiveData<Any?>()
+
+    /** Runs once on the next resume of the screen. */
+    var pendingAction: Runnable? = null
+    /** What tapping an item set for a later search. */
+    var searchCallback: Any? = null
+
+    private val _buckets = MutableLiveData<List<DiscoverBucket>>(emptyList())
+    val buckets: LiveData<List<DiscoverBucket>> get() = _buckets
+
+    /** The last host the feed was fetched for. */
+    private var host: ScrollState? = null
+    private var loaded = false
+
+    /**
+     * Loads the feed unless it is already loaded and [force] is false.
+     */
+    fun fetchBuckets(force: Boolean, host: ScrollState?) {
+        this.host = host
+        if (loaded && !force) return
+        loaded = true
+        load()
+    }
+
+    /** Shows what is loaded again (after the screen's view was rebuilt). */
+    fun refresh() {
+        _buckets.value?.let { if (it.isNotEmpty()) switchModeEvents.value = it }
+    }
+
+    private fun load() {
+        screenState.value = true
+        viewModelScope.launch {
+            try {
+                val response = itemRepository.api.discoverAllBuckets(
+                    DiscoverAllBucketsRequest(origin = null, radius = radius(), userId = AppConfig.instance.getUser().userId)
+                )
+                val shown = visibleBuckets(response.buckets)
+                _buckets.value = shown
+                screenState.value = false
+                if (shown.isEmpty()) uiEvents.value = OrderListError.Empty
+                else switchModeEvents.value = shown
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                loaded = false
+                screenState.value = false
+                uiEvents.value = OrderListError.Error { fetchBuckets(true, host) }
+            }
+        }
+    }
+
+    /**
+     * Loads [page] (1-based) of one bucket and puts its items in place of that bucket's, keeping
+     * the bucket where it is; returns the bucket, or null when it can't be had.
+     */
+    suspend fun fetchBucket(fillerType: String, page: Int, pageSize: Int = 10): DiscoverBucket? {
+        val bucket = try {
+            itemRepository.api.discoverSingleBucket(
+                DiscoverSingleBucketRequest(
+                    radius = radius(), userId = AppConfig.instance.getUser().userId,
+                    fillerType = fillerType, page = page, pageSize = pageSize
+                )
+            ).bucket
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        val current = _buckets.value.orEmpty()
+        val updated = current.map { if (it.fillerType == fillerType) bucket else it }
+        _buckets.value = visibleBuckets(updated)
+        return bucket
+    }
+
+    private fun radius(): Double? = UserSettings.getSelectedRadius().takeIf { it > 0 }
+
+    companion object {
+        /** The buckets that show: those with at least one item, in the server's order. */
+        fun visibleBuckets(buckets: List<DiscoverBucket>?): List<DiscoverBucket> =
+            buckets.orEmpty().filter { !it.items.isNullOrEmpty() }
+    }
+}
