@@ -27,6 +27,9 @@ object Analytics {
     }
 
     @JvmStatic
+    fun trackScreen(event: AnalyticsEvent) = track(event)
+
+    @JvmStatic
     fun trackEvent(event: AnalyticsEvent) = track(event)
 
     @JvmStatic

@@ -3,8 +3,8 @@ package o4
 import android.view.View
 import android.widget.PopupWindow
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
-import q7.Analytics
-import q7.AnalyticsEvent
+import analytics.Analytics
+import app.analytics.AnalyticsEvent
 
 class ChangeEmailPopupClickListener(private val window: PopupWindow,
                                     private val activity: EmailCodeAccessActivity) : (View) -> Unit {

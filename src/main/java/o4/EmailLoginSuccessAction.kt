@@ -1,9 +1,9 @@
 package o4
 
-import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.services.user.AuthPolling
-import p7.NavigateEvent
+import navigation.NavigateEvent
 
 class EmailLoginSuccessAction(private val activity: EmailCodeAccessActivity) : () -> Unit {
     override fun invoke(){
@@ -14,7 +14,7 @@ class EmailLoginSuccessAction(private val activity: EmailCodeAccessActivity) : (
         // Where to go next depends on the screen the login was started from
         when ("email") {
             "email" -> viewModel.navigationEvent.send(
-                NavigateEvent(EmailAccessActivity::class.java, clearTop = true, newTask = true)
+                NavigateEvent(MainActivity::class.java, clearTop = true, newTask = true)
             )
             "landing" -> Unit
         }

@@ -6,6 +6,6 @@ import com.app.tgtg.activities.login.email.EmailAccessActivity
 class HideEmailViewAction(private val activity: EmailAccessActivity) : () -> Unit {
     override fun invoke(){
         // Throws if the binding is null. GONE also removes the view's layout space.
-        activity.binding!!.emailView.visibility = View.GONE
+        activity.binding!!.loading.visibility = View.GONE
     }
 }

@@ -11,4 +11,9 @@ class LocationManager(val context: Context) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager?
         return manager?.isLocationEnabled ?: false
     }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(context: Context): LocationManager = LocationManager(context.applicationContext)
+    }
 }

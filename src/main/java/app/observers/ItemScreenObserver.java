@@ -4,7 +4,11 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.app.tgtg.R;
 import com.app.tgtg.activities.login.LoginActivity;
+
+import navigation.LoginResult;
+import navigation.NavigateEvent;
 
 /**
  * Shared observer; kind selects the screen it updates.
@@ -23,11 +27,17 @@ public final class ItemScreenObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
-            // Kind 4: the login method picked on the landing.
+            // Kind 4: the landing's login state. A NavigateEvent opens the next screen and closes
+            // the landing; an error is shown.
             case 4:
             default: {
                 LoginActivity activity = (LoginActivity) target;
-                Toast.makeText(activity, String.valueOf(value), Toast.LENGTH_SHORT).show();
+                if (value instanceof NavigateEvent) {
+                    activity.startActivity(((NavigateEvent) value).createIntent(activity));
+                    activity.finish();
+                } else if (value instanceof LoginResult.Error) {
+                    Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.rating
 import android.widget.Toast
 import g7.RatingRepositoryHolder
 import app.core.SdkRegistry
-import app.settings.UserSettings
+import settings.UserSettings
 import com.facebook.FacebookSdk
 
 class SaveServerAction(

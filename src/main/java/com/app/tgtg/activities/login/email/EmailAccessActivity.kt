@@ -12,26 +12,26 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.ui.callbacks.BaseActivity
-import bindingutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.app.tgtg.R
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.services.user.AuthPolling
 import com.google.android.material.textfield.TextInputEditText
 import databinding.EmailAccessViewBinding
-import drawables.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import o4.HideEmailViewAction
 import emailactions.MailConsentListener
 import events.EventObserver
 import extensions.setClickAction
 import handlers.ActivityStateObserver
 import kotlinx.coroutines.launch
-import location.LocationManager
+import storage.LocationManager
 import onboarding.OnboardingViewModel
 import results.LoginResult
-import shared.UserSettings2
+import usersettings.UserSettings2
 import subscribers.ConsumerObserver
 import utils.DimensionUtils
 import app.rating.AlertDialogBuilder
@@ -158,7 +158,7 @@ class EmailAccessActivity : BaseActivity() {
                                                                 dialog.setPositiveButton(R.string.email_login_too_many_attempts_button)
                                                                 dialog.onPositiveClick = HideEmailViewAction(this@EmailAccessActivity)
                                                                 dialog.show()
-                                                                Analytics.Companion.trackScreen(
+                                                                Analytics.trackScreen(
                                                                     AnalyticsEvent.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR)
                                                             }
                                                         })
@@ -228,7 +228,7 @@ class EmailAccessActivity : BaseActivity() {
                                                             onBackPressed()
                                                         }
 
-                                                        Analytics.Companion.trackScreen(AnalyticsEvent.SCREEN_LANDING_EMAIL)
+                                                        Analytics.trackScreen(AnalyticsEvent.SCREEN_LANDING_EMAIL)
                                                         // Reached only when every view was found, skipping
                                                         // the throw below.
                                                         return

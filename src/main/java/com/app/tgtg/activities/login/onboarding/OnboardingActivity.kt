@@ -1,10 +1,9 @@
 package com.app.tgtg.activities.login.onboarding
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import com.app.tgtg.R
 import onboarding.OnboardingBaseActivity
-import onboarding.OnboardingFragment
+import app.ui.handlers.OnboardingFragment
 import utils.DimensionUtils
 
 /**
@@ -20,10 +19,10 @@ class OnboardingActivity: OnboardingBaseActivity() {
         setUp()
 
         val fm = supportFragmentManager
-        val ft = BackStackRecord(fm)
+        val ft = fm.beginTransaction()
 
         val onboardingNavigationFragment = OnboardingFragment()
-        ft.g(R.id.frameLayout, onboardingNavigationFragment)
-        ft.c()
+        ft.replace(R.id.frameLayout, onboardingNavigationFragment)
+        ft.commit()
     }
 }

@@ -1,0 +1,26 @@
+package handlers
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import navigation.LoginResult
+import navigation.NavigateEvent
+
+/**
+ * Shared login-state observer; kind selects the screen. Kind 2 (the e-mail screen): the loading
+ * view goes once the state is not Loading; a NavigateEvent opens the next screen.
+ */
+class ActivityStateObserver(val target: Any, val kind: Int) : Observer<LoginResult> {
+    override fun onChanged(value: LoginResult) {
+        when (kind) {
+            else -> {
+                val activity = target as EmailAccessActivity
+                val binding = activity.binding ?: return
+                binding.loading.visibility = if (value is LoginResult.Loading) View.VISIBLE else View.GONE
+                if (value is NavigateEvent) {
+                    activity.startActivity(value.createIntent(activity))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.app.tgtg.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import backend.BackendServer
+import com.app.tgtg.R
+import com.app.tgtg.activities.login.LoginActivity
+import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.startBackend
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import utils.DimensionUtils
+import java.time.Duration
+
+/** The login jobs from the landing, through the real screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    /** Screens opened by the test; closed afterwards so none keeps observing the shared polling state. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+    }
+
+    /** The screens started so far (one queue for the whole app), oldest first; the queue is emptied. */
+    private fun startedSoFar(activity: Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toList()
+
+    private fun started(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
+
+    /** Waits for the next started screen and takes it from the queue. */
+    private fun awaitStarted(activity: Activity, what: String): Intent {
+        waitFor(what) { started(activity) != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun landing() = open(LoginActivity::class.java)
+
+    /** Landing → e-mail button → address screen; returns it after typing [email] and submitting. */
+    private fun submitEmail(email: String, mailConsent: Boolean = false): EmailAccessActivity {
+        val login = landing()
+        login.findViewById<View>(R.id.btnEmail).performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(EmailAccessActivity::class.java.name, next.component!!.className)
+        val screen = open(EmailAccessActivity::class.java, next)
+        screen.findViewById<EditText>(R.id.emailInput).setText(email)
+        if (mailConsent) screen.findViewById<View>(R.id.cbMailConsent).performClick()
+        screen.findViewById<View>(R.id.btnSignup).performClick()
+        return screen
+    }
+
+    private fun codeScreen(from: EmailAccessActivity): EmailCodeAccessActivity {
+        val next = awaitStarted(from, "the code screen")
+        assertEquals(EmailCodeAccessActivity::class.java.name, next.component!!.className)
+        return open(EmailCodeAccessActivity::class.java, next)
+    }
+
+    @Test
+    fun emailLoginWithThePinLandsOnMainLoggedIn() {
+        backend.store.createAccount("ann@example.com", "Ann", "DK", false)
+        val code = codeScreen(submitEmail(" ann@example.com "))
+        assertTrue(code.findViewById<TextView>(R.id.tvCodeSentTo).text.contains("ann@example.com"))
+
+        // A wrong pin shows the error and logs nobody in.
+        code.findViewById<EditText>(R.id.etPin).setText("000000".takeIf { it != backend.store.emailLogins.values.single().pin } ?: "111111")
+        waitFor("the pin error") { code.findViewById<View>(R.id.tvPinError).visibility == View.VISIBLE }
+        assertFalse(AppConfig.instance.isLoggedIn())
+
+        val pin = backend.store.emailLogins.values.single().pin
+        code.findViewById<EditText>(R.id.etPin).setText(pin)
+        assertEquals(MainActivity::class.java.name, awaitStarted(code, "the main screen").component!!.className)
+        assertTrue(code.isFinishing)
+        assertTrue(AppConfig.instance.isLoggedIn())
+        assertEquals("ann@example.com", AppConfig.instance.getUser().email)
+    }
+
+    @Test
+    fun pollingSeesTheConfirmedLinkAndSignsUpANewAddress() {
+        val screen = submitEmail("new@example.com", mailConsent = true)
+        // Insets: the header takes the status bar's height.
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 40, 0, 20)).build()
+        ViewCompat.dispatchApplyWindowInsets(screen.window.decorView, insets)
+        assertEquals(40, screen.binding!!.header.paddingTop)
+        val code = codeScreen(screen)
+        // The new address was signed up, with the mail consent ticked on the address screen.
+        assertTrue(backend.store.accountByEmail("new@example.com")!!.user.get("newsletterOptIn").asBoolean)
+        assertFalse(AppConfig.instance.isLoggedIn())
+        // The user opens the link in the e-mail; the next poll sees the login confirmed.
+        backend.store.emailLogins.values.single().confirmed = true
+        assertEquals(MainActivity::class.java.name, awaitStarted(code, "the main screen").component!!.className)
+        assertEquals("new@example.com", AppConfig.instance.getUser().email)
+    }
+
+    @Test
+    fun emptyOrInvalidAddressShowsTheErrorAndSendsNothing() {
+        for (typed in listOf("", "   ", "ann@", "not an address")) {
+            val screen = submitEmail(typed)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(typed, View.VISIBLE, screen.findViewById<View>(R.id.emailError).visibility)
+            assertNull(typed, started(screen))
+        }
+        assertTrue(backend.store.emailLogins.isEmpty())
+        assertTrue(DimensionUtils.isInvalidEmail("ann@"))
+        assertFalse(DimensionUtils.isInvalidEmail("ann@example.com"))
+    }
+
+    @Test
+    fun tooManyAttemptsIsCode8AndShowsTheDialog() {
+        backend.store.createAccount("ann@example.com", "Ann", "DK", false)
+        backend.store.maxEmailAttempts = 0
+        val screen = submitEmail("ann@example.com")
+        waitFor("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(screen.getString(R.string.email_login_too_many_attempts_title), shadowOf(dialog).title)
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, screen.binding!!.loading.visibility)
+        assertNull(started(screen))
+    }
+
+    @Test
+    fun googleSignInOfANewUserSignsUpAndLandsOnMain() {
+        val login = landing()
+        login.findViewById<View>(R.id.btnGoogle).performClick()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, signIn.intent.component!!.className)
+        assertEquals(LoginActivity.REQUEST_CODE, signIn.requestCode)
+        assertEquals(listOf(SignInHubActivity::class.java.name), startedSoFar(login))
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, SignInHubActivity.resultFor("gina@example.com"))
+        assertEquals(MainActivity::class.java.name, awaitStarted(login, "the main screen").component!!.className)
+        assertTrue(login.isFinishing)
+        assertNotNull(backend.store.accountByEmail("gina@example.com"))
+        assertEquals("gina@example.com", AppConfig.instance.getUser().email)
+    }
+
+    @Test
+    fun facebookSignInOfAKnownUserLogsIn_andACancelIsCode4() {
+        backend.store.createAccount("fred@example.com", "Fred", "DK", false)
+        val login = landing()
+        login.findViewById<View>(R.id.btnFacebook).performClick()
+        var request = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(4, login.viewModel.loginResult.value!!.peekContent().code)
+        assertFalse(AppConfig.instance.isLoggedIn())
+
+        login.findViewById<View>(R.id.btnFacebook).performClick()
+        request = shadowOf(login).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, request.intent.component!!.className)
+        startedSoFar(login)
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, FacebookActivity.resultFor("fred@example.com"))
+        assertEquals(MainActivity::class.java.name, awaitStarted(login, "the main screen").component!!.className)
+        assertEquals("Fred", AppConfig.instance.getUser().name)
+    }
+}
