@@ -12,4 +12,17 @@ public final class l1_2 {
     public static void a(t1_2 source, Exception exception) {
         Log.e(TAG, "Task failed for " + source, exception);
     }
+
+    public static void a(Exception exception) {
+        Log.e(TAG, "Task failed", exception);
+    }
+
+    public static void b(Exception exception) {
+        Log.e(TAG, "Task failed", exception);
+    }
+
+    /** The push token task succeeded: logs the token providers that were registered. */
+    public static void b(android.content.Context context, java.util.List<?> providers, Void result) {
+        Log.d(TAG, "Registered for push with " + providers);
+    }
 }

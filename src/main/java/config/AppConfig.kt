@@ -15,6 +15,11 @@ class AppConfig private constructor() {
     fun getUser(): UserData =
         UserSettings.settings.getString("user", null)?.let { Gson().fromJson(it, UserData::class.java) } ?: UserData()
 
+    fun user(): UserData = getUser()
+
+    /** Same as getUser(). */
+    fun getUserData(): UserData = getUser()
+
     fun setUser(user: UserData) {
         UserSettings.settings.edit().putString("user", Gson().toJson(user)).apply()
     }
@@ -27,10 +32,88 @@ class AppConfig private constructor() {
         UserSettings.settings.edit().putString("accessToken", accessToken).putString("refreshToken", refreshToken).apply()
     }
 
+    /** Stores refreshed tokens and when the access token runs out ([ttlSeconds] from now). */
+    fun setTokens(accessToken: String?, refreshToken: String?, ttlSeconds: Int) {
+        setTokens(accessToken, refreshToken)
+        UserSettings.settings.edit()
+            .putLong("accessTokenExpiresAt", System.currentTimeMillis() + ttlSeconds * 1000L).apply()
+    }
+
     fun isLoggedIn(): Boolean = getAccessToken() != null
+
+    /** The account flags the app keeps for the current session (e.g. expired payment methods). */
+    val userSettings: com.app.tgtg.model.remote.UserSettings = com.app.tgtg.model.remote.UserSettings()
+
+    /** The logged-in user (same as getUser()). */
+    fun currentUser(): UserData = getUser()
+
+    /** The app settings the backend last sent (stored as JSON); defaults when none were fetched. */
+    fun getAppSettings(): com.app.tgtg.model.remote.AppSettings =
+        UserSettings.settings.getString("appSettings", null)
+            ?.let { Gson().fromJson(it, com.app.tgtg.model.remote.AppSettings::class.java) }
+            ?: com.app.tgtg.model.remote.AppSettings()
+
+    fun setAppSettings(appSettings: com.app.tgtg.model.remote.AppSettings) {
+        UserSettings.settings.edit().putString("appSettings", Gson().toJson(appSettings)).apply()
+    }
+
+    /** True when the app settings carry a service notice (panic message). */
+    fun hasPanicMessage(): Boolean = !getAppSettings().panicMessage.isNullOrBlank()
+
+    /** True while the user's e-mail address still waits for verification. */
+    fun needsEmailVerification(): Boolean =
+        isLoggedIn() && UserSettings.settings.getBoolean("needsEmailVerification", false)
+
+    fun setNeedsEmailVerification(needed: Boolean) {
+        UserSettings.settings.edit().putBoolean("needsEmailVerification", needed).apply()
+    }
+
+    /** Settings the app reads from its configuration. */
+    class Settings {
+        /** The app's Instagram page, stored in the app settings ("instagramUrl"). */
+        val instagramUrl: String?
+            get() = UserSettings.appsettings.getString("instagramUrl", "https://www.instagram.com/toogoodtogo/")
+
+        /** Legal links shown at checkout. */
+        var termsUrl: String? = null
+        var privacyUrl: String? = null
+
+        /** The user's e-mail address was verified (or, with false, still needs verifying). */
+        fun setUserEmailVerified(verified: Boolean) {
+            instance.setNeedsEmailVerification(!verified)
+        }
+
+        /** Fee the bank adds to a payment; the checkout shows a warning when it is set. */
+        var bankTransactionFee: Any? = null
+
+        /** Whether the logged-in account is a business (store) account. */
+        val isBusiness: Boolean
+            get() = instance.getUser().isBusiness
+
+        /** Set when a saved payment method has expired; the More tab marks the profile entry. */
+        @JvmField
+        var hasExpiredPaymentMethods: Boolean = false
+
+        /** The blog's address from the app settings ("blogUrl"); null when there is none. */
+        val blogUrl: String?
+            get() = UserSettings.appsettings.getString("blogUrl", null)
+    }
+
+    val config = Settings()
+
+    /** The configuration settings ([config]), as the Java callbacks read them. */
+    fun getSettings(): Settings = config
 
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        /** The session (the same object as [instance]). */
+        @JvmStatic
+        val session: AppConfig
+            get() = instance
+
+        val config: AppConfig
+            get() = instance
     }
 }

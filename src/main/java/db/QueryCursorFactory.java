@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final v1.e_2 query;
+    public final androidx.sqlite.db.SupportSQLiteQuery query;
 
-    public QueryCursorFactory(v1.e_2 query) {
+    public QueryCursorFactory(androidx.sqlite.db.SupportSQLiteQuery query) {
         this.query = query;
     }
 
@@ -20,7 +20,7 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     ) {
         // Runs before the cursor is built, so the query can act on the compiled SQLiteQuery before
         // any row is read.
-        query.c(new w1.d_2(sqLiteQuery));
+        query.bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(sqLiteQuery));
         return new SQLiteCursor(cursorDriver, editTable, sqLiteQuery);
     }
 }

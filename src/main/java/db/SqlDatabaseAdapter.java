@@ -10,7 +10,7 @@ import java.io.IOException;
  * Thin wrapper over SQLiteDatabase. Call a() to begin a transaction, x() to mark it successful,
  * then b() to end it; b() without x() first rolls the work back.
  */
-public final class SqlDatabaseAdapter implements v1.b_2 {
+public final class SqlDatabaseAdapter implements java.io.Closeable {
     /**
      * Empty selection arguments for every raw query. The query object gets the compiled
      * SQLiteQuery through QueryCursorFactory instead.
@@ -24,11 +24,11 @@ public final class SqlDatabaseAdapter implements v1.b_2 {
     }
 
     public Cursor q(String sql) {
-        return v(new v1.a_2(sql, null));
+        return v(new androidx.sqlite.db.SimpleSQLiteQuery(sql, null));
     }
 
-    public Cursor v(v1.e_2 query) {
-        return database.rawQueryWithFactory(new QueryCursorFactory(query), query.b(), NO_ARGS, null);
+    public Cursor v(androidx.sqlite.db.SupportSQLiteQuery query) {
+        return database.rawQueryWithFactory(new QueryCursorFactory(query), query.getSql(), NO_ARGS, null);
     }
 
     public void a() {

@@ -2,7 +2,7 @@ package db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class StatementWrapper extends w1.d_2 {
+public final class StatementWrapper extends androidx.sqlite.db.framework.FrameworkSQLiteProgram {
     public final SQLiteStatement statement;
 
     public StatementWrapper(SQLiteStatement statement) {

@@ -12,4 +12,10 @@ sealed class OrderListError {
 
     /** The request failed; [retry] loads again. */
     class Error(val retry: () -> Unit) : OrderListError()
+
+    /** The server could not be reached (no connection). */
+    object NoConnectionError : OrderListError()
+
+    /** A failure the user can retry. */
+    class ErrorWithRetry(val retry: () -> Unit) : OrderListError()
 }

@@ -16,6 +16,14 @@ class NavigateEvent @JvmOverloads constructor(
     val extras: Bundle? = null
 ) : LoginResult() {
 
+    /** The next screen is started for a result, which comes back to the starting screen. */
+    @JvmField
+    var forResult: Boolean = false
+
+    /** Going back (the screen slides out the other way). */
+    @JvmField
+    var backwards: Boolean = false
+
     fun createIntent(context: Context): Intent = Intent(context, target).apply {
         if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (newTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -26,6 +26,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE log_event_dropped (log_source VARCHAR(45) NOT NULL, reason INTEGER NOT NULL,"
                 + " events_dropped_count BIGINT NOT NULL, PRIMARY KEY(log_source, reason))");
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
+                + " priority INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL)");
     }
 
     @Override
@@ -55,5 +58,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.endTransaction();
         }
         log.d("Recorded " + count + " dropped events of " + logSource + " (" + reason + ")");
+    }
+
+    /** Runs reader over the cursor, then closes it. */
+    public static Object readCursor(android.database.Cursor cursor, QueryCallback reader) {
+        try {
+            return reader.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    /** The row id of the transport context (backend and priority), or null when it has none yet. */
+    public Long getContextId(SQLiteDatabase db, rb.q_2 context) {
+        android.database.Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+                new String[]{context.backendName, String.valueOf(context.priority)});
+        try {
+            return cursor.moveToNext() ? cursor.getLong(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -60,6 +60,30 @@ object UserSettings {
         settings.getLong("allowMarketingDataCollectionTimeStamp", 0L)
     )
 
+    private fun currentUserKey(name: String) = "${AppConfig.instance.getUser().userId ?: ""}_$name"
+
+    /** The e-mail re-opt-in screen was shown to the current user. */
+    @JvmStatic
+    fun setEmailReOptInShown(shown: Boolean) {
+        settings.edit().putBoolean(currentUserKey("reOptInEmailSeen"), shown).apply()
+    }
+
+    @JvmStatic
+    fun setEmailReOptInTimestamp(timestamp: Long) {
+        settings.edit().putLong(currentUserKey("reOptInEmailTimestamp"), timestamp).apply()
+    }
+
+    /** The push re-opt-in screen was shown to the current user. */
+    @JvmStatic
+    fun setPushReOptInShown(shown: Boolean) {
+        settings.edit().putBoolean(currentUserKey("reOptInPushSeen"), shown).apply()
+    }
+
+    @JvmStatic
+    fun setPushReOptInTimestamp(timestamp: Long) {
+        settings.edit().putLong(currentUserKey("reOptInPushTimestamp"), timestamp).apply()
+    }
+
     data class TrackingSettings(
         val isSaved: Boolean,
         val allowBasicDataCollection: Boolean,
@@ -67,4 +91,92 @@ object UserSettings {
         val allowBasicDataCollectionTimeStamp: Long,
         val allowMarketingDataCollectionTimeStamp: Long
     )
+
+    /** Records that the location permission has been asked for once. */
+    @JvmStatic
+    fun markLocationPermissionRequested() {
+        settings.edit().putBoolean("locationPermissionRequested", true).apply()
+    }
+
+    /** The user preference file (same as [settings]). */
+    @JvmStatic
+    fun sharedPreferences(): SharedPreferences = settings
+
+    /** Identifiers of the current user's saved cards that were stored without biometrics. */
+    @JvmStatic
+    fun storedCardsWithoutBiometrics(): List<String> =
+        settings.getString(currentUserKey("storeCardNoBio"), null)
+            ?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
+
+    /** Identifiers of the current user's saved cards that were stored for paying with biometrics. */
+    @JvmStatic
+    fun getSavedCardIdentifiers(): Set<String> =
+        settings.getString(currentUserKey("savedCardIdentifiers"), null)
+            ?.split(",")?.filter { it.isNotEmpty() }?.toSet() ?: emptySet()
+
+    /** Records [cardIdentifier] as a card saved for paying with biometrics. */
+    @JvmStatic
+    fun addSavedCardIdentifier(cardIdentifier: String) {
+        val ids = getSavedCardIdentifiers() + cardIdentifier
+        settings.edit().putString(currentUserKey("savedCardIdentifiers"), ids.joinToString(",")).apply()
+    }
+
+    /** The payment left for a redirect (PendingPayment.none() when there is none). */
+    @JvmStatic
+    fun getPendingPayment(): storage.PendingPayment {
+        val prefs = settings
+        val timestamp = prefs.getLong("pendingPaymentTimestamp", 0L)
+        if (timestamp == 0L) return storage.PendingPayment.none()
+        return storage.PendingPayment(
+            prefs.getString("pendingPaymentId", null),
+            prefs.getString("pendingPaymentProvider", null),
+            prefs.getString("pendingPaymentOrderId", null),
+            prefs.getString("pendingPaymentPayload", null),
+            prefs.getString("pendingPaymentToken", null),
+            timestamp
+        )
+    }
+
+    /** Keeps [payment] (stamped now) until the redirect comes back; null clears it. */
+    @JvmStatic
+    fun setPendingPayment(payment: storage.PendingPayment?) {
+        val editor = settings.edit()
+        if (payment == null) {
+            editor.remove("pendingPaymentId").remove("pendingPaymentProvider").remove("pendingPaymentOrderId")
+                .remove("pendingPaymentPayload").remove("pendingPaymentToken").remove("pendingPaymentTimestamp")
+        } else {
+            editor.putString("pendingPaymentId", payment.paymentId)
+                .putString("pendingPaymentProvider", payment.provider)
+                .putString("pendingPaymentOrderId", payment.orderId)
+                .putString("pendingPaymentPayload", payment.payload)
+                .putString("pendingPaymentToken", payment.token)
+                .putLong("pendingPaymentTimestamp", System.currentTimeMillis())
+        }
+        editor.apply()
+    }
+
+    /**
+     * The logged-in user's last known impact (bags saved, money and CO2e saved), kept per user so
+     * the More tab and the order list can show it before the server answers.
+     */
+    @JvmStatic
+    var impact: com.app.tgtg.model.remote.user.response.Impact
+        get() = settings.getString(currentUserKey("impact"), null)?.let {
+            try {
+                com.google.gson.Gson().fromJson(it, com.app.tgtg.model.remote.user.response.Impact::class.java)
+            } catch (e: RuntimeException) {
+                null
+            }
+        } ?: com.app.tgtg.model.remote.user.response.Impact()
+        set(value) {
+            settings.edit().putString(currentUserKey("impact"), com.google.gson.Gson().toJson(value)).apply()
+        }
+
+    /**
+     * True while the app shows the customer side: the stored "isBusinessMode" switch (defaulting to
+     * the account type) is off.
+     */
+    @JvmStatic
+    val customerMode: Boolean
+        get() = !settings.getBoolean("isBusinessMode", AppConfig.instance.getUser().isBusiness)
 }

@@ -19,4 +19,18 @@ public final class DimensionUtils {
         params.bottomMargin = margin;
         view.setLayoutParams(params);
     }
+
+    /** Adds margin to the view's top margin. */
+    public static void addTopMargin(View view, int margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin += margin;
+        view.setLayoutParams(params);
+    }
+
+    /** Adds margin to the view's bottom margin. */
+    public static void addBottomMargin(View view, int margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.bottomMargin += margin;
+        view.setLayoutParams(params);
+    }
 }

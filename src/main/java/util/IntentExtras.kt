@@ -7,7 +7,7 @@ package util
 object IntentExtras {
     enum class Source { DISCOVER, FAVORITES, MORE, PURCHASE_COMPLETE }
 
-    enum class Destination { DISCOVER, FAVORITES, MORE }
+    enum class Destination { DISCOVER, FAVORITES, MORE, DEFAULT }
 
-    enum class Action { NONE }
+    enum class Action { NONE, USE_VOUCHER }
 }

@@ -1,12 +1,12 @@
 package work;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.internal.ConstraintTrackingWorker;
 
 public final class ConstraintTrackingResolver implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final sf.a_2 completer;
+    public final com.google.common.util.concurrent.ListenableFuture completer;
 
-    public ConstraintTrackingResolver(ConstraintTrackingWorker worker, sf.a_2 completer) {
+    public ConstraintTrackingResolver(ConstraintTrackingWorker worker, com.google.common.util.concurrent.ListenableFuture completer) {
         this.worker = worker;
         this.completer = completer;
     }

@@ -14,4 +14,8 @@ public final class BrazeLogger {
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }

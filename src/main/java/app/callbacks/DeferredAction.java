@@ -34,7 +34,7 @@ public final class DeferredAction implements Runnable {
                 String str = (String) this.target;
                 String str2 = (String) this.argument;
                 // Skipped when cb.a_2.b returns true for r_2. Any Throwable is handed to cb.a_2.a.
-                if (!cb.a_2.b(r_2.class)) {
+                if (!shield.ReflectionGuard.isBlocked(r_2.class)) {
                     try {
                         // r_2.a.b() runs first while flag c is unset, before preferences b are
                         // written.
@@ -45,7 +45,7 @@ public final class DeferredAction implements Runnable {
                         // apply() commits to memory at once and writes to disk in the background.
                         sharedPreferences.edit().putString(str, str2).apply();
                     } catch (Throwable th) {
-                        cb.a_2.a(th, r_2.class);
+                        shield.ReflectionGuard.handle(th, r_2.class);
                     }
                 }
                 return;

@@ -35,11 +35,11 @@ public final class DeferredTask implements Runnable {
                 ka.q_2 appEvents = (ka.q_2) this.argument;
                 // The work is skipped when cb.a_2.b returns true for ka.f_2. Any Throwable goes to
                 // cb.a_2.a instead of escaping run().
-                if (!cb.a_2.b(ka.f_2.class)) {
+                if (!shield.ReflectionGuard.isBlocked(ka.f_2.class)) {
                     try {
                         ka.g.a(accessTokenAppId, appEvents);
                     } catch (Throwable th) {
-                        cb.a_2.a(th, ka.f_2.class);
+                        shield.ReflectionGuard.handle(th, ka.f_2.class);
                     }
                 }
                 return;
@@ -47,7 +47,7 @@ public final class DeferredTask implements Runnable {
             case 3: {
                 String tree = (String) this.target;
                 ma.f_2 hashTracker = (ma.f_2) this.argument;
-                if (!cb.a_2.b(ma.f_2.class)) {
+                if (!shield.ReflectionGuard.isBlocked(ma.f_2.class)) {
                     try {
                         // A null hash never equals the stored one, so in that case the tree is
                         // always passed on.
@@ -58,7 +58,7 @@ public final class DeferredTask implements Runnable {
                             hashTracker.b(ma.f_2.e.a(tree, accessToken, ja.v_2.b()), hash);
                         }
                     } catch (Throwable th2) {
-                        cb.a_2.a(th2, ma.f_2.class);
+                        shield.ReflectionGuard.handle(th2, ma.f_2.class);
                     }
                 }
                 return;
@@ -89,13 +89,13 @@ public final class DeferredTask implements Runnable {
             }
             default: {
                 r_2 provider = (r_2) this.target;
-                ud.h_2 completionSource = (ud.h_2) this.argument;
+                com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
                 // An Exception from provider.a() completes the source as failed instead of
                 // escaping run(). Errors are not caught.
                 try {
-                    completionSource.b(provider.a());
+                    completionSource.setResult(provider.a());
                 } catch (Exception e) {
-                    completionSource.a(e);
+                    completionSource.setException(e);
                 }
                 return;
             }

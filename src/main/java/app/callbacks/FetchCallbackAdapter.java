@@ -14,26 +14,24 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import logging.Log2;
 import messaging.ConfigCache;
 import messaging.Interop;
 import messaging.TaskExecutor;
 import persistence.DatabaseHelper;
 import platform.ServiceChecker;
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import sdk.ResponseParsers;
 import storecache.Stats;
-import support.Checks;
-import tasks.ErrorCallback;
-import tasks.TaskResult;
-import tasks.ValueCallback;
-import text.StringUtils;
-import transport.TransportContext;
+import com.google.android.gms.tasks.OnSuccessListener;
+import rb.q_2;
 import util.ResultSink;
 
 // Callbacks holding two captured values; kind selects which body runs.
-public final class FetchCallbackAdapter implements ValueCallback, co.datadome.sdk.internal.a_2.a_3, Consumer,
-        DatabaseHelper.QueryCallback, ErrorCallback {
+public final class FetchCallbackAdapter implements OnSuccessListener, co.datadome.sdk.internal.a_2.a_3, Consumer,
+        DatabaseHelper.QueryCallback, ud.a_2 {
     /**
      * Only handle switches on kind (4, 5, otherwise). The other methods assume fixed types for
      * target and extra.
@@ -47,20 +45,20 @@ public final class FetchCallbackAdapter implements ValueCallback, co.datadome.sd
         UnlockHiddenStoreViewModel unlockHiddenStoreViewModel = (UnlockHiddenStoreViewModel) target;
         ResultSink callback = (ResultSink) extra;
         UnlockHiddenStoreResponse unlockHiddenStoreResponse = (UnlockHiddenStoreResponse) obj;
-        Checks.checkParameterNotNull(unlockHiddenStoreViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(unlockHiddenStoreViewModel, "this$0");
         String str = unlockHiddenStoreResponse.component1();
         Objects.requireNonNull(unlockHiddenStoreViewModel.repository);
         Stats.cacheTimestamp = 0L;
-        Checks.checkNotNull(callback);
+        Intrinsics.checkNotNull(callback);
         // Either status counts as success, so unlocking an already unlocked store still reports
         // true.
-        callback.accept(StringUtils.textEquals(str, "OK", true) || StringUtils.textEquals(str, "ALREADY_UNLOCKED", true));
+        callback.accept(StringsKt.equals(str, "OK", true) || StringsKt.equals(str, "ALREADY_UNLOCKED", true));
     }
 
     @Override
     public final Object apply(Object obj) {
         DatabaseHelper databaseHelper = (DatabaseHelper) target;
-        TransportContext transportContext = (TransportContext) extra;
+        q_2 transportContext = (q_2) extra;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
         Log2 log2 = DatabaseHelper.log;
         Long q = databaseHelper.getContextId(sQLiteDatabase, transportContext);
@@ -72,7 +70,7 @@ public final class FetchCallbackAdapter implements ValueCallback, co.datadome.sd
     }
 
     @Override
-    public final Object handle(TaskResult taskResult) {
+    public final Object g(ud.g taskResult) {
         switch (kind) {
             case 4:
                 {
@@ -82,7 +80,7 @@ public final class FetchCallbackAdapter implements ValueCallback, co.datadome.sd
                     // passes through unchanged.
                     Object lock = Interop.LOCK;
                     // 402 asks to fall back to binding the service directly.
-                    return ServiceChecker.isSupported() && ((Integer) taskResult.getResult()).intValue() == 402
+                    return ServiceChecker.isSupported() && ((Integer) taskResult.l()).intValue() == 402
                             ? Interop.bindService(context, intent).continueWith(TaskExecutor.DIRECT, ResponseParsers.fallbackCode)
                             : taskResult;
                 }
@@ -106,14 +104,14 @@ public final class FetchCallbackAdapter implements ValueCallback, co.datadome.sd
                     // Success stores status -1 with the time from extra. A throttled failure
                     // stores 2 and any other exception stores 1. A failed result with no exception
                     // leaves the stored status untouched.
-                    if (taskResult.isSuccessful()) {
+                    if (taskResult.p()) {
                         com.google.firebase.remoteconfig.internal.b_2 b_2Var = a_2Var.g;
                         synchronized (b_2Var.b) {
                             b_2Var.a.edit().putInt("last_fetch_status", -1)
                                     .putLong("last_fetch_time_in_millis", date.getTime()).apply();
                         }
                     } else {
-                        Exception k = taskResult.getException();
+                        Exception k = taskResult.k();
                         if (k != null) {
                             if (k instanceof FirebaseRemoteConfigFetchThrottledException) {
                                 com.google.firebase.remoteconfig.internal.b_2 b_2Var2 = a_2Var.g;

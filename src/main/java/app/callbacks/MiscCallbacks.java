@@ -11,18 +11,18 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
 
 import features.FeatureFlags;
-import functions.Callback;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import json.JsonParsers;
 import logging.ExceptionCallback;
 import logging.Log2;
 import persistence.DatabaseHelper;
 import results.ResultDispatcher;
 import sdk.SdkState;
-import tasks.ResultCallback;
-import ui.DimensionUtils;
+import com.google.android.gms.tasks.OnFailureListener;
+import utils.DimensionUtils;
 
 // Stateless callbacks; kind selects which body runs.
-public final class MiscCallbacks implements ResultCallback, Callback, FeatureFlags.FlagListener, ExceptionCallback,
+public final class MiscCallbacks implements OnFailureListener, LibraryVersionComponent.VersionExtractor, FeatureFlags.FlagListener, ExceptionCallback,
         DatabaseHelper.QueryCallback, ResultDispatcher.ResultListener, JsonParsers.JsonParser {
     /**
      * Shared instances. Only apply distinguishes kinds (1 versus the rest); the other methods

@@ -23,7 +23,8 @@ import sdk.RequestBatch;
 import sdk.SdkState;
 import shield.ReflectionGuard;
 import support.Checks;
-import tasks.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Stateless callbacks; kind selects which body runs.
-public final class MultiModeCallback implements ResultCallback, FeatureFlags.FlagListener, DatabaseHelper.QueryCallback,
+public final class MultiModeCallback implements OnFailureListener, FeatureFlags.FlagListener, DatabaseHelper.QueryCallback,
         JsonParsers.JsonParser {
     /**
      * Shared instances. Only onCompleted distinguishes kinds (1 versus the rest).
@@ -133,7 +134,7 @@ public final class MultiModeCallback implements ResultCallback, FeatureFlags.Fla
                                         // The path is built from the app id, for example app id
                                         // 123 gives "123/instruments".
                                         String format = String.format("%s/instruments", Arrays.copyOf(args, 1));
-                                        Checks.checkValueNotNull(format, "java.lang.String.format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                                         arrayList.add(companion.newPostRequest(null, format, jSONObject, new CrashReportRequest(report, 0)));
                                     } catch (JSONException unused) {
                                     }

@@ -26,22 +26,20 @@ import com.braze.support.BrazeLogger;
 import app.databinding.ItemViewBinding;
 import app.databinding.TermsBinding;
 
-import dimensions.DimensionUtils;
+import ui.DimensionUtils;
 
-import insets.WindowInsetsHandler;
+import insets.InsetsTracker;
 
 import app.rating.MarginController;
 
 import ud.j_2;
-
-import views.ViewUtils;
 
 /**
  * One class implements several callback interfaces. Only accept switches on type; every other
  * method casts target to one fixed class. So an instance must get a target matching the interface
  * it is registered under, or the callback throws ClassCastException.
  */
-public final class UiCallbackHandler implements ud.c_2, AdyenTextInputEditText.Listener, nj.b_2, ActivityResultCallback,
+public final class UiCallbackHandler implements ud.c_2, AdyenTextInputEditText.Listener, io.reactivex.rxjava3.functions.Consumer, ActivityResultCallback,
         di.c_2.b_2, t8.g, ud.f_2 {
     /** Selects which callback this instance runs. */
     public final int type;
@@ -60,8 +58,8 @@ public final class UiCallbackHandler implements ud.c_2, AdyenTextInputEditText.L
         // nothing.
         if (result.getResultCode() == 1338) {
             MarginController snackbar = new MarginController(privacyActivity);
-            snackbar.setMessage(R.string.privacy_request_data_snackbar_success);
-            snackbar.activity = privacyActivity;
+            snackbar.setText(R.string.privacy_request_data_snackbar_success);
+            snackbar.host = privacyActivity;
             snackbar.show();
         }
     }
@@ -105,59 +103,59 @@ public final class UiCallbackHandler implements ud.c_2, AdyenTextInputEditText.L
         // Types 0 and 1 have no case of their own and fall through to the default branch.
         switch (this.type) {
             case 2: {
-                WindowInsetsHandler.Margins margins = (WindowInsetsHandler.Margins) obj;
+                InsetsTracker.InsetsEvent margins = (InsetsTracker.InsetsEvent) obj;
                 final DonationActivity donationActivity = (DonationActivity) target;
-                LinearLayout linearLayout = (LinearLayout) donationActivity._$_findCachedViewById(R.id.ibBackContainer);
+                LinearLayout linearLayout = (LinearLayout) donationActivity.findViewById(R.id.ibBackContainer);
                 // Each header view gets the same updateMargins call with the top inset, so they
                 // all shift by the same amount.
-                ViewUtils.updateMargins(linearLayout, margins.topMargin, 0, 13);
-                TextView textView = (TextView) donationActivity._$_findCachedViewById(R.id.titleEnd);
-                ViewUtils.updateMargins(textView, margins.topMargin, 0, 13);
-                Button button = (Button) donationActivity._$_findCachedViewById(R.id.btnPositive);
+                DimensionUtils.setTopMargin(linearLayout, margins.top);
+                TextView textView = (TextView) donationActivity.findViewById(R.id.titleEnd);
+                DimensionUtils.setTopMargin(textView, margins.top);
+                Button button = (Button) donationActivity.findViewById(R.id.btnPositive);
                 // Only the positive button takes the bottom inset on this screen.
-                DimensionUtils.addBottomMargin(button, margins.bottomMargin);
+                DimensionUtils.addBottomMargin(button, margins.bottom);
                 return;
             }
             case 3: {
-                WindowInsetsHandler.Margins margins2 = (WindowInsetsHandler.Margins) obj;
+                InsetsTracker.InsetsEvent margins2 = (InsetsTracker.InsetsEvent) obj;
                 final ItemViewActivity itemViewActivity = (ItemViewActivity) target;
                 ItemViewBinding binding = itemViewActivity.binding;
                 LinearLayout linearLayout2 = binding.ibBackContainer;
                 // The back, favorite and share containers and the top store name all take the same
                 // top inset, keeping the header row aligned.
-                ViewUtils.updateMargins(linearLayout2, margins2.topMargin, 0, 13);
+                DimensionUtils.setTopMargin(linearLayout2, margins2.top);
                 LinearLayout linearLayout3 = binding.ibFavoriteContainer;
-                ViewUtils.updateMargins(linearLayout3, margins2.topMargin, 0, 13);
+                DimensionUtils.setTopMargin(linearLayout3, margins2.top);
                 LinearLayout linearLayout4 = binding.ibShareContainer;
-                ViewUtils.updateMargins(linearLayout4, margins2.topMargin, 0, 13);
+                DimensionUtils.setTopMargin(linearLayout4, margins2.top);
                 TextView textView2 = binding.tvStoreNameTop;
-                ViewUtils.updateMargins(textView2, margins2.topMargin, 0, 13);
+                DimensionUtils.setTopMargin(textView2, margins2.top);
                 Button button2 = binding.btnPositive;
                 // The bottom inset goes only to the positive button.
-                DimensionUtils.addBottomMargin(button2, margins2.bottomMargin);
+                DimensionUtils.addBottomMargin(button2, margins2.bottom);
                 return;
             }
             case 4: {
-                WindowInsetsHandler.Margins margins3 = (WindowInsetsHandler.Margins) obj;
+                InsetsTracker.InsetsEvent margins3 = (InsetsTracker.InsetsEvent) obj;
                 final TermsAccessActivity termsActivity = (TermsAccessActivity) target;
                 TermsBinding binding = termsActivity.binding;
                 ConstraintLayout header = binding.header;
                 // This screen uses addTopMargin and addBottomMargin on the header and scroll
                 // content rather than updateMargins on single views.
-                DimensionUtils.addTopMargin(header, margins3.topMargin);
+                DimensionUtils.addTopMargin(header, margins3.top);
                 TermsBinding binding2 = termsActivity.binding;
                 ScrollView content = binding2.content;
-                DimensionUtils.addBottomMargin(content, margins3.bottomMargin);
+                DimensionUtils.addBottomMargin(content, margins3.bottom);
                 return;
             }
             case 5: {
-                WindowInsetsHandler.Margins margins4 = (WindowInsetsHandler.Margins) obj;
+                InsetsTracker.InsetsEvent margins4 = (InsetsTracker.InsetsEvent) obj;
                 final BucketBrowserActivity bucketBrowserActivity = (BucketBrowserActivity) target;
-                ((RecyclerView) bucketBrowserActivity._$_findCachedViewById(R.id.rvView)).setPadding(((RecyclerView) bucketBrowserActivity._$_findCachedViewById(R.id.rvView)).getPaddingLeft(), 0, ((RecyclerView) bucketBrowserActivity._$_findCachedViewById(R.id.rvView)).getPaddingRight(), margins4.bottomPadding);
+                ((RecyclerView) bucketBrowserActivity.findViewById(R.id.rvView)).setPadding(((RecyclerView) bucketBrowserActivity.findViewById(R.id.rvView)).getPaddingLeft(), 0, ((RecyclerView) bucketBrowserActivity.findViewById(R.id.rvView)).getPaddingRight(), margins4.bottom);
                 return;
             }
             default: {
-                q0.a_2 consumer = (q0.a_2) target;
+                androidx.core.util.Consumer consumer = (androidx.core.util.Consumer) target;
                 // The consumer always gets FALSE here, whatever obj holds.
                 consumer.accept(Boolean.FALSE);
                 return;

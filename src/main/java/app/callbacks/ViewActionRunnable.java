@@ -29,13 +29,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import config.AppConfig;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import databinding.PostPurchaseBinding;
 
 import main.MainPresenter;
 
-import orderlist.OrderListFragment;
+import app.orderlist.OrderListFragment;
 
-import prefs.UserSettings;
+import settings.UserSettings;
 
 /**
  * A Runnable whose type picks one of eleven screen actions. Target must be the class cast in that
@@ -61,7 +63,7 @@ public final class ViewActionRunnable implements Runnable {
                 MoreStuffFragment fragment = (MoreStuffFragment) target;
                 SharedPreferences sharedPreferences = UserSettings.settings;
                 // Toggles business mode, defaulting to the user's account type.
-                boolean isBusinessMode = !sharedPreferences.getBoolean("isBusinessMode", AppConfig.current.getUser().isBusiness());
+                boolean isBusinessMode = !sharedPreferences.getBoolean("isBusinessMode", AppConfig.getInstance().getUser().isBusiness());
                 // Reading and writing use the same preferences and key, so each run flips the
                 // stored mode once.
                 SharedPreferences sharedPreferences2 = UserSettings.settings;
@@ -79,11 +81,11 @@ public final class ViewActionRunnable implements Runnable {
             }
             case 2: {
                 OrderActivity orderActivity = (OrderActivity) target;
-                BottomSheetBehavior<View> bottomSheetBehavior = orderActivity.bottomsheetBehavior;
+                BottomSheetBehavior<?> bottomSheetBehavior = orderActivity.bottomsheetBehavior;
                 // Both calls go through the activity's single bottomsheetBehavior, in this order.
-                bottomSheetBehavior.F(true);
-                BottomSheetBehavior<View> bottomSheetBehavior2 = orderActivity.bottomsheetBehavior;
-                bottomSheetBehavior2.H(5);
+                bottomSheetBehavior.setHideable(true);
+                BottomSheetBehavior<?> bottomSheetBehavior2 = orderActivity.bottomsheetBehavior;
+                bottomSheetBehavior2.setState(5);
                 return;
             }
             case 3: {
@@ -107,12 +109,12 @@ public final class ViewActionRunnable implements Runnable {
                 LottieAnimationView animationView = postPurchaseBinding.animationView;
                 // The composition is requested by file name, and PlayCompositionListener is
                 // registered on the result with animationView.
-                b3.d_2.b(impactActivity, "impact_success_animation.json").b(new PlayCompositionListener(animationView));
+                LottieCompositionFactory.fromAsset(impactActivity, "impact_success_animation.json").addListener(new PlayCompositionListener(animationView));
                 return;
             }
             case 5: {
                 PurchaseSuccessViewModel viewModel = (PurchaseSuccessViewModel) target;
-                viewModel.finished.k(Boolean.TRUE);
+                viewModel.finished.postValue(Boolean.TRUE);
                 return;
             }
             case 6: {
@@ -136,7 +138,7 @@ public final class ViewActionRunnable implements Runnable {
             case 7: {
                 OrderListActivity activity2 = (OrderListActivity) target;
                 // Reloads the list from the orders currently held by the view model.
-                activity2.loadData(activity2.getViewModel().orders);
+                activity2.loadData(activity2.getViewModel().getOrders());
                 return;
             }
             case 8:

@@ -13,22 +13,22 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.OrdersAdapter;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.databinding.ItemViewBinding;
 import app.discover.DiscoverFragment;
-import app.filter.FilterModel;
+import filters.FilterState;
 import app.itemview.BottomNavLayoutListener;
 import app.location.MapBounds;
 import app.map.BottomSheetFragment;
-import app.map.LocationPickerFragment;
+import locationpicker.LocationPickerFragment;
 import app.optin.PushAlertListener;
 import app.orders.ActiveOrdersFragment;
 import app.rating.AlertDialogBuilder;
 import app.rating.LoadingController;
-import app.settings.UserSettings2;
+import settings.UserSettings;
 import app.tracking.ItemSource;
 import app.tracking.ItemTracker;
-import app.utils.DimensionUtils;
+import utils.DimensionUtils;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.filter.FilterActivity;
@@ -65,8 +65,8 @@ public final class ActivityObserver implements Observer {
                 EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) this.target;
                 Throwable error = (Throwable) obj;
 
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
-                c9.q_2.i(fragment, "this$0");
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancellation is ignored, so a cancelled job leaves the loading popup, payment
                 // state and step untouched and shows no error.
                 if (!(error instanceof CancellationException)) {
@@ -79,20 +79,20 @@ public final class ActivityObserver implements Observer {
                     fragment.retryPayment(false);
                     fragment.goToStep(1);
                     Context context = fragment.requireContext();
-                    c9.q_2.h(context, "requireContext()");
-                    c9.q_2.h(error, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
                     DimensionUtils.showError(context, error);
                 }
                 return;
             }
             case 1: {
                 FilterActivity activity = (FilterActivity) this.target;
-                FilterModel filter = (FilterModel) obj;
+                FilterState filter = (FilterState) obj;
 
                 int requestCode = FilterActivity.REQUEST_CODE;
-                c9.q_2.i(activity, "this$0");
-                c9.q_2.h(filter, "filter");
-                activity.applyFilter(filter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filter, "filter");
+                activity.onFilterApplied(filter);
                 return;
             }
             case 2: {
@@ -100,11 +100,11 @@ public final class ActivityObserver implements Observer {
                 Boolean value = (Boolean) obj;
 
                 int flag = ItemViewActivity.defaultFlag;
-                c9.q_2.i(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The item is read from the view model's current value, not from the observed
                 // Boolean, and cast to Item.
-                Object current = activity.getViewModel().item.d();
-                c9.q_2.g(current);
+                Object current = activity.getViewModel().item.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                 final Item item = (Item) current;
 
                 // For an unavailable item the favourite tooltip is never shown. The bottom
@@ -113,11 +113,11 @@ public final class ActivityObserver implements Observer {
                 if (unavailable) {
                     ItemViewBinding binding = activity.binding;
                     if (binding == null) {
-                        c9.q_2.w("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final View bottomNav = binding.bottomNav;
-                    c9.q_2.h(bottomNav, "bottomNav");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomNav, "bottomNav");
                     bottomNav.getViewTreeObserver().addOnGlobalLayoutListener(new BottomNavLayoutListener(bottomNav, binding, activity));
                 }
                 else {
@@ -125,34 +125,34 @@ public final class ActivityObserver implements Observer {
                     boolean addingFavorite = !item.getFavorite();
                     final long now = System.currentTimeMillis();
                     if (addingFavorite) {
-                        SharedPreferences settings = UserSettings2.usersettings;
+                        SharedPreferences settings = UserSettings.settings;
                         if (settings == null) {
-                            c9.q_2.w("usersettings");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                             throw null;
                         }
-                        AppConfig.Companion companion = AppConfig.COMPANION;
-                        final AppConfig config = AppConfig.INSTANCE;
+                        AppConfig.Companion companion = AppConfig.Companion;
+                        final AppConfig config = AppConfig.getInstance();
                         // The last-shown time is stored per user, keyed by the user id and a fixed
                         // suffix. A missing key reads as 0, so the first check sees the full
                         // current epoch time and always passes.
-                        long sinceShown = now - settings.getLong(c9.q_2.u(config.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), 0L);
+                        long sinceShown = now - settings.getLong(kotlin.jvm.internal.Intrinsics.stringPlus(config.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), 0L);
                         // 7 days is 7 × 86,400,000 = 604,800,000 ms. The comparison is strict, so
                         // a gap of exactly 7 days does not show the tooltip.
                         final long delay = TimeUnit.DAYS.toMillis(7L);
                         if (sinceShown > delay) {
                             final long shownAt = System.currentTimeMillis();
-                            SharedPreferences editSettings = UserSettings2.usersettings;
+                            SharedPreferences editSettings = UserSettings.settings;
                             if (editSettings == null) {
-                                c9.q_2.w("usersettings");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                                 throw null;
                             }
                             // The timestamp is written before the animation starts, so the 7-day
                             // limit holds even if the animation never finishes. apply() writes
                             // asynchronously.
-                            editSettings.edit().putLong(c9.q_2.u(config.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), shownAt).apply();
+                            editSettings.edit().putLong(kotlin.jvm.internal.Intrinsics.stringPlus(config.getUser().getUserId(), "_addToFavoritesToolTipShownItemView"), shownAt).apply();
                             ItemViewBinding binding = activity.binding;
                             if (binding == null) {
-                                c9.q_2.w("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
@@ -171,7 +171,7 @@ public final class ActivityObserver implements Observer {
 
                             // Tracking is done here because of the early return below. Every path
                             // tracks exactly once, with the same DETAIL source and deeplink id.
-                            String deeplinkId = (String) activity.getViewModel().savedStateHandle.a("deeplink_id");
+                            String deeplinkId = (String) activity.getViewModel().savedStateHandle.get("deeplink_id");
                             ItemTracker.COMPANION.getInstance(activity).trackItemView(item, ItemSource.DETAIL, null, 0, 0, deeplinkId);
                             return;
                         }
@@ -180,14 +180,14 @@ public final class ActivityObserver implements Observer {
                     // shown within the last 7 days. In both cases the tooltip is hidden.
                     ItemViewBinding binding = activity.binding;
                     if (binding == null) {
-                        c9.q_2.w("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
-                    c9.q_2.h(toolTip, "binding.favoriteTooltip.toolTip");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolTip, "binding.favoriteTooltip.toolTip");
                     toolTip.setVisibility(View.GONE);
                 }
-                String deeplinkId = (String) activity.getViewModel().savedStateHandle.a("deeplink_id");
+                String deeplinkId = (String) activity.getViewModel().savedStateHandle.get("deeplink_id");
                 ItemTracker.COMPANION.getInstance(activity).trackItemView(item, ItemSource.DETAIL, null, 0, 0, deeplinkId);
                 return;
             }
@@ -195,7 +195,7 @@ public final class ActivityObserver implements Observer {
                 LocationPickerFragment picker = (LocationPickerFragment) this.target;
                 List locations = (List) obj;
                 final int requestCode = LocationPickerFragment.REQUEST_CODE;
-                c9.q_2.i(picker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picker, "this$0");
                 // A null list is ignored and the previous locations are kept.
                 if (locations != null) {
                     // The list is stored before the map-ready check. Markers are only redrawn when
@@ -209,15 +209,15 @@ public final class ActivityObserver implements Observer {
                             Iterable allLocations = picker.locations;
                             mapView = picker.view;
                             if (mapView == null) {
-                                c9.q_2.w("view");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                             final MapBounds bounds = mapView.getBounds();
-                            c9.q_2.i(bounds, "bounds");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bounds, "bounds");
                             final ArrayList<LatLngInfo> inBounds = new ArrayList<>();
                             if (allLocations != null) {
                                 for (final LatLngInfo info : (Iterable<LatLngInfo>) allLocations) {
-                                    c9.q_2.i(info, "latLng");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "latLng");
                                     // Edges count as inside. Example: bounds lat 55–56, lon 12–13
                                     // include the point (55.5, 12.5). Longitude is a plain range,
                                     // so a box whose southWest longitude exceeds its northEast
@@ -230,7 +230,7 @@ public final class ActivityObserver implements Observer {
                             }
                             mapView = picker.view;
                             if (mapView == null) {
-                                c9.q_2.w("view");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                             mapView.setMarkerOnMap(inBounds);
@@ -239,7 +239,7 @@ public final class ActivityObserver implements Observer {
                     }
                     else {
                         // A null view ends in throw null, a NullPointerException.
-                        c9.q_2.w("view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }
@@ -249,8 +249,8 @@ public final class ActivityObserver implements Observer {
                 OptInActivity activity = (OptInActivity) this.target;
                 Boolean show = (Boolean) obj;
                 int requestCode = OptInActivity.REQUEST_CODE;
-                c9.q_2.i(activity, "this$0");
-                c9.q_2.h(show, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "it");
                 // When show is true, a dialog opens that cannot be dismissed by cancelling. When
                 // it is false, the screen closes with a slide-out animation.
                 if (show) {
@@ -275,11 +275,11 @@ public final class ActivityObserver implements Observer {
                 Fragment fragment = (DiscoverFragment) this.target;
                 Boolean show = (Boolean) obj;
                 DiscoverFragment.Companion companion = DiscoverFragment.COMPANION;
-                c9.q_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null and false both do nothing; a bar already shown is not hidden here.
                 if (show != null) {
                     if (show.booleanValue()) {
-                        final View messageBarView = fragment.requireActivity().findViewById(R.ViewIds.discoverMessageBar);
+                        final View messageBarView = fragment.requireActivity().findViewById(R.id.discoverMessageBar);
                         MessageBarView messageBar = (MessageBarView) messageBarView;
                         messageBar.show();
                     }
@@ -290,10 +290,10 @@ public final class ActivityObserver implements Observer {
                 ActiveOrdersFragment fragment = (ActiveOrdersFragment) this.target;
                 ArrayList orders = (ArrayList) obj;
                 ActiveOrdersFragment.Companion companion = ActiveOrdersFragment.COMPANION;
-                c9.q_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrdersAdapter adapter = fragment.adapter;
-                c9.q_2.g(adapter);
-                c9.q_2.h(orders, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(orders, "it");
                 // The whole list is replaced, so a full data-set refresh is signalled rather than
                 // per-row changes.
                 adapter.orders = orders;
@@ -301,7 +301,7 @@ public final class ActivityObserver implements Observer {
                 fragment.getLoadingView().dismiss();
                 SwipeRefreshLayout swipeLayout = fragment.swipeLayout;
                 if (swipeLayout == null) {
-                    c9.q_2.w("swipeLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("swipeLayout");
                     throw null;
                 }
                 // The pull-to-refresh spinner is stopped on every emission, empty or not.
@@ -311,17 +311,17 @@ public final class ActivityObserver implements Observer {
                 }
                 View root = fragment.getView();
                 if (root != null) {
-                    LinearLayout errorView = root.findViewById(R.ViewIds.error_view);
+                    LinearLayout errorView = root.findViewById(R.id.error_view);
                     if (errorView != null) {
                         // An empty list shows the error view and a non-empty list hides it. Its
                         // texts are set in both cases.
                         errorView.setVisibility(showErrorView == 0 ? View.GONE : visibility);
                     }
-                    TextView errorTitle = root.findViewById(R.ViewIds.error_title);
+                    TextView errorTitle = root.findViewById(R.id.error_title);
                     if (errorTitle != null) {
                         errorTitle.setText(R.string.orders_list_error_no_active_orders_title);
                     }
-                    TextView errorDescription = root.findViewById(R.ViewIds.error_description);
+                    TextView errorDescription = root.findViewById(R.id.error_description);
                     if (errorDescription != null) {
                         errorDescription.setText(R.string.orders_list_error_no_active_orders_description);
                     }

@@ -29,7 +29,7 @@ public final class AnimatorEndConsumer implements Callback {
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 int i = this.position;
                 Animator animator = (Animator) t;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 // The step is recorded on the fragment first, then passed to the view model from
                 // that field.
@@ -44,8 +44,8 @@ public final class AnimatorEndConsumer implements Callback {
                 Intrinsics.checkNotNullParameter(ixneLorActivity, "this$0");
                 // Once this animation ends, the animating flag is cleared and the new position is
                 // recorded.
-                ixneLorActivity.animating = false;
-                ixneLorActivity.currentPosition = i2;
+                ixneLorActivity.isAnimating = false;
+                ixneLorActivity.currentStep = i2;
                 return;
         }
     }

@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Stops the sheet from resting part-way through a drag. Any drag expands it fully.
  */
-class BottomSheetExpandCallback(val parentFragment: EmbeddedCheckoutFragment) : BottomSheetBehavior.c_2() {
+class BottomSheetExpandCallback(val parentFragment: EmbeddedCheckoutFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun c(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Force the bottomsheet to be expanded as soon as it is dragged
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             parentFragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -18,6 +18,6 @@ class BottomSheetExpandCallback(val parentFragment: EmbeddedCheckoutFragment) : 
     /**
      * Slide offsets are ignored.
      */
-    override fun b(bottomSheet: View) {}
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
 }

@@ -25,13 +25,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // Stored on the fragment so later step transitions drive the same behaviour instance.
             embeddedCheckoutFragment.bottomSheetBehavior = BottomSheetBehavior.from(findViewById);
             BottomSheetBehavior<View> bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior.F(false);
+            bottomSheetBehavior.setHideable(false);
             BottomSheetBehavior<View> bottomSheetBehavior2 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior2.E(1.0E-4f);
+            bottomSheetBehavior2.setHalfExpandedRatio(1.0E-4f);
             BottomSheetBehavior<View> bottomSheetBehavior3 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior3.H(3);
+            bottomSheetBehavior3.setState(3);
             BottomSheetBehavior<View> bottomSheetBehavior4 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior4.t(new ViewFadeConsumer2(embeddedCheckoutFragment));
+            bottomSheetBehavior4.addBottomSheetCallback(new BottomSheetExpandCallback(embeddedCheckoutFragment));
         }
     }
 

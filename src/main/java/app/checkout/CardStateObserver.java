@@ -8,7 +8,7 @@ import com.adyen.checkout.card.CardComponent;
 import com.adyen.checkout.card.CardComponentState;
 
 import app.databinding.CheckoutFragmentBinding;
-import views.ViewUtils;
+import sa.ViewUtils;
 
 /**
  * Keeps the pay button in step with the card form. It is enabled only while the state is valid,

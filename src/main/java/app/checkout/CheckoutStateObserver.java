@@ -16,7 +16,7 @@ import com.app.tgtg.R;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutFragmentBinding;
 import app.rating.AlertDialogBuilder;
-import views.ViewUtils;
+import sa.ViewUtils;
 
 /**
  * Observer shared by two PaymentFragment LiveData sources. Kind 0 receives an order id and any
@@ -45,7 +45,7 @@ public final class CheckoutStateObserver implements Observer {
                     alertDialogBuilder.setPositiveButton(R.string.checkout_enble_biometrics_btn_yes);
                     // Both dialog actions receive the same order id. Because the dialog cannot be
                     // cancelled, exactly one of the two paths handles the order.
-                    alertDialogBuilder.positiveListener = new ProceedWithPaymentAction(paymentFragment, orderId);
+                    alertDialogBuilder.onPositiveClick = new ProceedWithPaymentAction(paymentFragment, orderId);
                     alertDialogBuilder.setNegativeButton(R.string.checkout_enble_biometrics_btn_no);
                     alertDialogBuilder.negativeListener = new StoreCardNoBioAction(paymentFragment, orderId);
                     // Not cancelable, so back or an outside tap cannot close the dialog and leave
@@ -78,7 +78,7 @@ public final class CheckoutStateObserver implements Observer {
                             // -1 is MATCH_PARENT in both directions, so the overlay covers the
                             // whole content layout.
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                            imageView.setBackgroundColor(g0.a_2.b(embeddedCheckoutFragment.requireContext(), android.R.color.transparent));
+                            imageView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(embeddedCheckoutFragment.requireContext(), android.R.color.transparent));
                             // Clickable so the overlay consumes touches instead of letting them
                             // reach the checkout views beneath.
                             imageView.setClickable(true);
@@ -91,12 +91,12 @@ public final class CheckoutStateObserver implements Observer {
                     // Without usable biometrics the pending order from the view model is confirmed
                     // directly. The order id received here is not used on this path.
                     String pendingOrderId = paymentFragment.getViewModel().getPendingOrderId();
-                    ak.q_2 result;
+                    kotlin.Unit result;
                     if (pendingOrderId == null) {
                         result = null;
                     } else {
                         paymentFragment.confirmOrder(pendingOrderId);
-                        result = ak.q_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     // Result stays null only when there is no pending order id, which surfaces as
                     // a payment error rather than doing nothing.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.helpdesk.ui.ChooseTopicActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
@@ -20,7 +20,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.priva
 import com.app.tgtg.model.remote.item.response.Item;
 import app.rating.ImpactComingSoonBottomSheet;
 import location.MapLocation;
-import app.map.LatLng;
+import app.map.MyLatLng;
 import app.map.MapController;
 import mapview.ActionSheetFragment;
 import app.morestuff.MoreStuffFragment;
@@ -81,13 +81,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 optInFragment.saveSettings();
                 Analytics.instance.track(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Necessary");
-                lk.a_2<ak.q_2> function0 = optInFragment.onAccepted;
+                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = optInFragment.onAccepted;
                 // Both callbacks are optional. When set, onAccepted runs before onClosed, and both
                 // run before the dialog is dismissed.
                 if (function0 != null) {
                     function0.invoke();
                 }
-                lk.a_2<ak.q_2> function02 = optInFragment.onClosed;
+                kotlin.jvm.functions.Function0<kotlin.Unit> function02 = optInFragment.onClosed;
                 if (function02 != null) {
                     function02.invoke();
                 }
@@ -103,19 +103,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // selected.
                 if (actionSheetFragment.userLocation != null) {
                     MapLocation selectedLocation = actionSheetFragment.selectedLocation;
-                    ak.q_2 result = null;
+                    kotlin.Unit result = null;
                     // A selected location takes precedence over the user's own position.
                     if (selectedLocation != null) {
                         MapController mapController = actionSheetFragment.mapAdapter;
                         mapController.showLocation(selectedLocation, null, null);
-                        result = ak.q_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     // Without a selected location the map falls back to the user's position
                     if (result == null) {
-                        LatLng latLng = actionSheetFragment.userLocation;
+                        MyLatLng latLng = actionSheetFragment.userLocation;
                         double d = latLng.latitude;
-                        LatLng latLng2 = actionSheetFragment.userLocation;
-                        LatLng latLng3 = new LatLng(d, latLng2.longitude);
+                        MyLatLng latLng2 = actionSheetFragment.userLocation;
+                        MyLatLng latLng3 = new MyLatLng(d, latLng2.longitude);
                         actionSheetFragment.moveCameraTo(latLng3);
                         return;
                     }

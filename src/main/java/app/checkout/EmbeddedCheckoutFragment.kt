@@ -53,9 +53,9 @@ import com.app.tgtg.model.remote.payment.Price
 import com.app.tgtg.model.remote.payment.PriceCalculation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.config.AppConfig
+import config.AppConfig
 import app.databinding.CheckoutBinding
 import app.extensions.hasItems
 import app.extensions.setOnSafeClickListener
@@ -63,14 +63,14 @@ import app.extensions.setVisible
 import app.formatting.PriceFormatter
 import app.googlepay.GooglePayConfigBuilder
 import app.layout.GooglePayButtonBinding
-import app.payments.PaymentOptionsAdapter
+import app.payment.PaymentOptionsAdapter
 import app.rating.AlertDialogBuilder
 import app.rating.ErrorDialogFragment
 import app.rating.LoadingController
 import app.rating.ReservationAlertView
 import app.rating.VoucherPopupFragment
 import app.utils.DateFormatter
-import app.utils.DimensionUtils
+import utils.DimensionUtils
 import app.utils.SimpleAnimatorListener
 import app.webview.WebViewLauncher
 
@@ -83,21 +83,36 @@ import kotlin.math.min
 
 class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment.VoucherPopupListener {
 
-    var binding: CheckoutBinding? = null
+    @JvmField var binding: CheckoutBinding? = null
     var item: Item? = null
-    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    var paymentAdapter: PaymentOptionsAdapter? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField var paymentAdapter: PaymentOptionsAdapter? = null
 
     val viewModel: EmbeddedCheckoutViewModel by activityViewModels()
 
-    var loadingPopup: LoadingController? = null
-    var currentStep: Int = 0
-    var showRetry = false
+    /** The checkout view model (the same as [viewModel]), as the shared click dispatcher reads it. */
+    val checkoutViewModel: EmbeddedCheckoutViewModel
+        get() = viewModel
+
+    /** The selected quantity; setting it clamps it and updates the price and controls. */
+    var quantity: Int
+        get() = viewModel.selectedQuantity
+        set(value) = updateQuantity(value)
+
+    @JvmField var loadingPopup: LoadingController? = null
+    @JvmField var currentStep: Int = 0
+    @JvmField var showRetry = false
     val steps: ArrayList<View> = ArrayList<View>(4)
-    var orderCreatedAt = 0L
+    @JvmField var orderCreatedAt = 0L
+
+    /** Set by ApplyFlagRunnable before it refreshes the view model's state. */
+    @JvmField var flagEnabled = false
     var paymentDialog: VoucherPopupFragment? = null
 
     companion object Factory {
+        /** The factory object under the name Java and older callers use. */
+        @JvmField val FACTORY: Factory = this
+
         fun newInstance(item: Item, enterFrom: String, returnUrl: String): EmbeddedCheckoutFragment {
             val fragment = EmbeddedCheckoutFragment()
             // Every factory disables cancel, so the sheet cannot be dismissed by an outside tap.
@@ -463,14 +478,14 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
 
         // Observers are bound to viewLifecycleOwner, so they stop delivering after onDestroyView
         // nulls binding.
-        viewModel.orderEvent.observe(viewLifecycleOwner, OrderObserver(this, 1))
+        viewModel.orderEvent.observe(viewLifecycleOwner, PaymentObserver(this, 1))
         viewModel.voucherEvent().observe(viewLifecycleOwner, voucherObserver)
         viewModel.uiEvent().observe(viewLifecycleOwner, UiEventObserver(this, 0))
         viewModel.paymentEvent.observe(viewLifecycleOwner, PaymentUiObserver(this, 0))
         viewModel.issuerListEvent.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 1))
         viewModel.waitEvent.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         viewModel.paymentResultEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
-        viewModel.paymentOtherEvent().observe(viewLifecycleOwner, OrderObserver(this, 0))
+        viewModel.paymentOtherEvent().observe(viewLifecycleOwner, PaymentObserver(this, 0))
 
         val storeName = viewModel.storeName()
         if (DimensionUtils.isBlank(storeName)) {
@@ -654,6 +669,12 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         Analytics.instance.trackEventProperty(AnalyticsEvent.ACTION_APE_INTEREST, "Selected", "Back_NoVoucher")
     }
 
+    /** The step shown (0 allergens, 1 checkout, 2 payment options). */
+    fun getCurrentStep(): Int = currentStep
+
+    /** Shows [step] (the back-one-step button passes currentStep - 1). */
+    fun showStep(step: Int) = goToStep(step)
+
     fun goToStep(step: Int) {
         // Indexes 0..2 map to allergens, checkout and payment options, filled in onViewCreated.
         // Any other value for step or currentStep throws IndexOutOfBoundsException.
@@ -790,8 +811,8 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         if (context == null) {
             return
         }
-        if ((dagger.hilt.android.internal.managers.f_2.b(context) as Activity).isFinishing ||
-            (dagger.hilt.android.internal.managers.f_2.b(context) as Activity).isDestroyed
+        if ((dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity).isFinishing ||
+            (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as Activity).isDestroyed
         ) {
             return
         }
@@ -929,7 +950,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         )
     }
 
-    val voucherObserver = VoucherPaymentObserver(this, 0)
+    val voucherObserver = ActivityObserver(this, 0)
 
     fun setBuyButtonEnabled(enabled: Boolean) {
         binding?.btnBuy?.isClickable = enabled
@@ -977,7 +998,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         val createdAt = orderCreatedAt
         val selectedItemId = item!!.information.itemId!!
         val brainTreeToken = viewModel.brainTreeToken
-        val paymentFragment = CheckoutFragment()
+        val paymentFragment = PaymentFragment()
         val args = Bundle()
         args.putParcelable("selectedPaymentMethod", paymentMethod)
         args.putBoolean("isDonation", isDonation)

@@ -24,9 +24,9 @@ public final class FragmentObserver implements Observer {
                 final EmbeddedCheckoutFragment checkout = this.owner;
                 Boolean showError = (Boolean) obj;
 
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
-                c9.q_2.i(checkout, "this$0");
-                c9.q_2.h(showError, "it");
+                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showError, "it");
                 // False does nothing; no dialog is closed here.
                 if (showError) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(checkout.requireActivity());
@@ -36,10 +36,10 @@ public final class FragmentObserver implements Observer {
                     builder.showCloseButton = false;
                     builder.dismissOnAction = true;
                     View view = checkout.requireView();
-                    c9.q_2.h(view, "requireView()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "requireView()");
                     // requireView() throws if the fragment's view does not exist yet, so this must
                     // run while the view is alive.
-                    builder.anchorView = view;
+                    builder.view = view;
                     builder.show();
                 }
                 break;
@@ -47,9 +47,9 @@ public final class FragmentObserver implements Observer {
                 final EmbeddedCheckoutFragment checkoutFragment = this.owner;
                 Boolean created = (Boolean) obj;
                 
-                final EmbeddedCheckoutFragment.Factory companion = EmbeddedCheckoutFragment.FACTORY;
-                c9.q_2.i(checkoutFragment, "this$0");
-                c9.q_2.h(created, "it");
+                final EmbeddedCheckoutFragment.Factory companion = EmbeddedCheckoutFragment.Factory;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "it");
                 if (created) {
                     PaymentMethods method = checkoutFragment.getViewModel().selectedPaymentMethod;
                     // With no selection, the first available method is used; an empty method list

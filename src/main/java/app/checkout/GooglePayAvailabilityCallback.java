@@ -13,9 +13,9 @@ import com.app.tgtg.model.remote.payment.PaymentMethods;
 public final class GooglePayAvailabilityCallback implements ComponentAvailableCallback {
     public final EmbeddedCheckoutFragment owner;
     public final PaymentMethods paymentMethods;
-    public final q0.a_2 consumer;
+    public final androidx.core.util.Consumer consumer;
 
-    public GooglePayAvailabilityCallback(EmbeddedCheckoutFragment owner, PaymentMethods paymentMethods, q0.a_2 consumer) {
+    public GooglePayAvailabilityCallback(EmbeddedCheckoutFragment owner, PaymentMethods paymentMethods, androidx.core.util.Consumer consumer) {
         this.owner = owner;
         this.paymentMethods = paymentMethods;
         this.consumer = consumer;
@@ -26,15 +26,15 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
 
         final EmbeddedCheckoutFragment owner = this.owner;
         final PaymentMethods paymentMethods = this.paymentMethods;
-        final q0.a_2 consumer = this.consumer;
+        final androidx.core.util.Consumer consumer = this.consumer;
         // The cast assumes the component was set up with a GooglePayConfiguration. Any other
         // Configuration type throws ClassCastException here.
         final GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
         final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
 
-        c9.q_2.i(owner, "this$0");
-        c9.q_2.i(consumer, "$googlePayConsumer");
-        c9.q_2.i(paymentMethod, "$noName_1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "$googlePayConsumer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethod, "$noName_1");
         // Stored before consumer.accept, so whatever the consumer triggers already sees the new
         // payment methods.
         if (z) {

@@ -22,25 +22,25 @@ import java.util.Objects;
  * otherwise the payment request is built and launched.
  */
 public final class GooglePayRequest {
-    public final mk.t_2 value;
+    public final kotlin.jvm.internal.Ref.ObjectRef value;
     public final Price price;
     public final CheckoutFragment fragment;
     public final com.braintreepayments.api.y0_2 client;
 
     public final void requestPayment(final boolean ready, Exception ex) {
         CheckoutFragment.Companion companion = CheckoutFragment.COMPANION;
-        c9.q_2.i(this.value, "$value");
-        c9.q_2.i(this.fragment, "this$0");
-        c9.q_2.i(this.client, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.client, "$it");
         if (ready) {
             e1_2 request = new e1_2();
             vd.o_2 transactionInfo = new vd.o_2();
-            transactionInfo.b = String.valueOf(this.value.a);
+            transactionInfo.b = String.valueOf(this.value.element);
             // The status is fixed to 3. The checks below accept only 1, 2 or 3 and require a price
             // for 2 and 3.
             transactionInfo.a = 0x3;
             String currency = this.price.getCurrency();
-            c9.q_2.g(currency);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currency);
             transactionInfo.c = currency;
             // The currency code must be non-null before the request is used.
             kc.o_2.g(currency, "currencyCode must be set!");
@@ -69,7 +69,7 @@ public final class GooglePayRequest {
             // "selected" is recorded before validation. Each failure branch below also records
             // "failed".
             this.client.a.e("google-payment.selected");
-            com.braintreepayments.api.o_2 braintreeClient = this.client.a;
+            com.braintreepayments.api.BraintreeClient braintreeClient = this.client.a;
             final o1 manifestValidator = braintreeClient.h;
             Context context = braintreeClient.g;
             Objects.requireNonNull(manifestValidator);
@@ -112,7 +112,7 @@ public final class GooglePayRequest {
         }
     }
 
-    public GooglePayRequest(final mk.t_2 value, final Price price, final CheckoutFragment fragment, final com.braintreepayments.api.y0_2 client) {
+    public GooglePayRequest(final kotlin.jvm.internal.Ref.ObjectRef value, final Price price, final CheckoutFragment fragment, final com.braintreepayments.api.y0_2 client) {
         this.value = value;
         this.price = price;
         this.fragment = fragment;

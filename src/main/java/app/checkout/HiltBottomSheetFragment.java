@@ -7,7 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.settings.UserSettings2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -17,10 +21,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class that injects the fragment through Hilt. It gives the fragment and its inflater a
  * wrapped context.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements ij.b_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -43,25 +47,25 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock ensures only one is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         // The wrapper is built once and reused for the fragment's lifetime.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInitialized = ej.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +77,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // called.
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) this.j();
+            Injectable injector = (Injectable) this.generatedComponent();
             // This cast throws ClassCastException for any subclass other than
             // EmbeddedCheckoutFragment.
             EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) this;
@@ -85,7 +89,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper context so inflated views use it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,12 +98,12 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check, which is why these fragments must
         // not be retained.
-        UserSettings2.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) this.j();
+            Injectable injector = (Injectable) this.generatedComponent();
             EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) this;
             injector.inject();
         }
@@ -107,6 +111,6 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.content.Intent
 import android.os.Parcelable
-import app.common.MainNavigation
+import util.IntentExtras as MainNavigation
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 

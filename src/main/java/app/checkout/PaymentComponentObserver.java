@@ -13,8 +13,8 @@ import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.PaymentType;
 
 import app.databinding.CheckoutFragmentBinding;
-import formatting.PriceFormatter;
-import views.ViewUtils;
+import app.formatting.PriceFormatter;
+import sa.ViewUtils;
 
 /**
  * Observer shared by three payment component sources. Kind 0 receives Google Pay state, kind 1 MB
@@ -72,7 +72,7 @@ public final class PaymentComponentObserver implements Observer {
                     checkoutFragmentBinding3.btnPay.setEnabled(genericComponentState2.isValid());
                     CheckoutFragmentBinding checkoutFragmentBinding4 = paymentFragment3.binding;
                     Button button2 = checkoutFragmentBinding4.btnPay;
-                    ViewUtils.setOnClickAction(button2, new OpenDiscoverFromParentAction(paymentFragment3, genericComponentState2));
+                    ViewUtils.setOnClickAction(button2, new IdealPaymentSubmit(paymentFragment3, genericComponentState2));
                     return;
                 }
                 return;

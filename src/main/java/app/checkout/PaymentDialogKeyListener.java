@@ -17,7 +17,7 @@ public final class PaymentDialogKeyListener implements DialogInterface.OnKeyList
         final EmbeddedCheckoutFragment owner = this.owner;
         final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
 
-        c9.q_2.i(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so back is handled on release, once per press. Returning true
         // keeps the dialog from closing itself.
         if (event.getAction() != 0 && keyCode == KeyEvent.KEYCODE_BACK) {

@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
@@ -36,7 +36,7 @@ import payment.paypal.PaymentState;
 import payment.paypal.VoucherFakeDoorState;
 import payment.paypal.VoucherState;
 
-import settings.UserSettings2;
+import settings.UserSettings;
 
 /**
  * Runs once the payment dialog is shown. It picks the payment state from the provider, the
@@ -81,13 +81,13 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                                     // is among the user's saved identifiers. A null identifier or
                                     // an unknown one falls back to the mapped stored payment
                                     // method.
-                                    if (paymentMethods.getCardIdentifier() != null && UserSettings2.INSTANCE.getSavedCardIdentifiers().contains(paymentMethods.getCardIdentifier())) {
-                                        viewModel.getPaymentStateLiveData().k(new AdyenStoredCardState(paymentMethods));
+                                    if (paymentMethods.getCardIdentifier() != null && UserSettings.INSTANCE.getSavedCardIdentifiers().contains(paymentMethods.getCardIdentifier())) {
+                                        viewModel.getPaymentStateLiveData().setValue(new AdyenStoredCardState(paymentMethods));
                                     } else {
-                                        viewModel.getPaymentStateLiveData().k(new AdyenStoredPaymentState(PaymentMapper.toStoredPaymentMethod(paymentMethods)));
+                                        viewModel.getPaymentStateLiveData().setValue(new AdyenStoredPaymentState(PaymentMapper.toStoredPaymentMethod(paymentMethods)));
                                     }
                                 } else if (paymentMethods.getPaymentType() == PaymentType.BCMCCARD) {
-                                    viewModel.getPaymentStateLiveData().k(new AdyenBcmcStoredState(paymentMethods));
+                                    viewModel.getPaymentStateLiveData().setValue(new AdyenBcmcStoredState(paymentMethods));
                                 }
                             } else {
                                 // A provider type other than the two Adyen values matches nothing
@@ -96,63 +96,63 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                                     PaymentType paymentType = paymentMethods.getPaymentType();
                                     // A null payment type maps to -1 and matches no case. Indices
                                     // with no case also produce no state.
-                                    switch (paymentType == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType.ordinal()]) {
+                                    switch (paymentType == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType.ordinal()]) {
                                         case 1:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenCardPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenCardPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 2:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenIdealPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenIdealPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 3:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenSepaPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenSepaPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 4:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenRedirectPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenRedirectPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 5:
-                                            v_2<PaymentState> paymentStateLiveData = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData = viewModel.getPaymentStateLiveData();
                                             String adyenPayload = paymentMethods.getAdyenPayload();
                                             // Payload-driven states need an Adyen payload; this
                                             // throws if it is absent. The same applies in cases 6
                                             // to 9 and 11.
                                             Intrinsics.checkNotNull(adyenPayload);
-                                            paymentStateLiveData.k(new AdyenActionPaymentState(adyenPayload));
+                                            paymentStateLiveData.setValue(new AdyenActionPaymentState(adyenPayload));
                                             break;
                                         case 6:
-                                            v_2<PaymentState> paymentStateLiveData2 = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData2 = viewModel.getPaymentStateLiveData();
                                             String adyenPayload2 = paymentMethods.getAdyenPayload();
                                             Intrinsics.checkNotNull(adyenPayload2);
-                                            paymentStateLiveData2.k(new AdyenDetailsPaymentState(adyenPayload2));
+                                            paymentStateLiveData2.setValue(new AdyenDetailsPaymentState(adyenPayload2));
                                             break;
                                         case 7:
-                                            v_2<PaymentState> paymentStateLiveData3 = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData3 = viewModel.getPaymentStateLiveData();
                                             String adyenPayload3 = paymentMethods.getAdyenPayload();
                                             Intrinsics.checkNotNull(adyenPayload3);
-                                            paymentStateLiveData3.k(new AdyenQrPaymentState(adyenPayload3));
+                                            paymentStateLiveData3.setValue(new AdyenQrPaymentState(adyenPayload3));
                                             break;
                                         case 8:
-                                            v_2<PaymentState> paymentStateLiveData4 = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData4 = viewModel.getPaymentStateLiveData();
                                             String adyenPayload4 = paymentMethods.getAdyenPayload();
                                             Intrinsics.checkNotNull(adyenPayload4);
-                                            paymentStateLiveData4.k(new AdyenWeChatPaymentState(adyenPayload4));
+                                            paymentStateLiveData4.setValue(new AdyenWeChatPaymentState(adyenPayload4));
                                             break;
                                         case 9:
-                                            v_2<PaymentState> paymentStateLiveData5 = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData5 = viewModel.getPaymentStateLiveData();
                                             String adyenPayload5 = paymentMethods.getAdyenPayload();
                                             Intrinsics.checkNotNull(adyenPayload5);
-                                            paymentStateLiveData5.k(new AdyenVippsPaymentState(adyenPayload5));
+                                            paymentStateLiveData5.setValue(new AdyenVippsPaymentState(adyenPayload5));
                                             break;
                                         case 10:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenGiftCardPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenGiftCardPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                         case 11:
-                                            v_2<PaymentState> paymentStateLiveData6 = viewModel.getPaymentStateLiveData();
+                                            MutableLiveData<PaymentState> paymentStateLiveData6 = viewModel.getPaymentStateLiveData();
                                             String adyenPayload6 = paymentMethods.getAdyenPayload();
                                             Intrinsics.checkNotNull(adyenPayload6);
-                                            paymentStateLiveData6.k(new AdyenThreeDsPaymentState(adyenPayload6));
+                                            paymentStateLiveData6.setValue(new AdyenThreeDsPaymentState(adyenPayload6));
                                             break;
                                         case 12:
-                                            viewModel.getPaymentStateLiveData().k(new AdyenWalletPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
+                                            viewModel.getPaymentStateLiveData().setValue(new AdyenWalletPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
                                     }
                                 }
@@ -164,10 +164,10 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                             // Only FAKE_DOOR gets the fake-door state. Every other payment type,
                             // including null, gets the plain voucher state.
                             if (paymentMethods.getPaymentType() == PaymentType.FAKE_DOOR) {
-                                viewModel.getPaymentStateLiveData().k(new VoucherFakeDoorState(paymentMethods));
+                                viewModel.getPaymentStateLiveData().setValue(new VoucherFakeDoorState(paymentMethods));
                                 break;
                             } else {
-                                viewModel.getPaymentStateLiveData().k(new VoucherState(paymentMethods));
+                                viewModel.getPaymentStateLiveData().setValue(new VoucherState(paymentMethods));
                                 break;
                             }
                         }
@@ -178,25 +178,25 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                             // type produces nothing.
                             if (Intrinsics.areEqual((Object) paymentMethods.getProviderType(), (Object) "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType2 = paymentMethods.getPaymentType();
-                                if ((paymentType2 == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType2.ordinal()]) == 1) {
-                                    viewModel.getPaymentStateLiveData().k(new BraintreeSavedMethodState(paymentMethods));
+                                if ((paymentType2 == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType2.ordinal()]) == 1) {
+                                    viewModel.getPaymentStateLiveData().setValue(new BraintreeSavedMethodState(paymentMethods));
                                 }
                             } else {
                                 PaymentType paymentType3 = paymentMethods.getPaymentType();
                                 // This uses the same mapping table as the Adyen branch. Only
                                 // indices 1, 2, 6 and 13 produce a state.
-                                switch (paymentType3 == null ? -1 : PaymentViewModel.WhenMappings.$EnumSwitchMapping$0[paymentType3.ordinal()]) {
+                                switch (paymentType3 == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType3.ordinal()]) {
                                     case 1:
-                                        viewModel.getPaymentStateLiveData().k(new BraintreePaymentState(paymentMethods));
+                                        viewModel.getPaymentStateLiveData().setValue(new BraintreePaymentState(paymentMethods));
                                         break;
                                     case 2:
-                                        viewModel.getPaymentStateLiveData().k(BraintreeDefaultState.INSTANCE);
+                                        viewModel.getPaymentStateLiveData().setValue(BraintreeDefaultState.INSTANCE);
                                         break;
                                     case 6:
-                                        viewModel.getPaymentStateLiveData().k(new PayPalPaymentState(paymentMethods));
+                                        viewModel.getPaymentStateLiveData().setValue(new PayPalPaymentState(paymentMethods));
                                         break;
                                     case 13:
-                                        viewModel.getPaymentStateLiveData().k(BraintreeUnsupportedState.INSTANCE);
+                                        viewModel.getPaymentStateLiveData().setValue(BraintreeUnsupportedState.INSTANCE);
                                         break;
                                 }
                             }

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.os.Bundle
 import android.widget.Toast
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.rating.VoucherPopupFragment
 import com.app.tgtg.R
@@ -40,7 +40,7 @@ class PaymentMethodClickListener(val parentFragment: EmbeddedCheckoutFragment) :
                 parentFragment.viewModel.setSelectedPaymentMethod(wrapper.paymentMethods)
                 val paymentMethods = wrapper.paymentMethods
                 // Pay with the current payment method
-                if (parentFragment.selectedAmount > parentFragment.viewModel.maxVoucherQuantity()) {
+                if (parentFragment.getSelectedAmount() > parentFragment.viewModel.maxVoucherQuantity()) {
                     // User selected too many items to be covered by the voucher -> show error and enable buttons again
                     Toast.makeText(
                         parentFragment.requireContext(),

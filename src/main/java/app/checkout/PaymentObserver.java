@@ -30,18 +30,18 @@ public final class PaymentObserver implements Observer {
         switch (this.type) {
             case 0: {
                 final EmbeddedCheckoutFragment fragment = this.owner;
-                ak.h_2 result = (ak.h_2) obj;
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
-                c9.q_2.i(fragment, "this$0");
+                kotlin.Pair result = (kotlin.Pair) obj;
+                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // result.a is read as the success flag and result.b as the row position.
-                if (((Boolean) result.a).booleanValue()) {
+                if (((Boolean) result.getFirst()).booleanValue()) {
                     CheckoutBinding binding = fragment.binding;
-                    c9.q_2.g(binding);
-                    b2.m_2.a(binding.paymentMethodsLayout, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    androidx.transition.TransitionManager.beginDelayedTransition(binding.paymentMethodsLayout, null);
 
                     PaymentOptionsAdapter adapter = fragment.paymentAdapter;
                     if (adapter != null) {
-                        int position = ((Number) result.b).intValue();
+                        int position = ((Number) result.getSecond()).intValue();
                         // From position 1 on, only that row is removed.
                         if (position >= 1) {
                             adapter.items.remove(position);
@@ -66,18 +66,10 @@ public final class PaymentObserver implements Observer {
                     }
 
                     CheckoutBinding layoutBinding = fragment.binding;
-                    c9.q_2.g(layoutBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(layoutBinding);
                     FrameLayout sceneRoot = layoutBinding.paymentMethodsLayout;
-                    b2.m_2.c.remove(sceneRoot);
-                    ArrayList running = (ArrayList) b2.m_2.b().getOrDefault(sceneRoot, null);
-                    if (!(running == null || running.isEmpty())) {
-                        final ArrayList copy = new ArrayList<>(running);
-                        // The loop runs over a copy from last to first. Changes to the stored list
-                        // during the calls therefore do not disturb the iteration.
-                        for (int i = copy.size() - 0x1; i >= 0; --i) {
-                            ((b2.i_2) copy.get(i)).s(sceneRoot);
-                        }
-                    }
+                    // The transitions begun above are ended at once (TransitionManager.endTransitions).
+                    androidx.transition.TransitionManager.endTransitions(sceneRoot);
                 }
                 else {
                     Context context = fragment.requireContext();
@@ -91,8 +83,8 @@ public final class PaymentObserver implements Observer {
             default: {
                 final EmbeddedCheckoutFragment fragment = this.owner;
                 AbortState state = (AbortState) obj;
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
-                c9.q_2.i(fragment, "this$0");
+                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoadingController controller = fragment.loadingPopup;
                 if (controller != null) {
                     controller.dismiss();
@@ -105,7 +97,7 @@ public final class PaymentObserver implements Observer {
                     if (state != null) {
                         // The ordinal is mapped to 1, 2 or 3: order canceled, already cancelled,
                         // deadline exceeded. Any other result shows nothing.
-                        value = EmbeddedCheckoutFragment.WhenMappings.$EnumSwitchMapping$1[state.ordinal()];
+                        value = CheckoutWhenMappings.$EnumSwitchMapping$1[state.ordinal()];
                     }
                     if (value == 1) {
                         fragment.showOrderCanceledPopup();

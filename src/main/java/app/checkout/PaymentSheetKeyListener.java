@@ -15,7 +15,7 @@ public final class PaymentSheetKeyListener implements DialogInterface.OnKeyListe
         final CheckoutFragment owner = this.owner;
         final CheckoutFragment.Companion companion = CheckoutFragment.Companion;
 
-        c9.q_2.i(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so this acts on release. Returning true stops the dialog's own
         // back handling from also running.
         if (event.getAction() != 0 && keyCode == KeyEvent.KEYCODE_BACK) {

@@ -28,7 +28,7 @@ import java.util.Set;
  * Shared callback. The interface method that is called and, for apply, type decide what first and
  * second are cast to, so callers must pass the pair that use expects.
  */
-public final class PaymentTask implements nj.c_2, zb.a_2.a_3, yb.o_2.a_2 {
+public final class PaymentTask implements io.reactivex.rxjava3.functions.Function, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, yb.o_2.a_2 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -40,11 +40,11 @@ public final class PaymentTask implements nj.c_2, zb.a_2.a_3, yb.o_2.a_2 {
     }
 
     @Override
-    public Object a() {
-        xb.i_2 helper = (xb.i_2) first;
+    public Object execute() {
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader helper = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) first;
         rb.q_2 transportContext = (rb.q_2) second;
 
-        return helper.c.c0(transportContext);
+        return helper.eventStore.loadBatch(transportContext);
     }
 
     /**
@@ -56,12 +56,12 @@ public final class PaymentTask implements nj.c_2, zb.a_2.a_3, yb.o_2.a_2 {
         final e4_2 request = (e4_2) second;
 
         CheckoutFragment.Companion companion = CheckoutFragment.Companion;
-        c9.q_2.i(fragment, "this$0");
-        c9.q_2.i(request, "$request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
         if (z) {
             a4_2 client = fragment.venmoClient;
             if (client != null) {
-                androidx.fragment.app.p_2 requireActivity = fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                 u3_2 callback = new u3_2(client);
                 String str = "pay-with-venmo.selected";
                 client.a.e(str);
@@ -79,7 +79,7 @@ public final class PaymentTask implements nj.c_2, zb.a_2.a_3, yb.o_2.a_2 {
             new Handler(Looper.getMainLooper()).postDelayed(new UiRunnable(fragment, 0), 100);
         }
         if (exc != null) {
-            vn.a_2.a.b(exc);
+            timber.log.Timber.e(exc);
         }
     }
 
@@ -89,35 +89,35 @@ public final class PaymentTask implements nj.c_2, zb.a_2.a_3, yb.o_2.a_2 {
         // type 1 handles a token refresh response; any other type loads stored events with their metadata
         switch (type) {
             case 1:
-                kj.c_2 toBeResumed = (kj.c_2) this.first;
+                io.reactivex.rxjava3.core.Single toBeResumed = (io.reactivex.rxjava3.core.Single) this.first;
                 Context context = (Context) this.second;
-                rn.x_2 refreshResponse = (rn.x_2) input;
+                retrofit2.Response refreshResponse = (retrofit2.Response) input;
 
-                c9.q_2.i(toBeResumed, "$toBeResumed");
-                c9.q_2.i(context, "$context");
-                c9.q_2.i(refreshResponse, "refreshResponse");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toBeResumed, "$toBeResumed");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshResponse, "refreshResponse");
 
                 // On success the new tokens are stored. A null body leaves the tokens unchanged
                 // and returns toBeResumed as given.
-                if (refreshResponse.a()) {
-                    RefreshTokenResult refreshTokenResult = (RefreshTokenResult) refreshResponse.b;
+                if (refreshResponse.isSuccessful()) {
+                    RefreshTokenResult refreshTokenResult = (RefreshTokenResult) refreshResponse.body();
                     if (refreshTokenResult != null) {
-                        AppConfig.AppConfigFactory factory = AppConfig.FACTORY;
-                        AppConfig.current.setTokens(refreshTokenResult.getAccessToken(), refreshTokenResult.getRefreshToken(), refreshTokenResult.getAccessTokenTtlSeconds());
+                        AppConfig.Companion factory = AppConfig.Companion;
+                        AppConfig.getInstance().setTokens(refreshTokenResult.getAccessToken(), refreshTokenResult.getRefreshToken(), refreshTokenResult.getAccessTokenTtlSeconds());
                     }
                 } else {
                     // Every failure returns sj.c_2.a instead of toBeResumed. 401 and 403 go to
                     // handleAuthError. Any other code casts context to Activity, so context must
                     // be an Activity here.
-                    if (refreshResponse.a.d == 401) {
+                    if (refreshResponse.code() == 401) {
                         DimensionUtils.handleAuthError(context, "Unauthorized");
-                        toBeResumed = sj.c_2.a;
-                    } else if (refreshResponse.a.d == 403) {
+                        toBeResumed = io.reactivex.rxjava3.core.Single.never();
+                    } else if (refreshResponse.code() == 403) {
                         DimensionUtils.handleAuthError(context, "Forbidden");
-                        toBeResumed = sj.c_2.a;
+                        toBeResumed = io.reactivex.rxjava3.core.Single.never();
                     } else {
                         ((Activity) context).runOnUiThread(new androidx.biometric.k_2(context, 10));
-                        toBeResumed = sj.c_2.a;
+                        toBeResumed = io.reactivex.rxjava3.core.Single.never();
                     }
                 }
 

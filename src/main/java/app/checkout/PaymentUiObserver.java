@@ -8,30 +8,31 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.databinding.CheckoutBinding;
-import app.databinding.EmailAccessBinding;
+import databinding.EmailAccessViewBinding;
 import app.databinding.ItemViewBinding;
-import app.databinding.PaymentDetailBinding;
+import databinding.ActivityPaymentDetailBinding;
 import app.discover.DiscoverFragment;
 import app.discover.item.FavoritesFragment;
-import app.event.Event;
-import app.login.LoginResult;
-import app.login.NavigateEvent;
+import events.Event;
+import navigation.LoginResult;
+import navigation.NavigateEvent;
 import app.paymentdetail.AcceptedTypesLayoutListener;
-import app.paymentdetail.MethodItem;
+import adapters.ItemAdapter;
+import paymentmethods.PaymentMethodItem;
 import app.rating.ItemPagerAdapter;
 import app.rating.PaymentIconView;
-import app.scroll.ScrollState;
+import host.ScrollState;
 import app.storesignup.CountryAdapterListener;
 import app.storesignup.CountryClickListener;
-import app.util.DimensionUtils;
-import app.views.ViewUtils;
+import utils.DimensionUtils;
+import sa.ViewUtils;
 
-import ak.Pair;
+import kotlin.Pair;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
@@ -50,7 +51,7 @@ import com.app.tgtg.model.remote.payment.PaymentIcons;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
 import com.app.tgtg.model.remote.payment.PaymentType;
 
-import lk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,7 +75,7 @@ public final class PaymentUiObserver implements Observer {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
                 List list = (List) obj;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 CheckoutBinding checkoutBinding = embeddedCheckoutFragment.binding;
                 Intrinsics.checkNotNull(checkoutBinding);
@@ -138,12 +139,12 @@ public final class PaymentUiObserver implements Observer {
                 Analytics instance = Analytics.INSTANCE;
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.CORE_PURCHASE_STARTED;
                 Pair[] pairArr = new Pair[1];
-                pairArr[0] = new Pair("Is_Donation", embeddedCheckoutFragment.getViewModel().donation);
-                instance.trackEventWithMap(analyticsEvent, bk.z_2.F(pairArr));
+                pairArr[0] = new Pair("Is_Donation", embeddedCheckoutFragment.getViewModel().isDonation());
+                instance.trackEventWithMap(analyticsEvent, kotlin.collections.MapsKt.mapOf(pairArr));
                 AnalyticsEvent analyticsEvent2 = AnalyticsEvent.BRAZE_CORE_PURCHASE_STARTED;
                 Pair[] pairArr2 = new Pair[1];
                 pairArr2[0] = new Pair("Store_Name", embeddedCheckoutFragment.getViewModel().getStoreName());
-                instance.trackEventWithMap(analyticsEvent2, bk.z_2.F(pairArr2));
+                instance.trackEventWithMap(analyticsEvent2, kotlin.collections.MapsKt.mapOf(pairArr2));
                 return;
             // Handles a favorite toggle, where null is ignored. The result is set only when
             // another activity in the task can receive it. It carries the item id and new state
@@ -157,7 +158,7 @@ public final class PaymentUiObserver implements Observer {
                     boolean z = bool.booleanValue();
                     if (!itemViewActivity.isTaskRoot()) {
                         // The item LiveData must hold an item with an id at this point.
-                        Object d = itemViewActivity.getViewModel().itemLiveData.d();
+                        Object d = itemViewActivity.getViewModel().itemLiveData.getValue();
                         Intrinsics.checkNotNull(d);
                         String str = ((Item) d).getInformation().getItemId();
                         Intrinsics.checkNotNull(str);
@@ -186,9 +187,9 @@ public final class PaymentUiObserver implements Observer {
                 LoginResult loginResult = (LoginResult) obj;
                 int i3 = EmailAccessActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
-                EmailAccessBinding emailAccessBinding = emailAccessActivity.binding;
+                EmailAccessViewBinding emailAccessBinding = emailAccessActivity.binding;
                 Intrinsics.checkNotNull(emailAccessBinding);
-                emailAccessBinding.progressBar.setVisibility(8);
+                emailAccessBinding.loading.setVisibility(8);
                 if (loginResult instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) loginResult;
                     emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));
@@ -209,7 +210,7 @@ public final class PaymentUiObserver implements Observer {
             // Any emission hides the keyboard. The emitted value itself is not read.
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                ak.q_2 signal = (ak.q_2) obj;
+                kotlin.Unit signal = (kotlin.Unit) obj;
                 DiscoverFragment.Companion companion = DiscoverFragment.Companion;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 FragmentActivity requireActivity3 = discoverFragment.requireActivity();
@@ -221,7 +222,7 @@ public final class PaymentUiObserver implements Observer {
             case 4:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FavoritesFragment.Companion companion2 = FavoritesFragment.companion;
+                FavoritesFragment.Companion companion2 = FavoritesFragment.Companion;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 if (favoritesFragment.requireActivity() instanceof ScrollState) {
                     ScrollState scrollState = (ScrollState) favoritesFragment.requireActivity();
@@ -276,7 +277,7 @@ public final class PaymentUiObserver implements Observer {
                 ArrayList arrayList = (ArrayList) obj;
                 int i10 = PaymentDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
-                PaymentDetailBinding paymentDetailBinding = paymentDetailActivity.binding;
+                ActivityPaymentDetailBinding paymentDetailBinding = paymentDetailActivity.binding;
                 if (paymentDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -292,13 +293,13 @@ public final class PaymentUiObserver implements Observer {
                 TGTGLoadingView tGTGLoadingView = paymentDetailBinding.loadingAnimation;
                 Intrinsics.checkNotNullExpressionValue(tGTGLoadingView, "binding.loadingAnimation");
                 tGTGLoadingView.setVisibility(8);
-                ui.a_2<MethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                ItemAdapter<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 if (paymentMethodsAdapter != null) {
-                    paymentMethodsAdapter.p();
+                    paymentMethodsAdapter.clear();
                 }
-                ui.a_2<MethodItem> expiredMethodsAdapter = paymentDetailActivity.expiredMethodsAdapter;
+                ItemAdapter<PaymentMethodItem> expiredMethodsAdapter = paymentDetailActivity.expiredMethodsAdapter;
                 if (expiredMethodsAdapter != null) {
-                    expiredMethodsAdapter.p();
+                    expiredMethodsAdapter.clear();
                 }
                 if (arrayList != null) {
                     Iterator it3 = arrayList.iterator();
@@ -313,14 +314,14 @@ public final class PaymentUiObserver implements Observer {
                         // Saved methods are split by card status. EXPIRED ones go to the expired
                         // adapter and all others to the saved one, one MethodItem per method.
                         if (paymentMethods2.getCardStatus() == CardStatus.EXPIRED) {
-                            ui.a_2 expiredAdapter = paymentDetailActivity.expiredMethodsAdapter;
+                            ItemAdapter<PaymentMethodItem> expiredAdapter = paymentDetailActivity.expiredMethodsAdapter;
                             if (expiredAdapter != null) {
-                                expiredAdapter.o.f(new si.k_2[]{new MethodItem(paymentMethods2)});
+                                expiredAdapter.add(java.util.Collections.singletonList(new PaymentMethodItem(paymentMethods2)));
                             }
                         } else {
-                            ui.a_2 savedAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                            ItemAdapter<PaymentMethodItem> savedAdapter = paymentDetailActivity.paymentMethodsAdapter;
                             if (savedAdapter != null) {
-                                savedAdapter.o.f(new si.k_2[]{new MethodItem(paymentMethods2)});
+                                savedAdapter.add(java.util.Collections.singletonList(new PaymentMethodItem(paymentMethods2)));
                             }
                         }
                     }
@@ -332,10 +333,10 @@ public final class PaymentUiObserver implements Observer {
                 }
                 View expiredLayout = paymentDetailBinding.expiredLayout;
                 Intrinsics.checkNotNullExpressionValue(expiredLayout, "binding.expiredLayout");
-                si.b_2 expiredCountAdapter = paymentDetailActivity.expiredMethodsAdapter;
+                ItemAdapter<PaymentMethodItem> expiredCountAdapter = paymentDetailActivity.expiredMethodsAdapter;
                 // The expired section is visible only when the expired adapter exists and its d
                 // value is at least 1.
-                expiredLayout.setVisibility(expiredCountAdapter != null && expiredCountAdapter.d >= 1 ? 0 : 8);
+                expiredLayout.setVisibility(expiredCountAdapter != null && expiredCountAdapter.size() >= 1 ? 0 : 8);
                 // The accepted-types row is rebuilt only for a non-empty list. Only
                 // "adyenPaymentMethod" entries add icons, one per entry with no de-duplication.
                 // The other-methods section is shown even if no icon was added.
@@ -416,7 +417,7 @@ public final class PaymentUiObserver implements Observer {
                         break;
                     }
                 }
-                paymentDetailActivity.updateEmptyState(savedMethod == null);
+                paymentDetailActivity.setAddCardLabelVisible(savedMethod == null);
                 return;
             // Delivers an Event's content at most once. The first observer to see it marks it
             // handled, so later observers and re-deliveries get nothing. Null content is also

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity;
 
-import databinding.AddVoucherBinding;
+import app.databinding.AddVoucherBinding;
 import app.databinding.CheckoutBinding;
 
-import devicepay.DevicePayBinding;
+import app.layout.GooglePayButtonBinding;
 
 import functions.Callback;
 
@@ -51,7 +51,7 @@ public final class ResultConsumer implements Callback {
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 String str = (String) this.receiver;
                 Boolean bool = (Boolean) t;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$stringNoNumber");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -67,9 +67,9 @@ public final class ResultConsumer implements Callback {
                     }
                     CheckoutBinding checkoutBinding2 = embeddedCheckoutFragment.binding;
                     if (checkoutBinding2 != null) {
-                        DevicePayBinding devicePayBinding = checkoutBinding2.devicePay;
+                        GooglePayButtonBinding devicePayBinding = checkoutBinding2.btnGooglePayBlack;
                         if (devicePayBinding != null) {
-                            view = (RelativeLayout) devicePayBinding.root;
+                            view = (RelativeLayout) devicePayBinding.rootView;
                         }
                     }
                     if (view != null) {
@@ -101,14 +101,14 @@ public final class ResultConsumer implements Callback {
                 int i2 = AddVoucherActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(addVoucherActivity, "this$0");
                 Intrinsics.checkNotNullParameter(addVoucherBinding, "$this_with");
-                String obj = ((EditText) addVoucherBinding.voucherInput).getText().toString();
+                String obj = ((EditText) addVoucherBinding.etVoucherCode).getText().toString();
                 // Input that DimensionUtils.isBlank reports is rejected with a message. Otherwise
                 // the text goes to AddVoucherAction via uk.e_2.c.
                 if (DimensionUtils.isBlank(obj)) {
                     addVoucherActivity.showMessage(R.string.voucher_add_error_invalid_voucher);
                     return;
                 } else {
-                    uk.e_2.c(addVoucherActivity, null, new AddVoucherAction(addVoucherActivity, obj, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addVoucherActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddVoucherAction(addVoucherActivity, obj, null));
                     return;
                 }
         }

@@ -11,12 +11,12 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionsheet.ActionSheetFragment;
+import mapview.ActionSheetFragment;
 
 import adapters.OrderAdapter;
 
 import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import com.adyen.checkout.components.ActionComponentData;
 import com.app.tgtg.R;
@@ -44,13 +44,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import paymentmethods.PaymentMethodItem;
 
-import settings.UserSettings2;
+import settings.UserSettings;
 
 import storage.PendingPayment;
 
-import ui.ItemListAdapter;
+import adapters.ItemAdapter;
 
-import uk.g1_2;
+import kotlinx.coroutines.Job;
 
 import app.rating.LoadingController;
 import app.rating.MarginController;
@@ -80,7 +80,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 // 0 means nothing was stored. For example, stored at T and observed at T plus 11
                 // minutes, it is restored. At T plus 12 minutes it is rejected.
                 if (paymentFragment.getViewModel().getPaymentId() == null) {
-                    UserSettings2 userSettings2 = UserSettings2.INSTANCE;
+                    UserSettings userSettings2 = UserSettings.INSTANCE;
                     // a pending payment is only restored within 12 minutes of being stored
                     if (userSettings2.getPendingPayment().timestamp == 0 || System.currentTimeMillis() - userSettings2.getPendingPayment().timestamp >= TimeUnit.MINUTES.toMillis(12)) {
                         LoadingController loadingController = paymentFragment.loadingController;
@@ -102,9 +102,9 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                     Analytics.tracker.track(AnalyticsEvent.DEBUG_PAY_REDIRECT_PAYMENT_ID_RESTORED);
                 }
                 paymentFragment.prepareDialog();
-                g1_2 job = paymentFragment.getViewModel().job;
+                Job job = paymentFragment.getViewModel().job;
                 if (job != null) {
-                    job.N(null);
+                    job.cancel(null);
                 }
                 PaymentViewModel paymentViewModel = paymentFragment.getViewModel();
                 String paymentId = paymentFragment.getViewModel().getPaymentId();
@@ -206,23 +206,23 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 return;
             case 6:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
-                ak.h_2 removalResult = (ak.h_2) t;
+                kotlin.Pair removalResult = (kotlin.Pair) t;
                 int i5 = PaymentDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // On success, the entry at the index carried in the result is removed. On failure,
                 // only an error toast is shown.
-                if ((Boolean) removalResult.a) {
-                    ItemListAdapter<PaymentMethodItem> listAdapter = paymentDetailActivity.paymentMethodsAdapter;
+                if ((Boolean) removalResult.getFirst()) {
+                    ItemAdapter<PaymentMethodItem> listAdapter = paymentDetailActivity.paymentMethodsAdapter;
                     if (listAdapter != null) {
-                        listAdapter.removeAt(((Number) removalResult.b).intValue());
+                        listAdapter.removeAt(((Number) removalResult.getSecond()).intValue());
                     }
-                    ItemListAdapter<PaymentMethodItem> listAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
+                    ItemAdapter<PaymentMethodItem> listAdapter2 = paymentDetailActivity.paymentMethodsAdapter;
                     // The add-card label shows only when the adapter exists and is now empty. A
                     // null adapter keeps it hidden.
                     paymentDetailActivity.setAddCardLabelVisible(listAdapter2 != null && listAdapter2.getItemCount() == 0);
                     MarginController marginController = new MarginController(paymentDetailActivity);
                     marginController.setText(R.string.payment_method_snack_card_removed);
-                    marginController.callback = paymentDetailActivity;
+                    marginController.host = paymentDetailActivity;
                     marginController.show();
                     return;
                 }
@@ -241,7 +241,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                         profileActivity.getViewModel();
                         textView.setText("22.7.1 (830)");
                         MenuItemView nameItemView = activityProfileBinding.nameItem;
-                        UserData nameData = (UserData) profileActivity.getViewModel().getUserData().d();
+                        UserData nameData = (UserData) profileActivity.getViewModel().getUserData().getValue();
                         String name;
                         if (nameData == null) {
                             name = null;
@@ -252,7 +252,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                         // A missing name, or one that d1 accepts, shows the optional label
                         // lowercased in the default locale and wrapped in parentheses. For
                         // example, "Optional" becomes "(optional)".
-                        if (name == null || tk.k_2.d1(name)) {
+                        if (name == null || kotlin.text.StringsKt.isBlank(name)) {
                             String string = profileActivity.getResources().getString(R.string.profile_edit_name_optional);
                             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n   \u2026ptional\n                )");
                             Locale locale = Locale.getDefault();
@@ -261,23 +261,23 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                             nameSubTitle = "(" + lowerCase + ")";
                         } else {
-                            UserData currentNameData = (UserData) profileActivity.getViewModel().getUserData().d();
+                            UserData currentNameData = (UserData) profileActivity.getViewModel().getUserData().getValue();
                             nameSubTitle = currentNameData == null ? null : currentNameData.getName();
                         }
                         nameItemView.setSubTitle(nameSubTitle);
                         MenuItemView emailItemView = activityProfileBinding.emailItem;
-                        UserData emailData = (UserData) profileActivity.getViewModel().getUserData().d();
+                        UserData emailData = (UserData) profileActivity.getViewModel().getUserData().getValue();
                         emailItemView.setSubTitle(emailData == null ? null : emailData.getEmail());
                         MenuItemView menuItemView = activityProfileBinding.phoneItem;
                         ProfileViewModel viewModel2 = profileActivity.getViewModel();
-                        UserData phoneData = (UserData) viewModel2.getUserData().d();
+                        UserData phoneData = (UserData) viewModel2.getUserData().getValue();
                         String phoneSubTitle;
                         // Without a phone number the subtitle is empty.
                         if ((phoneData == null ? null : phoneData.getPhoneNumber()) != null) {
-                            UserData countryCodeData = (UserData) viewModel2.getUserData().d();
+                            UserData countryCodeData = (UserData) viewModel2.getUserData().getValue();
                             String phoneCountryCode;
                             if ((countryCodeData == null ? null : countryCodeData.getPhoneCountryCode()) != null) {
-                                UserData currentCountryCodeData = (UserData) viewModel2.getUserData().d();
+                                UserData currentCountryCodeData = (UserData) viewModel2.getUserData().getValue();
                                 if (currentCountryCodeData == null) {
                                     phoneCountryCode = null;
                                 } else {
@@ -288,7 +288,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                                 // code is used instead.
                                 phoneCountryCode = viewModel2.repository.load().getPhoneCountryCodeSuggestion();
                             }
-                            UserData numberData = (UserData) viewModel2.getUserData().d();
+                            UserData numberData = (UserData) viewModel2.getUserData().getValue();
                             String phoneNumber;
                             if (numberData == null) {
                                 phoneNumber = null;
@@ -296,13 +296,13 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                                 phoneNumber = numberData.getPhoneNumber();
                             }
                             Intrinsics.checkNotNull(phoneNumber);
-                            String strippedNumber = tk.k_2.h1(phoneNumber, "+", "");
+                            String strippedNumber = kotlin.text.StringsKt.replace(phoneNumber, "+", "", false);
                             // The number is built as '+', then the country code, then the number.
                             // The code and the number each pass through h1 with "+" and "". A null
                             // country code contributes nothing.
                             String fullNumber = androidx.renderscript.a_2.b(new StringBuilder().append('+'),
-                                    phoneCountryCode == null ? "" : tk.k_2.h1(phoneCountryCode, "+", ""), strippedNumber);
-                            UserData regionData = (UserData) viewModel2.getUserData().d();
+                                    phoneCountryCode == null ? "" : kotlin.text.StringsKt.replace(phoneCountryCode, "+", "", false), strippedNumber);
+                            UserData regionData = (UserData) viewModel2.getUserData().getValue();
                             // The user's country code is the formatting region and may be null.
                             phoneSubTitle = PhoneNumberUtils.formatNumber(fullNumber, regionData != null ? regionData.getCountryCode() : null);
                         } else {

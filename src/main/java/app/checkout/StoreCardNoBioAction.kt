@@ -1,7 +1,7 @@
 package app.checkout
 
-import app.config.AppConfig
-import app.settings.UserSettings2
+import config.AppConfig
+import settings.UserSettings as UserSettings2
 import payment.paypal.PaymentFailure
 
 /**
@@ -13,7 +13,7 @@ class StoreCardNoBioAction(val paymentFragment: PaymentFragment, val orderId: St
         val model = paymentFragment.paymentViewModel()
         val biometricsResponse = model.biometricsResponse
         if (biometricsResponse == null) {
-            model.paymentResult().k(PaymentFailure(Exception("BioData is null")))
+            model.paymentResult().setValue(PaymentFailure(Exception("BioData is null")))
         } else {
             val settings = UserSettings2
             val savedPaymentMethodIdentifier = biometricsResponse.savedPaymentMethodIdentifier!!

@@ -5,23 +5,23 @@ import android.widget.Button;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.databinding.FragmentCheckoutBinding;
+import app.databinding.CheckoutFragmentBinding;
 import app.databinding.ItemViewBinding;
 import app.databinding.ScreenBinding;
 import app.discover.DiscoverFragment;
 import app.discover.item.FavoritesFragment;
 import app.list.ListFragment;
 import app.morestuff.MoreStuffFragment;
-import app.orders.OrderListError;
+import errors.OrderListError;
 import app.paymentdetail.CountryNotSupportedAction;
 import app.paymentdetail.NoPaymentMethodsAction;
 import app.rating.ErrorDialogFragment;
 import app.rating.LoadingController;
-import app.views.ViewUtils;
+import sa.ViewUtils;
 
-import c9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.adyen.checkout.components.GenericComponentState;
 import com.app.tgtg.R;
@@ -55,7 +55,7 @@ public final class UiEventObserver implements Observer {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
                 CreateOrderResponse.CreateOrderState createOrderState = (CreateOrderResponse.CreateOrderState) obj;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.FACTORY;
+                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 // Hides the loading popup before the dialog appears. The popup may never have been
                 // created, so null is tolerated.
@@ -64,7 +64,7 @@ public final class UiEventObserver implements Observer {
                     loadingController.hide();
                 }
                 ErrorDialogFragment.ErrorDialogArgs errorDialogArgs = new ErrorDialogFragment.ErrorDialogArgs();
-                int i = createOrderState == null ? -1 : EmbeddedCheckoutFragment.WhenMappings.$EnumSwitchMapping$0[createOrderState.ordinal()];
+                int i = createOrderState == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$0[createOrderState.ordinal()];
                 int i2;
                 // Index mapping in this block: 1 is blocked user, 2 is sale closed, 3 is sold out,
                 // 4 is over the user limit, and 5 is insufficient stock.
@@ -114,7 +114,7 @@ public final class UiEventObserver implements Observer {
                 // A null view means the fragment has no view right now. In that case the update is
                 // skipped instead of touching the binding.
                 if (paymentFragment.getView() != null) {
-                    FragmentCheckoutBinding fragmentCheckoutBinding = paymentFragment.binding;
+                    CheckoutFragmentBinding fragmentCheckoutBinding = paymentFragment.binding;
                     Intrinsics.checkNotNull(fragmentCheckoutBinding);
                     fragmentCheckoutBinding.btnPay.setEnabled(genericComponentState.isValid());
                     fragmentCheckoutBinding = paymentFragment.binding;
@@ -181,10 +181,10 @@ public final class UiEventObserver implements Observer {
             case 4:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FavoritesFragment.Companion companion3 = FavoritesFragment.companion;
+                FavoritesFragment.Companion companion3 = FavoritesFragment.Companion;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "show");
-                if (bool2.booleanValue() && favoritesFragment.isVisible() && favoritesFragment.getViewModel().count == 0) {
+                if (bool2.booleanValue() && favoritesFragment.isVisible() && favoritesFragment.getViewModel().getCount().getValue() == 0) {
                     ((LoadingController) favoritesFragment.contextHelper.getValue()).show(favoritesFragment.getView());
                 } else {
                     ((LoadingController) favoritesFragment.contextHelper.getValue()).hide();

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.callbacks.CheckoutCallback;
-import app.detail.DetailCardFragment;
+import details.DetailCardFragment;
 import app.map.BottomSheetFragment;
 import app.morestuff.MoreStuffFragment;
 import app.orderlist.OrderListFragment;
 import app.rating.LoadingController;
-import app.views.ViewUtils;
+import sa.ViewUtils;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity;
@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
             case 0: {
                 final CheckoutFragment checkout = (CheckoutFragment) this.target;
                 final CheckoutFragment.Companion companion = CheckoutFragment.COMPANION;
-                c9.q_2.i(checkout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkout, "this$0");
                 // The checkout callback fires only when an item is selected. The sheet is
                 // dismissed either way.
                 final Item item = checkout.getItemViewModel().getSelected();
@@ -42,7 +42,7 @@ public final class UiRunnable implements Runnable {
                     final CheckoutCallback callback = checkout.callback;
                     // A null callback ends in throw null, so dismiss() is not reached.
                     if (callback == null) {
-                        c9.q_2.w("callback");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
                     callback.onItemCheckout(item, checkout.getOrderViewModel().getSelected());
@@ -53,15 +53,15 @@ public final class UiRunnable implements Runnable {
             case 1: {
                 final BottomSheetFragment bottomSheet = (BottomSheetFragment) this.target;
                 final int requestCode = BottomSheetFragment.REQUEST_CODE;
-                c9.q_2.i(bottomSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final Rect rect = new Rect();
-                ((LinearLayout) bottomSheet.findCachedViewById(R.ViewIds.bottomSheetBehaviorLayout)).getGlobalVisibleRect(rect);
+                ((LinearLayout) bottomSheet.findCachedViewById(R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(rect);
                 break;
             }
             case 2: {
                 final MoreStuffFragment moreStuff = (MoreStuffFragment) this.target;
                 final MoreStuffFragment.Companion companion = MoreStuffFragment.COMPANION;
-                c9.q_2.i(moreStuff, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreStuff, "this$0");
                 final LoadingController tracker = moreStuff.tracker;
                 if (tracker != null) {
                     tracker.dismiss();
@@ -70,8 +70,8 @@ public final class UiRunnable implements Runnable {
             }
             case 3: {
                 final DetailCardFragment detailCard = (DetailCardFragment) this.target;
-                final DetailCardFragment.Companion companion = DetailCardFragment.COMPANION;
-                c9.q_2.i(detailCard, "this$0");
+                final DetailCardFragment.Companion companion = DetailCardFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCard, "this$0");
                 // 0x1f4 is 500 ms. update() runs at once, before the delayed task. The no-argument
                 // Handler binds to the calling thread's Looper, so this must run on a Looper
                 // thread.
@@ -83,20 +83,20 @@ public final class UiRunnable implements Runnable {
                 final OrderListFragment orderList = (OrderListFragment) this.target;
                 // The animation is capped at half its progress.
                 orderList.binding.animationView.setMaxProgress(0.5f);
-                orderList.binding.animationView.g();
+                orderList.binding.animationView.playAnimation();
                 break;
             }
             case 5: {
                 final ContactUsActivity contactUs = (ContactUsActivity) this.target;
-                final int requestCode = ContactUsActivity.REQUEST_CODE;
-                c9.q_2.i(contactUs, "this$0");
+                final int requestCode = ContactUsActivity.INIT_MARKER;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 contactUs.submitForm();
                 break;
             }
             case 6: {
                 final AutoRefundActivity autoRefund = (AutoRefundActivity) this.target;
                 final int requestCode = AutoRefundActivity.REQUEST_CODE;
-                c9.q_2.i(autoRefund, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoRefund, "this$0");
                 autoRefund.onBackPressed();
                 break;
             }

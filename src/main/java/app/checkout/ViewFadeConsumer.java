@@ -12,7 +12,7 @@ import utils.ClickListenerAdapter;
  * Runs when the outgoing step's animation ends. It swaps the current step view for the next one
  * and fades the next one in over 200 ms.
  */
-public final class ViewFadeConsumer implements q0.a_2 {
+public final class ViewFadeConsumer implements androidx.core.util.Consumer {
     public final View curView;
     public final View nextView;
     public final EmbeddedCheckoutFragment dialogFragment;
@@ -33,7 +33,7 @@ public final class ViewFadeConsumer implements q0.a_2 {
         BottomSheetBehavior<View> bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
         // The behaviour is only assigned once the dialog has shown, so it can still be null here.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.H(3);
+            bottomSheetBehavior.setState(3);
         }
         ViewPropertyAnimator fadeIn = view2.animate().alpha(1.0f).setDuration(200);
         ClickListenerAdapter listener = new ClickListenerAdapter(null, 15);

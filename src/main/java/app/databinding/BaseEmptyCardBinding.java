@@ -25,4 +25,19 @@ public abstract class BaseEmptyCardBinding extends ViewDataBinding {
     public final ImageView image;
     public final Button button;
 
+
+    /** The empty-state card (the layout root). */
+    public ConstraintLayout getCard() {
+        return root;
+    }
+
+    /** The "go to Discover" button (layout id gotoDiscoverBtn). */
+    public Button getGotoDiscoverBtn() {
+        return button;
+    }
+
+    /** What holds the "go to Discover" button. */
+    public android.view.View getDiscoverButtonContainer() {
+        return button.getParent() instanceof android.view.View ? (android.view.View) button.getParent() : button;
+    }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,4 +45,24 @@ public abstract class BaseFavoritesBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final TextView tvTitle;
 
+
+    /** Inflates layout favorite_list and binds it (through DataBindingUtil's mapper). */
+    public static BaseFavoritesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseFavoritesBinding>inflateInternal(inflater, R.layout.favorite_list, root, attachToRoot, null);
+    }
+
+    /** The favourites list (layout id favorites_rv). */
+    public RecyclerView getFavoritesList() {
+        return favoritesRv;
+    }
+
+    /** The pull-to-refresh wrapper (layout id swipeRefreshLayout). */
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return swipeRefreshLayout;
+    }
+
+    /** The title (layout id tvTitle). */
+    public TextView getTitleText() {
+        return tvTitle;
+    }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.app.tgtg.R;
 
 import com.app.tgtg.customview.FavoriteIconView;
 
@@ -63,4 +67,19 @@ public abstract class BaseStoreCardBinding extends ViewDataBinding {
     public final ImageView stockImage;
     public final TextView stockText;
 
+
+    /** Inflates layout list_item_view and binds it (through DataBindingUtil's mapper). */
+    public static BaseStoreCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseStoreCardBinding>inflateInternal(inflater, R.layout.list_item_view, root, attachToRoot, null);
+    }
+
+    /** The cover image (layout id ivStoreCoverImage). */
+    public ImageView getIvStoreCoverImage() {
+        return storeCoverImage;
+    }
+
+    /** The store logo (layout id ivStoreLogo). */
+    public ImageView getIvStoreLogo() {
+        return storeLogo;
+    }
 }

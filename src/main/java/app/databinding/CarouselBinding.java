@@ -72,4 +72,10 @@ public final class CarouselBinding extends BaseRecyclerBinding  {
      * Overwritten to 1 in the constructor before the first rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -34,6 +34,16 @@ public final class DescriptionBinding implements ViewBinding {
         this.typeLayout = typeLayout;
     }
 
+    /** The tappable box around the description text (the itemDescriptionLayout view). */
+    public RelativeLayout getDescriptionContainer() {
+        return itemDescriptionLayout;
+    }
+
+    /** The "read more" chevron (the readMoreChevron view). */
+    public ImageView getReadMore() {
+        return readMoreChevron;
+    }
+
     @Override
     public RelativeLayout getRoot() {
         return rootView;

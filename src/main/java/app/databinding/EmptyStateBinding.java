@@ -88,4 +88,10 @@ public final class EmptyStateBinding extends BaseEmptyCardBinding  {
      * Overwritten to 1 in the constructor before the first rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

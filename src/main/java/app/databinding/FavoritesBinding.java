@@ -18,7 +18,7 @@ public final class FavoritesBinding extends BaseFavoritesBinding  {
     /**
      * Include table indexed by slot. Only slot 1, the FrameLayout, holds an include.
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includes0 = {
@@ -31,9 +31,9 @@ public final class FavoritesBinding extends BaseFavoritesBinding  {
             R.layout.favorite_list_empty_state
         };
         // Slot 1 holds one include, favorite_list_empty_state, whose binding lands in slot 2.
-        sIncludes.a[1] = includes0;
-        sIncludes.b[1] = includeIds0;
-        sIncludes.c[1] = layoutIds0;
+        sIncludes.layouts[1] = includes0;
+        sIncludes.indexes[1] = includeIds0;
+        sIncludes.layoutIds[1] = layoutIds0;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
@@ -58,7 +58,7 @@ public final class FavoritesBinding extends BaseFavoritesBinding  {
         // k is set to this binding only when the include resolved.
         ViewDataBinding included = this.emptyState;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         favoritesContainer.setTag(null);
         frameLayout.setTag(null);
@@ -79,7 +79,7 @@ public final class FavoritesBinding extends BaseFavoritesBinding  {
                 mDirtyFlags = 0L;
         }
         // Runs after this binding's flags are cleared.
-        emptyState.c();
+        executeBindingsOn(emptyState);
     }
 
     @Override
@@ -124,4 +124,10 @@ public final class FavoritesBinding extends BaseFavoritesBinding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

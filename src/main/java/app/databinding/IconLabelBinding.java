@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.appboy.R;
+import com.app.tgtg.R;
 
 public final class IconLabelBinding extends BaseIconLabelBinding  {
 
@@ -75,4 +75,10 @@ public final class IconLabelBinding extends BaseIconLabelBinding  {
      * Starts all-ones, but the constructor sets it to 1 before requesting the first rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -77,4 +77,10 @@ public final class MenuBinding extends BaseMenuBinding  {
      * Overwritten to 1 in the constructor before the first rebind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -28,6 +29,11 @@ public final class ScreenBinding {
     public final ViewGroup recycler;
     public final Object contentBinding;
     public final Object footerBinding;
+    // Named views of the Discover layout (layoutKind 1); null for layoutKind 0.
+    public final RecyclerView bucketListRecyclerView;
+    public final TGTGLoadingView loadingView;
+    public final GenericErrorView errorView;
+    public PanicBannerBinding panicBinding;
 
     /**
      * layoutKind 0: primaryView is the button, contentBinding an image view, footerBinding a text
@@ -42,6 +48,9 @@ public final class ScreenBinding {
         this.recycler = recycler;
         this.contentBinding = primaryImage;
         this.footerBinding = title;
+        this.bucketListRecyclerView = null;
+        this.loadingView = null;
+        this.errorView = null;
     }
 
     /**
@@ -57,6 +66,29 @@ public final class ScreenBinding {
         this.tertiaryView = loadingView;
         this.contentBinding = stateContainer;
         this.footerBinding = toolbar;
+        this.bucketListRecyclerView = list;
+        this.loadingView = loadingView;
+        this.errorView = errorView;
+    }
+
+    /** Inflates the Discover layout (fragment_discover) and binds it (layoutKind 1). */
+    public static ScreenBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(com.app.tgtg.R.layout.fragment_discover, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        ConstraintLayout root = (ConstraintLayout) view;
+        ScreenBinding binding = new ScreenBinding(root,
+                (RecyclerView) view.findViewById(com.app.tgtg.R.id.bucketList),
+                (MessageBarView) view.findViewById(com.app.tgtg.R.id.discoverMessageBar),
+                (GenericErrorView) view.findViewById(com.app.tgtg.R.id.errorView),
+                (TGTGLoadingView) view.findViewById(com.app.tgtg.R.id.loadingView),
+                new ErrorStateBinding(view.findViewById(com.app.tgtg.R.id.errorState)),
+                new ChipBinding(view.findViewById(com.app.tgtg.R.id.verifyEmailBanner)));
+        binding.panicBinding = new PanicBannerBinding(view.findViewById(com.app.tgtg.R.id.panicBanner),
+                (TextView) view.findViewById(com.app.tgtg.R.id.panicMessage),
+                view.findViewById(com.app.tgtg.R.id.panicClose));
+        return binding;
     }
 
     // Named views of the login layout (layoutKind 0).

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.tgtg.R;
 
-import util.ListUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding {
     public ToolbarBinding(ImageButton backButton, LinearLayout root, TextView title) {
@@ -24,10 +24,10 @@ public final class ToolbarBinding {
     public static ToolbarBinding bind(View rootView) {
         // Holds the id of the first required view that is missing.
         int i = R.id.ivToolbarBack;
-        final ImageButton backButton = (ImageButton) ListUtils.findChildViewById(rootView, R.id.ivToolbarBack);
+        final ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.ivToolbarBack);
         if (backButton != null) {
             final LinearLayout root = (LinearLayout) rootView;
-            final TextView title = (TextView) ListUtils.findChildViewById(rootView, R.id.tvToolbarTitle);
+            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToolbarTitle);
             if (title != null) {
                 return new ToolbarBinding(backButton, root, title);
             }

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent, MainActivityInjector,
+    app.donation.hilt.ActivityComponent, app.editdata.hilt.ActivityReadyCallback,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint {
 
@@ -93,5 +94,21 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
         return newViewCBuilder();
+    }
+
+    /**
+     * DonationActivity's hook (app.donation.hilt.DonationContextListener). It has no injected
+     * fields: its view models come from the Hilt view-model factory.
+     */
+    @Override
+    public void injectDonationActivity() {
+    }
+
+    /**
+     * EditDataActivity's hook (app.editdata.hilt.ContextListener). It has no injected fields: its
+     * view model comes from the Hilt view-model factory.
+     */
+    @Override
+    public void onActivityReady() {
     }
 }

@@ -11,7 +11,15 @@ import locationpicker.LocationPickerFragment;
 import login.LoginFragment;
 
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint, app.checkout.Injectable {
+
+    /**
+     * Injects the checkout sheet (HiltBottomSheetFragment.onAttach). It has no injected fields: its
+     * view model comes from the host activity's Hilt factory.
+     */
+    @Override
+    public void inject() {
+    }
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory getWorkerConfig();
 

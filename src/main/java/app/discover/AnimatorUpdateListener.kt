@@ -26,13 +26,13 @@ class AnimatorUpdateListener(private val target: Any, private val kind: Int) : V
           fragment.pendingIndex
         )
 
-        binding.bucketListRecyclerView.h0(0)
+        binding.bucketListRecyclerView.scrollToPosition(0)
       }
       1 -> {
         val activity = target as OrderActivity
         val behavior = activity.bottomsheetBehavior
 
-        behavior.G(animation.animatedValue as Int)
+        behavior.setPeekHeight(animation.animatedValue as Int)
       }
       else -> {
         val fragment = target as DetailCardFragment

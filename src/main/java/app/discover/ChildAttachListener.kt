@@ -36,7 +36,7 @@ class ChildAttachListener(val fragment: DiscoverFragment): RecyclerView.OnChildA
                 if (recyclerView.isLaidOut && !recyclerView.isLayoutRequested) {
                     recyclerView.scrollBy(offSet,0)
                 } else {
-                    recyclerView.addOnLayoutChangeListener(RowScrollRestoreListener(offSet))
+                    recyclerView.addOnLayoutChangeListener(ScrollRestoreListener(offSet))
                 }
 
             }

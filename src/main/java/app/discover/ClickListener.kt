@@ -1,11 +1,11 @@
 package app.discover
 
-import activities.BaseActivity
+import app.ui.callbacks.BaseActivity
 import android.content.Intent
 import android.view.View
 import com.app.tgtg.R
 import com.app.tgtg.activities.recommendation.RecommendationActivity
-import dagger.hilt.android.internal.managers.f_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * kind 0 ignores every click; any other value opens recommendations, as the shared NO_OP and
@@ -19,7 +19,7 @@ class ClickListener(private val kind: Int) : View.OnClickListener {
       }
       else -> {
         // resolve the hosting activity from the view's context
-        val activity = f_2.b(v!!.context) as BaseActivity
+        val activity = FragmentComponentManager.findActivity(v!!.context) as BaseActivity
         val intent = Intent(activity, RecommendationActivity::class.java)
         intent.putExtra("IS_FROM_DISCOVER", true)
         // Request code 656 tells this launch's result apart from other results the activity

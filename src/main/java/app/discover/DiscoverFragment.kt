@@ -22,6 +22,7 @@ import app.checkout.PaymentUiObserver
 import app.checkout.ScreenStateObserver
 import app.checkout.ScreenUpdateObserver
 import app.checkout.UiEventObserver
+import app.databinding.ChipBinding
 import app.databinding.ScreenBinding
 import app.observers.ItemScreenObserver
 import app.observers.StateObserver
@@ -44,7 +45,7 @@ import itemlist.ItemListView
 import ui.ViewUtils
 import util.DimensionUtils
 import util.IntentExtras
-import util.SimpleAnimatorListener
+import app.utils.SimpleAnimatorListener
 
 import kotlin.math.roundToInt
 
@@ -56,7 +57,34 @@ class DiscoverFragment : BaseFragment() {
 
     lateinit var host: ScrollState
 
+    @JvmField
     var binding: ScreenBinding? = null
+
+    /** The same binding, under the name other screens use. */
+    val screenBinding: ScreenBinding? get() = binding
+
+    /** Told about an item tapped in Discover (set by the host; may be null). */
+    var searchListener: Any? = null
+
+    /** Sets the list's top padding to [bannerY] (the banners' room), keeping the other paddings. */
+    fun applyListTopPadding() {
+        val list = binding?.bucketListRecyclerView ?: return
+        list.setPadding(list.paddingLeft, bannerY, list.paddingRight, list.paddingBottom)
+    }
+
+    /** Shows the feed again from the server: the list goes back to its placeholder first. */
+    fun reload() {
+        if (binding == null) return
+        scrollPositions.clear()
+        resetBuckets()
+        forceRefresh()
+    }
+
+    companion object {
+        /** The companion under the name some Java callers use. */
+        @JvmField
+        val COMPANION: Companion = this
+    }
 
     var itemListView: ItemListView? = null
 
@@ -142,7 +170,7 @@ class DiscoverFragment : BaseFragment() {
      * inclusive. Nothing runs when no item is visible (-1).
      */
     fun refreshVisibleBuckets() {
-        val layoutManager = binding!!.recycler.layoutManager as LinearLayoutManager
+        val layoutManager = binding!!.bucketListRecyclerView.layoutManager as LinearLayoutManager
         var mi = layoutManager.findFirstVisibleItemPosition()
         val ma = layoutManager.findLastVisibleItemPosition()
         if (mi == -1 || ma == -1 || mi > ma) return
@@ -161,7 +189,7 @@ class DiscoverFragment : BaseFragment() {
      */
     fun showRecommendationTooltip() {
         if(!tooltipPending || binding == null) return
-        val layoutManager = binding!!.recycler.layoutManager as LinearLayoutManager
+        val layoutManager = binding!!.bucketListRecyclerView.layoutManager as LinearLayoutManager
         var firstVisibleItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastVisibleItemIndex = layoutManager.findLastCompletelyVisibleItemPosition()
         if (firstVisibleItemIndex == -1 || lastVisibleItemIndex == -1 || firstVisibleItemIndex > lastVisibleItemIndex) return
@@ -237,24 +265,24 @@ class DiscoverFragment : BaseFragment() {
         host = requireActivity() as ScrollState
         // Row changes do not change the list's own size, so the RecyclerView skips relayout of
         // itself.
-        binding!!.recycler.setHasFixedSize(true)
-        binding!!.recycler.addItemDecoration(BottomSpacingDecoration())
-        binding!!.recycler.addOnScrollListener(ScrollListener(this))
-        binding!!.recycler.addOnChildAttachStateChangeListener(ChildAttachListener(this))
-        binding!!.recycler.layoutManager = LinearLayoutManager(context)
+        binding!!.bucketListRecyclerView.setHasFixedSize(true)
+        binding!!.bucketListRecyclerView.addItemDecoration(BottomSpacingDecoration())
+        binding!!.bucketListRecyclerView.addOnScrollListener(ScrollListener(this))
+        binding!!.bucketListRecyclerView.addOnChildAttachStateChangeListener(ChildAttachListener(this))
+        binding!!.bucketListRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = BucketAdapter().apply {
-            itemCallback = BucketItemClickHandler(this@DiscoverFragment)
+            itemCallback = DiscoverItemCallback(this@DiscoverFragment)
             bucketCallback = BucketCallbackHandler(this@DiscoverFragment, 0)
             headerCallback = BucketHeaderHandler(this@DiscoverFragment, 2)
             selectCallback = BucketSelectHandler(this@DiscoverFragment, 0)
         }
-        binding!!.recycler.adapter = adapter
+        binding!!.bucketListRecyclerView.adapter = adapter
 
         observeMainTabChange(0)
         // Needs the adapter assigned above, since it is lateinit.
         resetBuckets()
         val needsVerification = AppConfig.instance.needsEmailVerification()
-        val verifyBinding = binding!!.footerBinding
+        val verifyBinding = binding!!.footerBinding as ChipBinding
         if (needsVerification) {
             val banner = verifyBinding.root
             // The layout listener is added before the banner becomes visible so it sees the
@@ -287,9 +315,9 @@ class DiscoverFragment : BaseFragment() {
         viewModel.paymentEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 3))
         viewModel.issuerListEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 3))
         viewModel.deselectEvents.observe(viewLifecycleOwner, ScreenStateObserver(this, 1))
-        viewModel.feed.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 3))
-        viewModel.screenState.observe(viewLifecycleOwner, StateObserver(this, 5))
-        viewModel.switchModeEvents.observe(viewLifecycleOwner, SwitchObserver(this, 6))
+        viewModel.feed.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 1))
+        viewModel.screenState.observe(viewLifecycleOwner, StateObserver(this, 6))
+        viewModel.switchModeEvents.observe(viewLifecycleOwner, SwitchObserver(this, 5))
         viewModel.activityActions.observe(viewLifecycleOwner, ActivityObserver(this, 5))
         // A tooltip left over from before the pause is closed.
         tooltipPopup?.dismiss()
@@ -321,7 +349,7 @@ class DiscoverFragment : BaseFragment() {
      * to 80.
      */
     fun hideVerifyEmailBanner() {
-        val verifyBinding = binding!!.footerBinding
+        val verifyBinding = binding!!.footerBinding as ChipBinding
         val height = verifyBinding.root.height
         val animator = verifyBinding.root.animate()
             .alpha(0f)
@@ -331,7 +359,7 @@ class DiscoverFragment : BaseFragment() {
         listener.onEnd = BannerAnimationEndAction(verifyBinding, 2)
         animator.setListener(listener).start()
         ValueAnimator.ofInt(bannerY, bannerY - height).apply {
-            addUpdateListener(BannerOffsetUpdateListener(this@DiscoverFragment, 0))
+            addUpdateListener(AnimatorUpdateListener(this@DiscoverFragment, 0))
             duration = 350L
         }.start()
     }

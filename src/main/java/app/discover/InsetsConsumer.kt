@@ -1,18 +1,18 @@
 package app.discover
 
-import activities.BaseActivity
+import app.ui.callbacks.BaseActivity
 import android.view.View
 import android.view.ViewGroup
 import com.app.tgtg.activities.main.MainActivity
-import databinding.ChipBinding
-import databinding.ErrorStateBinding
-import nj.b_2
+import app.databinding.ChipBinding
+import app.databinding.ErrorStateBinding
+import io.reactivex.rxjava3.functions.Consumer
 
 class InsetsConsumer(
   private val fragment: DiscoverFragment,
   private val topInset: Int,
   private val mainActivity: MainActivity
-) : b_2<BaseActivity.InsetsEvent> {
+) : Consumer<BaseActivity.InsetsEvent> {
   override fun accept(data: BaseActivity.InsetsEvent) {
     val s = data
     // With no binding the event is dropped and no values are stored.
@@ -46,7 +46,7 @@ class InsetsConsumer(
         binding.bucketListRecyclerView.paddingRight,
         fragment.pendingIndex
       )
-      binding.bucketListRecyclerView.h0(0)
+      binding.bucketListRecyclerView.scrollToPosition(0)
     }
   }
 }

@@ -56,6 +56,10 @@ interface MapController
 
     fun screenToLatLng(point: Point): MyLatLng
 
+    /** Centres the map on [location] (at [zoom], or the current zoom when null), then runs [callback]. */
+    fun showLocation(location: location.MapLocation, zoom: Float?, callback: (() -> Unit)?) =
+        animateCamera(MyLatLng(location.latitude, location.longitude), zoom, callback, null)
+
     fun zoomIn()
     fun zoomOut()
     fun resetCamera()

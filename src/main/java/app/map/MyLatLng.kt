@@ -3,4 +3,4 @@ package app.map
 /**
  * Data class, so two positions are equal when latitude and longitude both match.
  */
-data class MyLatLng(val latitude: Double, val longitude: Double)
+data class MyLatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)

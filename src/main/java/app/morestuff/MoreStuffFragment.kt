@@ -12,21 +12,21 @@ import app.databinding.FragmentMoreStuffBinding
 import app.rating.LoadingController
 import app.observers.ClickDispatcher
 import app.ui.callbacks.BaseActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.checkout.ClickHandler
 import app.checkout.UiEventObserver
+import app.formatting.PriceFormatter
 import app.checkout.MagicBagsClickHandler
 import app.checkout.StoreSignUpClickHandler
 import app.ui.handlers.ClickRouter
-import app.config.AppConfig
-import app.format.formatAmount
-import app.common.DimensionUtils
+import config.AppConfig
+import utils.DimensionUtils
 import app.common.Navigation.NavigationItem
 import app.menu.BlogClickHandler
 import app.menu.SwitchModeClickHandler
-import app.settings.UserSettings
-import app.subscribers.EventSubscriber
+import settings.UserSettings
+import subscribers.ConsumerObserver
 
 import com.adyen.checkout.card.g
 import com.app.tgtg.R
@@ -38,11 +38,16 @@ class MoreStuffFragment : BaseFragment() {
 
     private val viewModel: FragmentMoreViewModel by viewModels()
 
-    companion object
+    companion object {
+        /** The companion under the name the Java callbacks read. */
+        @JvmField
+        val COMPANION: Companion = this
+    }
 
     private lateinit var binding: FragmentMoreStuffBinding
 
-    private var tracker: LoadingController? = null
+    @JvmField
+    var tracker: LoadingController? = null
 
     private var isBusinessMode = false
 
@@ -51,6 +56,11 @@ class MoreStuffFragment : BaseFragment() {
      * example, in customer mode without a business account, helpDesk is hidden by the first block
      * and then shown again by the second.
      */
+    /** Shows the message [resId] as a short toast. */
+    fun showErrorMessage(resId: Int) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
+    }
+
     fun applyModeVisibility(isCustomerMode: Boolean) = with(binding) {
         if (isCustomerMode) {
             miSwitchMode.setTitle(R.string.more_stuff_menu_item_customer_mode)
@@ -78,7 +88,7 @@ class MoreStuffFragment : BaseFragment() {
 
     fun showImpact(impact: Impact) = with(binding) {
         tvMagicBagNumber.text = impact.magicBagCount.toString()
-        miMoneySaved.value = impact.moneySaved.formatAmount(1)
+        miMoneySaved.value = PriceFormatter.format(impact.moneySaved, 1)
         miCo2eSaved.value = "${impact.co2eSaved} kg"
     }
 
@@ -123,10 +133,10 @@ class MoreStuffFragment : BaseFragment() {
             val baseActivity: BaseActivity? = activity as MainActivity?
             if (baseActivity != null) {
                 // Subscribe to the activity's events and let the activity hold the subscriber
-                val events = baseActivity.eventStream()
-                val subscriber = EventSubscriber(ActivityCallback(this, baseActivity))
+                val events = baseActivity.events()
+                val subscriber = ConsumerObserver(ActivityCallback(this, baseActivity))
                 events.subscribe(subscriber)
-                baseActivity.registerSubscription(subscriber)
+                baseActivity.addSubscription(subscriber)
             }
         }
 
@@ -137,7 +147,7 @@ class MoreStuffFragment : BaseFragment() {
         with(binding) {
             // The title follows the stored business-mode preference, defaulting to the account type
             tvTitle.text = getString(if (!UserSettings.settings.getBoolean("isBusinessMode", AppConfig.instance.config.isBusiness)) R.string.bottom_navigation_me else R.string.bottom_navigation_more)
-            applyModeVisibility(UserSettings.customerMode)
+            applyModeVisibility(!UserSettings.customerMode)
             // The stored impact is shown straight away, and the observed result replaces it once
             // getImpact completes.
             showImpact(UserSettings.impact)

@@ -2,7 +2,7 @@ package app.notifications
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity
 import config.AppConfig
-import prefs.usersettings
+import settings.UserSettings.usersettings
 
 /**
  * Applies the newsletter switch state and records the e-mail re-opt-in prompt as seen for the

@@ -2,10 +2,10 @@ package app.observers;
 
 import app.rating.ImpactComingSoonBottomSheet;
 
-import about.AboutFragment;
+import app.morestuff.MoreStuffFragment;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.EmbeddedCheckoutFragment;
 
@@ -27,28 +27,27 @@ import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.braze.models.inappmessage.IInAppMessageImmersive;
 import com.braze.models.inappmessage.MessageButton;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
 import com.braze.support.BrazeLogger;
 
 import consent.TrackingConsentDialog;
 
 import app.databinding.CheckoutBinding;
 
-import pa.l_2;
+import kotlin.collections.CollectionsKt;
 
-import prefs.UserSettings2;
+import usersettings.UserSettings2;
 
 import privacy.ConsentCategory;
 import privacy.ConsentItem;
 
-import q8.c_2;
-
-import session.SessionManager;
+import config.AppConfig;
 
 import app.ui.base.UpdateFragment;
 
 import util.DimensionUtils;
 
-import webview.WebViewLauncher;
+import app.webview.WebViewLauncher;
 
 /**
  * Click listener shared by several screens; switchId selects which screen's handler runs for a click.
@@ -75,20 +74,20 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 1:
          EmbeddedCheckoutFragment checkoutFragment = (EmbeddedCheckoutFragment)this.target;
-         EmbeddedCheckoutFragment.Companion checkoutCompanion = EmbeddedCheckoutFragment.Companion;
-         q_2.i(checkoutFragment, "this$0");
+         EmbeddedCheckoutFragment.Factory checkoutCompanion = EmbeddedCheckoutFragment.Factory;
+         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
          // At the per-customer limit the quantity stays as it is, and the limit fills the message
          // placeholder. A limit of 2 shows 2.
          if (checkoutFragment.getQuantity() == checkoutFragment.getCheckoutViewModel().getMaxPerCustomer()) {
             int maxPerCustomer = checkoutFragment.getCheckoutViewModel().getMaxPerCustomer();
             CheckoutBinding checkoutBinding = checkoutFragment.binding;
-            q_2.g(checkoutBinding);
+            Intrinsics.checkNotNull(checkoutBinding);
             TextView maxAmountText = checkoutBinding.maxAmountText;
             String message = checkoutFragment.getResources().getString(R.string.checkout_view_max_amount_per_costumer);
-            q_2.h(message, "resources.getString(R.st\u2026_max_amount_per_costumer)");
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026_max_amount_per_costumer)");
             UiHelpers.formatAndSetText(new Object[]{maxPerCustomer}, 1, message, "format(format, *args)", maxAmountText);
             checkoutBinding = checkoutFragment.binding;
-            q_2.g(checkoutBinding);
+            Intrinsics.checkNotNull(checkoutBinding);
             checkoutBinding.maxAmountText.setVisibility(0);
             return;
          }
@@ -98,19 +97,19 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 2:
          ItemViewActivity itemActivity = (ItemViewActivity)this.target;
          int itemRequestCode = ItemViewActivity.REQUEST_CODE;
-         q_2.i(itemActivity, "this$0");
+         Intrinsics.checkNotNullParameter(itemActivity, "this$0");
          // pendingCheckout is cleared before the sheet opens. The item must already be loaded, and
          // the sheet is added under the tag "CHECKOUT".
          itemActivity.getViewModel().pendingCheckout = false;
-         EmbeddedCheckoutFragment.Companion companion = EmbeddedCheckoutFragment.Companion;
-         Object item = itemActivity.getViewModel().item.d();
-         q_2.g(item);
-         companion.newInstance((Item)item, (String)itemActivity.getViewModel().savedStateHandle.a("enter_from"), "adyencheckout://itemview.app.example").show(itemActivity.getSupportFragmentManager(), "CHECKOUT");
+         EmbeddedCheckoutFragment.Factory companion = EmbeddedCheckoutFragment.Factory;
+         Object item = itemActivity.getViewModel().item.getValue();
+         Intrinsics.checkNotNull(item);
+         companion.newInstance((Item)item, (String)itemActivity.getViewModel().savedStateHandle.get("enter_from"), "adyencheckout://itemview.app.example").show(itemActivity.getSupportFragmentManager(), "CHECKOUT");
          return;
       case 3:
          TrackingConsentDialog consentDialog = (TrackingConsentDialog)this.target;
          int consentRequestCode = TrackingConsentDialog.REQUEST_CODE;
-         q_2.i(consentDialog, "this$0");
+         Intrinsics.checkNotNullParameter(consentDialog, "this$0");
          // Order matters: accept all, update if needed, save, track, run the accept callback, run
          // the close callback, then dismiss. Either callback may be null and is skipped.
          consentDialog.getViewModel().acceptAll();
@@ -119,13 +118,13 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          consentDialog.saveConsent();
-         AnalyticsTracker.INSTANCE.track(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
-         lk.a_2<ak.q_2> acceptCallback = consentDialog.acceptCallback;
+         Analytics.INSTANCE.track(AnalyticsEvent.ACTION_TRACKING_OPTIN, "Opt_In", "Everything");
+         kotlin.jvm.functions.Function0<kotlin.Unit> acceptCallback = consentDialog.acceptCallback;
          if (acceptCallback != null) {
             acceptCallback.invoke();
          }
 
-         lk.a_2<ak.q_2> closeCallback = consentDialog.closeCallback;
+         kotlin.jvm.functions.Function0<kotlin.Unit> closeCallback = consentDialog.closeCallback;
          if (closeCallback != null) {
             closeCallback.invoke();
          }
@@ -135,21 +134,21 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 4:
          UpdateFragment updateFragment = (UpdateFragment)this.target;
          int updateRequestCode = UpdateFragment.REQUEST_CODE;
-         q_2.i(updateFragment, "this$0");
+         Intrinsics.checkNotNullParameter(updateFragment, "this$0");
          updateFragment.close();
          return;
       case 5:
-         AboutFragment aboutFragment = (AboutFragment)this.target;
-         AboutFragment.Companion aboutCompanion = AboutFragment.Companion;
-         q_2.i(aboutFragment, "this$0");
+         MoreStuffFragment aboutFragment = (MoreStuffFragment)this.target;
+         MoreStuffFragment.Companion aboutCompanion = MoreStuffFragment.Companion;
+         Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
          Context context = aboutFragment.requireContext();
-         q_2.h(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          // Without a network only the error message shows, and no web view opens.
          if (DimensionUtils.isNetworkAvailable(context)) {
-            SessionManager.Companion sessionCompanion = SessionManager.Companion;
-            String termsUrl = SessionManager.instance.getSettings().getTermsUrl();
+            AppConfig.Companion sessionCompanion = AppConfig.Companion;
+            String termsUrl = AppConfig.getInstance().getSettings().getTermsUrl();
             FragmentActivity activity = aboutFragment.requireActivity();
-            q_2.h(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             WebViewLauncher.open(activity, "termsAndConditions", termsUrl, R.string.webview_terms_and_condition_title);
             return;
          }
@@ -159,33 +158,33 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 6:
          TrackingConsentActivity consentActivity = (TrackingConsentActivity)this.target;
          int trackingRequestCode = TrackingConsentActivity.REQUEST_CODE;
-         q_2.i(consentActivity, "this$0");
+         Intrinsics.checkNotNullParameter(consentActivity, "this$0");
          // A fresh category with its two basic-data items is built on every click.
-         consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, l_2.i(new ConsentItem[]{UserSettings2.firstBasicDataItem(), UserSettings2.secondBasicDataItem()})));
+         consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, CollectionsKt.arrayListOf(new ConsentItem[]{UserSettings2.firstBasicDataItem(), UserSettings2.secondBasicDataItem()})));
          return;
       case 7:
          OrderListActivity orderListActivity = (OrderListActivity)this.target;
          int orderRequestCode = OrderListActivity.REQUEST_CODE;
-         q_2.i(orderListActivity, "this$0");
+         Intrinsics.checkNotNullParameter(orderListActivity, "this$0");
          orderListActivity.onBackPressed();
          return;
       case 8:
          ImpactComingSoonBottomSheet impactSheet = (ImpactComingSoonBottomSheet)this.target;
          int impactRequestCode = ImpactComingSoonBottomSheet.REQUEST_CODE;
-         q_2.i(impactSheet, "this$0");
+         Intrinsics.checkNotNullParameter(impactSheet, "this$0");
          // The feedback event is tracked before the answer is marked as selected.
-         AnalyticsTracker.INSTANCE.track(AnalyticsEvent.ACTION_IMPACT_FEEDBACK, "Answer", "Not_Interested");
+         Analytics.INSTANCE.track(AnalyticsEvent.ACTION_IMPACT_FEEDBACK, "Answer", "Not_Interested");
          ImageView thumbsDownIcon = impactSheet.binding.ivThumbsDown;
-         q_2.h(thumbsDownIcon, "binding.ivThumbsDown");
+         Intrinsics.checkNotNullExpressionValue(thumbsDownIcon, "binding.ivThumbsDown");
          TextView thumbsDownText = impactSheet.binding.tvThumbsDown;
-         q_2.h(thumbsDownText, "binding.tvThumbsDown");
+         Intrinsics.checkNotNullExpressionValue(thumbsDownText, "binding.tvThumbsDown");
          LinearLayout thumbsDownLayout = impactSheet.binding.llThumbsDown;
-         q_2.h(thumbsDownLayout, "binding.llThumbsDown");
+         Intrinsics.checkNotNullExpressionValue(thumbsDownLayout, "binding.llThumbsDown");
          impactSheet.selectAnswer(thumbsDownIcon, thumbsDownText, thumbsDownLayout);
          return;
       default:
-         c_2 wrapper = (c_2)this.target;
-         IInAppMessageImmersive message = (IInAppMessageImmersive)wrapper.b_4;
+         DefaultInAppMessageViewWrapper wrapper = (DefaultInAppMessageViewWrapper)this.target;
+         IInAppMessageImmersive message = (IInAppMessageImmersive)wrapper.inAppMessage;
          // With no message buttons, the click is only logged.
          if (!message.getMessageButtons().isEmpty()) {
             int index = 0;
@@ -193,10 +192,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Button views in k and message buttons share indexes, so both lists must keep the
             // same order. The first view whose id matches the clicked view wins, and no match does
             // nothing.
-            while(index < wrapper.k.size()) {
-               if (view.getId() == wrapper.k.get(index).getId()) {
+            while(index < wrapper.buttonViews.size()) {
+               if (view.getId() == wrapper.buttonViews.get(index).getId()) {
                   MessageButton button = (MessageButton)message.getMessageButtons().get(index);
-                  wrapper.c.onButtonClicked(wrapper.g, button, message);
+                  wrapper.inAppMessageViewLifecycleListener.onButtonClicked(wrapper.inAppMessageCloser, button, message);
                   return;
                }
 
@@ -206,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
 
-         BrazeLogger.d(c_2.o, "Cannot create button click listener since this in-app message does not have message buttons.");
+         BrazeLogger.d(DefaultInAppMessageViewWrapper.TAG, "Cannot create button click listener since this in-app message does not have message buttons.");
       }
 
    }

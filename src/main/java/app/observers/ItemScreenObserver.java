@@ -27,6 +27,26 @@ public final class ItemScreenObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            // Kind 6: Discover's item events. An item (or its id) opens the item screen.
+            case 6: {
+                app.discover.DiscoverFragment fragment = (app.discover.DiscoverFragment) target;
+                String itemId = value instanceof com.app.tgtg.model.remote.item.response.Item
+                        ? ((com.app.tgtg.model.remote.item.response.Item) value).getInformation().getItemId()
+                        : value instanceof String ? (String) value : null;
+                if (itemId != null && fragment.getActivity() != null) {
+                    navigation.ItemDetailLauncher.launch(fragment.requireActivity(), itemId, null, "discover", null);
+                }
+                return;
+            }
+            // Kind 2: the item screen's item. A loaded item is shown (header, details, modules).
+            case 2: {
+                if (value instanceof com.app.tgtg.model.remote.item.response.Item) {
+                    com.app.tgtg.activities.itemview.ItemScreenRenderer.show(
+                            (com.app.tgtg.activities.itemview.ItemViewActivity) target,
+                            (com.app.tgtg.model.remote.item.response.Item) value);
+                }
+                return;
+            }
             // Kind 4: the landing's login state. A NavigateEvent opens the next screen and closes
             // the landing; an error is shown.
             case 4:

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.adyen.checkout.qrcode.QRCodeView;
 import com.adyen.checkout.qrcode.TimerData;
@@ -27,23 +27,23 @@ import app.discover.DiscoverFragment;
 
 import favorites.FavoriteClickHandler;
 
-import intro.OnboardingFragment;
+import app.ui.handlers.OnboardingFragment;
 
 import java.util.List;
 import java.util.Objects;
 
-import location.LocationPickerFragment;
+import locationpicker.LocationPickerFragment;
 
-import models.FilterModel;
+import filters.FilterState;
 
 import app.itemview.hilt.ItemModuleView;
 
 import navigation.LoginResult;
 import navigation.NavigateEvent;
 
-import prefs.UserSettings2;
+import config.AppConfig;
 
-import session.SessionManager;
+import settings.UserSettings;
 
 import util.DimensionUtils;
 
@@ -72,32 +72,32 @@ public final class StateObserver implements Observer {
          return;
       case 1:
          FilterActivity filterActivity = (FilterActivity)this.target;
-         FilterModel filter = (FilterModel)value;
+         FilterState filter = (FilterState)value;
          int filterRequestCode = FilterActivity.REQUEST_CODE;
-         q_2.i(filterActivity, "this$0");
-         q_2.h(filter, "filter");
+         Intrinsics.checkNotNullParameter(filterActivity, "this$0");
+         Intrinsics.checkNotNullExpressionValue(filter, "filter");
          filterActivity.onFilterChanged(filter);
          return;
       case 2:
          ItemViewActivity itemActivity = (ItemViewActivity)this.target;
          List nearbyStores = (List)value;
          int itemRequestCode = ItemViewActivity.REQUEST_CODE;
-         q_2.i(itemActivity, "this$0");
+         Intrinsics.checkNotNullParameter(itemActivity, "this$0");
          // A null or empty list leaves the nearby-stores section untouched. Otherwise the item
          // must already be loaded.
          if (nearbyStores != null && !nearbyStores.isEmpty()) {
             ItemViewBinding binding = itemActivity.binding;
             if (binding == null) {
-               q_2.w("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             View nearByStoresView = binding.nearByStoresView;
-            q_2.h(nearByStoresView, "nearByStoresView");
+            Intrinsics.checkNotNullExpressionValue(nearByStoresView, "nearByStoresView");
             nearByStoresView.setVisibility(0);
             ItemModuleView moduleView = binding.nearByStoresView;
-            Object itemValue = itemActivity.getViewModel().item.d();
-            q_2.g(itemValue);
+            Object itemValue = itemActivity.getViewModel().item.getValue();
+            Intrinsics.checkNotNull(itemValue);
             Item item = (Item)itemValue;
             Objects.requireNonNull(moduleView);
             moduleView.setItem(item);
@@ -111,12 +111,12 @@ public final class StateObserver implements Observer {
          LocationPickerFragment locationFragment = (LocationPickerFragment)this.target;
          Exception error = (Exception)value;
          int locationRequestCode = LocationPickerFragment.REQUEST_CODE;
-         q_2.i(locationFragment, "this$0");
+         Intrinsics.checkNotNullParameter(locationFragment, "this$0");
          // A detached fragment drops the error, so requireContext below cannot throw.
          if (locationFragment.getContext() != null) {
             Context context = locationFragment.requireContext();
-            q_2.h(context, "requireContext()");
-            q_2.h(error, "e");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(error, "e");
             DimensionUtils.showError(context, error);
             return;
          }
@@ -126,18 +126,18 @@ public final class StateObserver implements Observer {
          Fragment onboardingFragment = (OnboardingFragment)this.target;
          LoginResult onboardingResult = (LoginResult)value;
          int onboardingRequestCode = OnboardingFragment.REQUEST_CODE;
-         q_2.i(onboardingFragment, "this$0");
+         Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
          if (onboardingResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)onboardingResult;
             FragmentActivity fragmentActivity = onboardingFragment.requireActivity();
-            q_2.h(fragmentActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             onboardingFragment.startActivity(navigateEvent.createIntent((Context)fragmentActivity));
             onboardingFragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
             // The next screen starts first. finishAffinity then closes this activity and those
             // beneath it in the task.
             if (navigateEvent.finishAll) {
                Activity activity = (Activity)onboardingFragment.requireActivity();
-               int compatField = f0.a_2.c;
+               int compatField = android.os.Build.VERSION.SDK_INT;
                activity.finishAffinity();
             }
 
@@ -149,9 +149,9 @@ public final class StateObserver implements Observer {
          OptInActivity optInActivity = (OptInActivity)this.target;
          LoginResult optInResult = (LoginResult)value;
          int optInRequestCode = OptInActivity.REQUEST_CODE;
-         q_2.i(optInActivity, "this$0");
+         Intrinsics.checkNotNullParameter(optInActivity, "this$0");
          if (optInResult instanceof NavigateEvent) {
-            boolean reOptIn = optInActivity.isReOptIn;
+            boolean reOptIn = optInActivity.isReOptIn();
             // Three paths. Without re-opt-in: finish and open the next screen. With re-opt-in,
             // notifications off and accepted: mark it seen for this user and open the next screen
             // without finishing. Otherwise: finish with a slide-down.
@@ -159,18 +159,18 @@ public final class StateObserver implements Observer {
                optInActivity.finish();
                optInActivity.startActivity(((NavigateEvent)optInResult).createIntent((Context)optInActivity));
                optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
-            } else if (reOptIn && !optInActivity.notificationsEnabled && optInActivity.isAccepted) {
-               SessionManager.Companion sessionCompanion = SessionManager.Companion;
-               String userId = SessionManager.instance.getUser().getUserId();
-               SharedPreferences userSettings = UserSettings2.userSettings;
+            } else if (reOptIn && !optInActivity.getNotificationsEnabled() && optInActivity.isAccepted()) {
+               AppConfig.Companion sessionCompanion = AppConfig.Companion;
+               String userId = AppConfig.getInstance().getUser().getUserId();
+               SharedPreferences userSettings = UserSettings.getUsersettings();
                if (userSettings != null) {
                   // The seen flag is stored per user, under a key built from the user id and
                   // "_reOptInPushSeen".
-                  userSettings.edit().putBoolean(q_2.u(userId, "_reOptInPushSeen"), true).apply();
+                  userSettings.edit().putBoolean(Intrinsics.stringPlus(userId, "_reOptInPushSeen"), true).apply();
                   optInActivity.startActivity(((NavigateEvent)optInResult).createIntent((Context)optInActivity));
                   optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                } else {
-                  q_2.w("usersettings");
+                  Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                   throw null;
                }
             } else {
@@ -186,19 +186,19 @@ public final class StateObserver implements Observer {
          DiscoverFragment discoverFragment = (DiscoverFragment)this.target;
          Boolean loading = (Boolean)value;
          DiscoverFragment.Companion discoverCompanion = DiscoverFragment.Companion;
-         q_2.i(discoverFragment, "this$0");
+         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
          // A null value leaves the loading view as it is. True shows it (VISIBLE); false removes
          // it (GONE).
          if (loading != null) {
             if (loading) {
-               ScreenBinding shownBinding = discoverFragment.screenBinding;
-               q_2.g(shownBinding);
+               ScreenBinding shownBinding = discoverFragment.getScreenBinding();
+               Intrinsics.checkNotNull(shownBinding);
                ((TGTGLoadingView)shownBinding.loadingView).setVisibility(0);
                return;
             }
 
-            ScreenBinding hiddenBinding = discoverFragment.screenBinding;
-            q_2.g(hiddenBinding);
+            ScreenBinding hiddenBinding = discoverFragment.getScreenBinding();
+            Intrinsics.checkNotNull(hiddenBinding);
             ((TGTGLoadingView)hiddenBinding.loadingView).setVisibility(8);
             return;
          }

@@ -26,7 +26,7 @@ import base.RefreshCallback;
 import browse.BrowseListFragment;
 import browse.RetryCallback;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cards.QuickTipCard;
 
@@ -54,14 +54,14 @@ import home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import lists.DiscoverAdapter;
 
 import map.MapFragment;
 
 import models.ErrorState;
-import models.FilterModel;
+import filters.FilterState;
 
 import navigation.LoginResult;
 import navigation.NavigateEvent;
@@ -70,10 +70,9 @@ import onboarding.OnboardingViewModel;
 
 import paging.FooterAdapter;
 
-import prefs.UserSettings2;
+import usersettings.UserSettings2;
 
-import session.BrowseFilters;
-import session.SessionManager;
+import config.AppConfig;
 
 import terms.TermsCallback;
 
@@ -108,17 +107,17 @@ public final class SwitchObserver implements Observer {
          return;
       case 1:
          FilterActivity filterActivity = (FilterActivity)this.target;
-         FilterModel filter = (FilterModel)value;
+         FilterState filter = (FilterState)value;
          int filterRequestCode = FilterActivity.REQUEST_CODE;
-         q_2.i(filterActivity, "this$0");
-         q_2.h(filter, "filter");
+         Intrinsics.checkNotNullParameter(filterActivity, "this$0");
+         Intrinsics.checkNotNullExpressionValue(filter, "filter");
          filterActivity.onFilterApplied(filter);
          return;
       case 2:
          HowDoesItWorkActivity howActivity = (HowDoesItWorkActivity)this.target;
          LoginResult howResult = (LoginResult)value;
          int howRequestCode = HowDoesItWorkActivity.REQUEST_CODE;
-         q_2.i(howActivity, "this$0");
+         Intrinsics.checkNotNullParameter(howActivity, "this$0");
          // Only NavigateEvent results act here; any other LoginResult is ignored. finish() only
          // schedules the close, so the next screen still starts and this one is not left on the
          // back stack.
@@ -134,8 +133,8 @@ public final class SwitchObserver implements Observer {
          EmailCodeAccessActivity emailActivity = (EmailCodeAccessActivity)this.target;
          AuthPolling.State pollingState = (AuthPolling.State)value;
          int emailRequestCode = EmailCodeAccessActivity.REQUEST_CODE;
-         q_2.i(emailActivity, "this$0");
-         Log.d("Polling", q_2.u("activity, state: ", pollingState));
+         Intrinsics.checkNotNullParameter(emailActivity, "this$0");
+         Log.d("Polling", Intrinsics.stringPlus("activity, state: ", pollingState));
          int mapping;
          // A null state maps to -1, which matches neither handled mapping value, so it is ignored
          // like every state other than mappings 1 and 2.
@@ -159,11 +158,11 @@ public final class SwitchObserver implements Observer {
          } else {
             OnboardingViewModel viewModel = emailActivity.getViewModel();
             LoginType loginType = LoginType.EMAIL_USER;
-            SessionManager.Companion sessionCompanion = SessionManager.Companion;
+            AppConfig.Companion sessionCompanion = AppConfig.Companion;
             // The email-verified flag is set before the view model completes, so it is already
             // true when completion runs.
-            SessionManager.instance.getSettings().setUserEmailVerified(true);
-            SharedPreferences appSettings = UserSettings2.appSettings;
+            AppConfig.getInstance().getSettings().setUserEmailVerified(true);
+            SharedPreferences appSettings = UserSettings2.appsettings;
             if (appSettings != null) {
                // A missing "emailSignupOngoing" flag reads as false, so the flow is treated as a
                // login.
@@ -176,13 +175,13 @@ public final class SwitchObserver implements Observer {
                AuthPolling.Companion pollingCompanion = AuthPolling.Companion;
                // Polling goes back to IDLE only on this success path; the error path leaves the
                // state as it is.
-               AuthPolling.stateData.l(AuthPolling.State.IDLE);
+               AuthPolling.stateData.setValue(AuthPolling.State.IDLE);
                return;
             }
 
             // Reached when app settings were never loaded. The verified flag is already set by
             // now, but neither completion call nor the IDLE reset has run.
-            q_2.w("appsettings");
+            Intrinsics.throwUninitializedPropertyAccessException("appsettings");
             throw null;
          }
 
@@ -191,9 +190,9 @@ public final class SwitchObserver implements Observer {
          TermsAccessActivity termsActivity = (TermsAccessActivity)this.target;
          ArrayList termsList = (ArrayList)value;
          int termsRequestCode = TermsAccessActivity.REQUEST_CODE;
-         q_2.i(termsActivity, "this$0");
+         Intrinsics.checkNotNullParameter(termsActivity, "this$0");
          TermsBinding termsBinding = termsActivity.binding;
-         q_2.g(termsBinding);
+         Intrinsics.checkNotNull(termsBinding);
          // The loading view is hidden (GONE) before either outcome, so it never stays up after an
          // empty response.
          termsBinding.loadingView.setVisibility(8);
@@ -215,17 +214,17 @@ public final class SwitchObserver implements Observer {
          DiscoverFragment discoverFragment = (DiscoverFragment)this.target;
          List stores = (List)value;
          DiscoverFragment.Companion discoverCompanion = DiscoverFragment.Companion;
-         q_2.i(discoverFragment, "this$0");
+         Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
          // A null list is ignored and the current items stay. Every non-null delivery, even an
          // empty one, bumps the usage counter once.
          if (stores != null) {
             SingletonHolder counterHolder = UsageCounter.Companion;
             Context context = discoverFragment.requireContext();
-            q_2.h(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ((UsageCounter)counterHolder.getInstance(context)).increment();
             DiscoverAdapter adapter = discoverFragment.adapter;
             if (adapter == null) {
-               q_2.w("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
@@ -243,34 +242,34 @@ public final class SwitchObserver implements Observer {
          HomeFragment homeFragment = (HomeFragment)this.target;
          Boolean refreshed = (Boolean)value;
          HomeFragment.Companion homeCompanion = HomeFragment.Companion;
-         q_2.i(homeFragment, "this$0");
+         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
          // The delivered Boolean is not read. Every change subscribes a new observer to the
          // activity's updates and registers it with the activity.
          BaseActivity mainActivity = homeFragment.mainActivity;
          if (mainActivity != null) {
-            f_2 updates = mainActivity.getUpdates();
+            Observable updates = mainActivity.getEventStream();
             RefreshCallback callback = new RefreshCallback(homeFragment);
-            qj.a_2 observer = new qj.a_2<>(callback);
-            updates.a(observer);
-            mainActivity.register(observer);
+            subscribers.ConsumerObserver observer = new subscribers.ConsumerObserver(callback);
+            updates.subscribe(observer);
+            mainActivity.addSubscription(observer);
             return;
          }
 
-         q_2.w("mainActivity");
+         Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
          throw null;
       case 7:
          MapFragment mapFragment = (MapFragment)this.target;
          Boolean visible = (Boolean)value;
          int mapRequestCode = MapFragment.REQUEST_CODE;
-         q_2.i(mapFragment, "this$0");
-         q_2.h(visible, "it");
+         Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+         Intrinsics.checkNotNullExpressionValue(visible, "it");
          // The loader shows only when the value is true, the fragment is visible and displayMode
          // is 1; every other case hides it. A null value is not accepted.
          if (visible.booleanValue() && mapFragment.isVisible() && mapFragment.displayMode == 1) {
             LoadingController loadingController = mapFragment.getLoadingController();
             View mapView = mapFragment.mapView;
             if (mapView == null) {
-               q_2.w("mapView");
+               Intrinsics.throwUninitializedPropertyAccessException("mapView");
                throw null;
             }
 
@@ -284,15 +283,15 @@ public final class SwitchObserver implements Observer {
          BrowseListFragment browseFragment = (BrowseListFragment)this.target;
          ArrayList items = (ArrayList)value;
          int browseRequestCode = BrowseListFragment.REQUEST_CODE;
-         q_2.i(browseFragment, "this$0");
+         Intrinsics.checkNotNullParameter(browseFragment, "this$0");
          // The swipe spinner stops on every delivery, before any branch.
-         Log.d("BrowseList", q_2.u("itemsObserver, page ", Integer.valueOf(browseFragment.page)));
+         Log.d("BrowseList", Intrinsics.stringPlus("itemsObserver, page ", Integer.valueOf(browseFragment.page)));
          ((SwipeRefreshLayout)browseFragment.findViewInLayout(R.id.swipeRefreshLayout)).setRefreshing(false);
          // The empty state needs both an empty page and an empty adapter. Without a filter or
          // search it is the plain empty state; otherwise it is an error with a retry action.
          if (items.size() == 0 && browseFragment.listAdapter.itemCount == 0) {
-            BrowseFilters browseFilters = BrowseFilters.INSTANCE;
-            if (!BrowseFilters.state.isFiltered() && !BrowseFilters.state.isSearching()) {
+            FilterState browseFilters = FilterState.instance;
+            if (!browseFilters.isFiltered() && !browseFilters.isSearching()) {
                browseFragment.showError(ErrorState.Empty.INSTANCE);
                return;
             }
@@ -322,13 +321,13 @@ public final class SwitchObserver implements Observer {
             return;
          }
 
-         q_2.w("footerAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("footerAdapter");
          throw null;
       default:
          HiddenStoresActivity solbeNiaActivity = (HiddenStoresActivity)this.target;
          LoginResult hiddenResult = (LoginResult)value;
          int hiddenRequestCode = HiddenStoresActivity.REQUEST_CODE;
-         q_2.i(solbeNiaActivity, "this$0");
+         Intrinsics.checkNotNullParameter(solbeNiaActivity, "this$0");
          if (hiddenResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)hiddenResult;
             // forResult goes through the result launcher so a result comes back; otherwise the
@@ -336,7 +335,7 @@ public final class SwitchObserver implements Observer {
             // transition applies in both cases.
             if (navigateEvent.forResult) {
                Intent intent = navigateEvent.createIntent((Context)solbeNiaActivity);
-               solbeNiaActivity.resultLauncher.a(intent);
+               solbeNiaActivity.resultLauncher.launch(intent);
             } else {
                solbeNiaActivity.startActivity(navigateEvent.createIntent((Context)solbeNiaActivity));
             }

@@ -2,7 +2,7 @@ package app.observers;
 
 import android.widget.TextView;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -14,7 +14,7 @@ public final class UiHelpers {
     */
    public static final void formatAndSetText(Object[] args, int count, String format, String expression, TextView view) {
       String text = String.format(format, Arrays.copyOf(args, count));
-      q_2.h(text, expression);
+      Intrinsics.checkNotNullExpressionValue(text, expression);
       view.setText((CharSequence)text);
    }
 

@@ -1,7 +1,7 @@
 package app.orderlist
 
-import app.errors.OrderListError
-import app.events.Event
+import errors.OrderListError
+import events.Event
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 import java.net.UnknownHostException
 
@@ -9,7 +9,7 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
     try {
         try {
             val result = repository.fetchOrders(requestedPage)
-            orders.l(Event(result.orderList))
+            orders.postValue(Event(result.orderList))
             // A null hasMore counts as false.
             canLoadMore = result.hasMore == true
 
@@ -24,21 +24,21 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
             if (orders.isNullOrEmpty()) {
                 if (err is UnknownHostException) {
                     errors
-                        .l(Event(OrderListError.NoConnectionError))
+                        .postValue(Event(OrderListError.NoConnectionError))
                 } else {
                     errors
-                        .l(Event(OrderListError.ErrorWithRetry(FetchErrorLambda)))
+                        .postValue(Event(OrderListError.ErrorWithRetry(FetchErrorLambda)))
                 }
             } else {
                 if (page == 0) {
                     this.orders
-                        .l(Event(orders))
+                        .postValue(Event(orders))
                 }
             }
         }
     } finally {
         // Runs on success, failure, or cancellation, so the scroll listener can request again.
         isLoading = false
-        loadingState.l(false)
+        loadingState.postValue(false)
     }
 }

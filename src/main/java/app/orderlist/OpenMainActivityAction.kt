@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
-import app.utils.IntentExtras
+import util.IntentExtras
 
 class OpenMainActivityAction(private val activity: OrderListActivity) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.orderlist
 
-import app.errors.OrderListError
+import errors.OrderListError
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 
 class OrderListErrorHandler(private val activity: OrderListActivity) : Function1<OrderListError, Unit> {
@@ -9,13 +9,12 @@ class OrderListErrorHandler(private val activity: OrderListActivity) : Function1
             is OrderListError.ErrorWithRetry -> {
                 // The incoming retry action is dropped; the error shown always retries by opening
                 // MainActivity on the discover destination.
-                OrderListActivity.showError(
-                    activity,
+                activity.showError(
                     OrderListError.ErrorWithRetry(OpenMainActivityAction(activity))
                 )
             }
             else -> {
-                OrderListActivity.showError(activity, error)
+                activity.showError(error)
             }
         }
     }

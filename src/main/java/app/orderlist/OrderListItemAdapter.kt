@@ -197,6 +197,10 @@ class OrderListItemAdapter(
         }
     }
 
+    /** Patches the rows of [orderId] after returning from that order (see the companion's updateOrder). */
+    fun updateOrder(orderId: String, rating: Int? = null, orderState: OrderState? = null) =
+        updateOrder(this, orderId, rating, orderState)
+
     companion object {
         /**
          * Edits the Order objects in place and notifies every position whose orderId matches, so
@@ -205,7 +209,7 @@ class OrderListItemAdapter(
          */
         fun updateOrder(adapter: OrderListItemAdapter, orderId: String, rating: Int? = null, state: OrderState? = null) {
             val orders = adapter.orders
-            if (orders?.isEmpty() != true) {
+            if (orders?.isEmpty() == false) {
                 var i = 0
                 val size = orders!!.size
                 while (i < size) {

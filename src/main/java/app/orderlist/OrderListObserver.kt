@@ -1,8 +1,8 @@
 package app.orderlist
 
 import android.view.View
-import app.errors.OrderListError
-import app.events.Event
+import errors.OrderListError
+import events.Event
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew
 import com.app.tgtg.model.remote.Order
@@ -24,7 +24,7 @@ class OrderListObserver(
             // An empty list raises an error only on the first page.
             if (activity.viewModel.page == 0) {
                 activity.viewModel.errors
-                    .l(Event(OrderListError.ErrorWithRetry(NoOpLambda)))
+                    .postValue(Event(OrderListError.ErrorWithRetry(NoOpLambda)))
             }
         }
 

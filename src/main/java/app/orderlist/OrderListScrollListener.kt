@@ -10,9 +10,9 @@ class OrderListScrollListener(private val activity: OrderListActivity) : Recycle
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val viewModel = activity.viewModel
         val layoutManager = activity.layoutManager
-        val visibleItemCount = layoutManager.y()
-        val totalItemCount = layoutManager.H()
-        val firstVisibleItemPosition = layoutManager.Y0()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // The end of the loaded items is visible and more can be loaded
         if (!viewModel.isLoading && viewModel.canLoadMore && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && !viewModel.isLoading) {

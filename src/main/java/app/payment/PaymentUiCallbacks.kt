@@ -35,7 +35,7 @@ import zb.a_2
  * as the values captured by its own caller.
  */
 class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) :
-    AdyenTextInputEditText.Listener, c3_2, nj.b_2<Any?>, g.a_2, a_2.a_3, h_2 {
+    AdyenTextInputEditText.Listener, c3_2, io.reactivex.rxjava3.functions.Consumer<Any>, g.a_2, a_2.a_3, h_2 {
 
     override fun a(): Any? {
         val tracker = first as i_2
@@ -48,7 +48,7 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
         return null
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         val updateFragment = first as UpdateFragment
         val str = second as String
         val insetsEvent = obj as BaseActivity.InsetsEvent
@@ -57,7 +57,7 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
         // closes it.
         val snackbar = Snackbar.make(view, view.resources.getText(R.string.in_app_update_download_complete_snackbar), -2)
         val listener = d_2(updateFragment, 2)
-        val actionView = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
+        val actionView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         // A non-empty label shows the action (0 is VISIBLE); an empty or null label hides it (8 is
         // GONE) and drops its click listener.
         if (!TextUtils.isEmpty(str)) {
@@ -70,15 +70,15 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
             actionView.setOnClickListener(null)
             snackbar.r = false
         }
-        val white = g0.a_2.b(updateFragment.context, android.R.color.white)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(white)
+        val white = androidx.core.content.ContextCompat.getColor(updateFragment.requireContext(), android.R.color.white)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(white)
         val snackbarView = snackbar.view
         val marginLayoutParams = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
         // Lifts the bar above the navigation bar and the system inset, in pixels: height 56 and
         // inset 48 give 56 + 24 + 48 = 128.
         marginLayoutParams.setMargins(24, 24, 24, updateFragment.bottomNavViewHeight + 24 + insetsEvent.bottomInset)
         snackbarView.layoutParams = marginLayoutParams
-        snackbarView.background = g0.a_2.c_2.b(updateFragment.context, R.drawable.snackbar_bg)
+        snackbarView.background = androidx.core.content.ContextCompat.getDrawable(updateFragment.requireContext(), R.drawable.snackbar_bg)
         snackbar.show()
     }
 

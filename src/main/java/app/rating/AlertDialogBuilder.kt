@@ -36,6 +36,12 @@ class AlertDialogBuilder(val context: Context) {
     /** View the dialog belongs to; kept for callers that pass one. */
     @JvmField var view: View? = null
 
+    /** Adds a close button (dismisses without an action). Off unless a caller asks for it. */
+    @JvmField var showCloseButton: Boolean = false
+
+    /** The dialog closes when a button is tapped (the platform dialog always does). */
+    @JvmField var dismissOnAction: Boolean = true
+
     var isCancelable: Boolean
         get() = cancelable
         set(value) { cancelable = value }
@@ -85,6 +91,9 @@ class AlertDialogBuilder(val context: Context) {
                 clickAction?.invoke()
                 negativeListener?.invoke()
             }
+        }
+        if (showCloseButton) {
+            builder.setNeutralButton(android.R.string.cancel) { _, _ -> clickAction?.invoke() }
         }
         val dialog = builder.show()
         // Links in the message (URL spans) open on tap.

@@ -6,7 +6,7 @@ import com.adyen.checkout.components.ui.Validation;
 import com.app.tgtg.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dispatchers.MainDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.databinding.BadgeLayoutBinding
 import com.app.tgtg.R
-import utils.ListUtils
+import util.ListUtils
 
 /**
  * Badge row with an icon, a title and an optional description.

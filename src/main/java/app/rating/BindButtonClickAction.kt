@@ -3,9 +3,9 @@ package app.rating
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class BindButtonClickAction(val owner: RatingFragment, val boundFlag: Ref.BooleanRef) : (View) -> Unit {
+class BindButtonClickAction(val owner: RatingBottomSheet, val boundFlag: Ref.BooleanRef) : (View) -> Unit {
     override fun invoke(it: View) {
         // The same flag ref is passed on, so every click checks one shared bind state.
-        RatingFragment.handleStarClick(this.owner, it, BindPositiveButtonAction(this.boundFlag, this.owner))
+        this.owner.handleStarClick(it, BindPositiveButtonAction(this.boundFlag, this.owner))
     }
 }

@@ -1,9 +1,9 @@
 package app.rating
 
 import kotlin.jvm.internal.Ref
-import utils.ListUtils
+import util.ListUtils
 
-class BindPositiveButtonAction(val boundFlag: Ref.BooleanRef, val owner: RatingFragment) : () -> Unit {
+class BindPositiveButtonAction(val boundFlag: Ref.BooleanRef, val owner: RatingBottomSheet) : () -> Unit {
     override fun invoke() {
         // The flag lets the positive button be bound once, however many star clicks happen.
         if (!this.boundFlag.element) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.setOnClick
 import com.app.tgtg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that asks for a card security code. Every exit path reports once to the CvcCallback
@@ -24,14 +24,14 @@ class CvcBottomSheet(
     identifier: String,
     buttonText: String,
     callback: CvcCallback
-) : a_2(context, 0) {
+) : BottomSheetDialog(context, 0) {
 
     init {
         val typedArray = this.context.theme.obtainStyledAttributes(
             intArrayOf(R.attr.enableEdgeToEdge)
         )
         // Read from the theme's enableEdgeToEdge attribute; false when the theme does not set it.
-        k = typedArray.getBoolean(0, false)
+        val edgeToEdge = typedArray.getBoolean(0, false)
 
         val view = View.inflate(context, R.layout.cvc_bottom_sheet, null)
         setContentView(view)
@@ -39,8 +39,8 @@ class CvcBottomSheet(
         // The parent only exists after setContentView, so these steps must stay in this order.
         val parentView = view.parent as View
         val behavior = BottomSheetBehavior.from(parentView)
-        behavior.H(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.t(CvcSheetStateCallback(this))
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.addBottomSheetCallback(CvcSheetStateCallback(this))
 
         // Set button text
         val payButton = findViewById<Button>(R.id.btnPay)!!

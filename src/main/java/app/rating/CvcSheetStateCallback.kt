@@ -5,15 +5,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class CvcSheetStateCallback(
     val dialog: CvcBottomSheet
-) : BottomSheetBehavior.c_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
     }
 
     /**
      * Reaching the hidden state ends in cancel(), not in CvcCallback.onCancel().
      */
-    override fun c(view: View, state: Int) {
+    override fun onStateChanged(view: View, state: Int) {
         if (state == BottomSheetBehavior.STATE_HIDDEN) {
             dialog.cancel()
         }

@@ -3,7 +3,7 @@ package app.rating;
 import android.view.View;
 import android.widget.AdapterView;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final ItemPagerAdapter owner;

@@ -12,11 +12,11 @@ import actions.ActivityAction;
 
 import app.itemview.hilt.SoldOutAnimationListener;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ClickListenerAdapter;
 
-import sheets.SheetHeightUpdateListener;
+
 
 public final class FavoriteAnimationRunnable implements Runnable {
     public final float scale;
@@ -44,7 +44,7 @@ public final class FavoriteAnimationRunnable implements Runnable {
         final ValueAnimator shrink = ValueAnimator.ofFloat(scale, 1.0f);
         shrink.setInterpolator(new AccelerateInterpolator());
         shrink.setDuration(100L);
-        final SheetHeightUpdateListener sheetHeightUpdateListener = new SheetHeightUpdateListener(view, 1);
+        final SoldOutAnimationListener sheetHeightUpdateListener = new SoldOutAnimationListener(view, 1);
         shrink.addUpdateListener((ValueAnimator.AnimatorUpdateListener)sheetHeightUpdateListener);
         AnimatorSet set = new AnimatorSet();
         // Grow for 250 ms with overshoot, then shrink for 100 ms; about 350 ms in all.

@@ -19,7 +19,7 @@ class InsetDividerDecoration(context: Context, var inset: Int) : RecyclerView.It
         attributes.recycle()
     }
 
-    override fun h(c: Canvas, parent: RecyclerView) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft + inset
         val right = parent.width - parent.paddingRight - inset
         // The first divider sits at y 0, above the first child.

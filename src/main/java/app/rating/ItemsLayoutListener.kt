@@ -17,8 +17,7 @@ class ItemsLayoutListener(
         // minHeight is 600.
         val target = (items.sumHeights() + owner.sheetHeight).coerceAtLeast(minHeight)
         owner.targetHeight = target
-        RatingBottomSheet.animateSheetHeight(
-            owner,
+        owner.animateSheetHeight(
             owner.sheetHeight,
             target
         ) {

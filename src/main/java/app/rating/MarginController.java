@@ -16,7 +16,8 @@ public final class MarginController {
     private static final long DURATION_MS = 3000L;
     private static final int MARGIN_DP = 16;
 
-    private final Activity host;
+    /** The screen the bar shows on (set at creation; callers may re-point it before show()). */
+    public Activity host;
     private final TextView bar;
     private final int baseMargin;
     public int offset;

@@ -1,6 +1,6 @@
 package app.rating
 
-import app.helpers.setClickAction
+import extensions.setClickAction
 import kotlin.jvm.internal.Ref
 
 class OnceBindAction(

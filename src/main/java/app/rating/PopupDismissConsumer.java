@@ -3,13 +3,13 @@ package app.rating;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupDismissConsumer implements Consumer {
     public final AlertDialogBuilder owner;

@@ -17,10 +17,10 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.morestuff.PositiveReasonClickListener
-import g0.ContextHelper
+import androidx.core.content.ContextCompat
 import g7.RatingRepositoryHolder
 import h5.AnimationEndAction
-import h5.DetailCardFragment
+import details.DetailCardFragment
 import java.net.HttpURLConnection
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -28,12 +28,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import n7.RatingReason
-import pa.ListUtils
-import q7.Analytics
-import q7.AnalyticsEvent
+import util.ListUtils
+import analytics.Analytics
+import app.analytics.AnalyticsEvent
 import sa.ViewUtils
-import u7.ClickListenerAdapter
-import u7.DimensionUtils
+import listeners.ClickListenerAdapter
+import util.DimensionUtils
 import u7.RatingApi
 import v.SheetStepState
 import y5.AnimationUpdateListener
@@ -58,7 +58,7 @@ class RatingBottomSheet(
     private val STAR_ANIMATION_DELAY = 10L
     private val STAR_ANIMATION_INITIAL_DELAY = 100L
 
-    private val contentReasons = ListUtils.toArrayList(
+    val contentReasons = ListUtils.toArrayList(
         RatingReason.CONTENT_NOTHING_IN_PARTICULAR,
 
         RatingReason.CONTENT_NOT_ENOUGH_FOOD,
@@ -69,7 +69,7 @@ class RatingBottomSheet(
         RatingReason.CONTENT_OTHER_REASON
     )
 
-    private val serviceReasons = ListUtils.toArrayList(
+    val serviceReasons = ListUtils.toArrayList(
         RatingReason.STOREEXPERIENCE_NOTHING_IN_PARTICULAR,
         RatingReason.STOREEXPERIENCE_UNTRAINED_STAFF,
         RatingReason.STOREEXPERIENCE_FELT_UNWELCOME,
@@ -90,15 +90,16 @@ class RatingBottomSheet(
 
     private val sheetMargin = DimensionUtils.dpToPx(32)
 
-    private var targetHeight = 0
-    private var sheetHeight = 0
+    var targetHeight = 0
+    var sheetHeight = 0
 
-    private val binding = RatingSheetBinding.inflate(layoutInflater)
+    val binding = RatingSheetBinding.inflate(layoutInflater)
 
     // Current stage of the sheet, advanced by nextStep()
     private var step = 1
 
-    private val stars = ListUtils.toArrayList(
+    @JvmField
+    val stars = ListUtils.toArrayList(
         binding.starOne, binding.starTwo, binding.starThree, binding.starFour, binding.starFive
     )
     val positiveFeedback by lazy {ArrayList<String>()}
@@ -151,7 +152,7 @@ class RatingBottomSheet(
         nextStep()
     }
 
-    private fun animateSheetHeight(heightStart: Int, heightEnd: Int, endCallback: () -> Unit) {
+    fun animateSheetHeight(heightStart: Int, heightEnd: Int, endCallback: () -> Unit) {
         ValueAnimator.ofInt(heightStart, heightEnd).apply {
             addUpdateListener (AnimationUpdateListener (this@RatingBottomSheet, 1))
             addListener(
@@ -164,7 +165,7 @@ class RatingBottomSheet(
         }
     }
 
-    private fun handleStarClick(view: View, clickCallback: () -> Unit) {
+    fun handleStarClick(view: View, clickCallback: () -> Unit) {
         when (view.id) {
             R.id.starOne -> applyStarRating(1, clickCallback)
             R.id.starTwo -> applyStarRating(2, clickCallback)
@@ -178,7 +179,7 @@ class RatingBottomSheet(
      * The branch is picked by SheetStepState.fromStep(step), not by step itself. Each branch sets
      * step before doing its work, so a click made during an animation runs the stage that follows.
      */
-    private fun nextStep() {
+    fun nextStep() {
         val currentStep = SheetStepState.fromStep(step)
         when (currentStep) {
 
@@ -225,7 +226,7 @@ class RatingBottomSheet(
                     val minHeight = DimensionUtils.dpToPx(540)
                     DimensionUtils.showViews(views)
                     binding.root.viewTreeObserver.addOnGlobalLayoutListener(
-                        PositiveLayoutListener(binding.root, views, this, minHeight)
+                        ItemsLayoutListener(binding.root, views, this, minHeight)
                     )
 
                 }
@@ -466,7 +467,7 @@ class RatingBottomSheet(
         for (i in 0 until rateScore) {
             delay += STAR_ANIMATION_DELAY
 
-            Handler(Looper.getMainLooper()).postDelayed(StarSelectAction(i, this), delay)
+            Handler(Looper.getMainLooper()).postDelayed(StarAnimationRunnable(i, this), delay)
         }
 
         // Stars above the chosen score are cleared at once instead of being delayed, so lowering a
@@ -541,7 +542,7 @@ class RatingBottomSheet(
         binding.editBagContents.requestFocus()
 
         val focus: View = binding.editBagContents
-        val mgr = ContextHelper.getSystemService(context, InputMethodManager::class.java)
+        val mgr = ContextCompat.getSystemService(context, InputMethodManager::class.java)
         mgr?.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
 
     }
@@ -551,7 +552,7 @@ class RatingBottomSheet(
         setCancelable(false)
     }
 
-    private fun showReasons(reasons: ArrayList<RatingReason>, reasonType: String) {
+    fun showReasons(reasons: ArrayList<RatingReason>, reasonType: String) {
         // The container is cleared so that switching between content and service reasons never
         // stacks the two lists.
         binding.reasonsContainer.removeAllViewsInLayout() // Reset list

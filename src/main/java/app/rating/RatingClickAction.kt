@@ -9,8 +9,7 @@ class RatingClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The same flag is passed on, so the positive button is bound once per flag.
-        RatingBottomSheet.handleStarClick(
-            owner,
+        owner.handleStarClick(
             view,
             OnceBindAction(flag, owner)
         )

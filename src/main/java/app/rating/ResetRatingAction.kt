@@ -5,9 +5,9 @@ import com.app.tgtg.R
 /**
  * Restores the service-rating title and sets every star back to deselected.
  */
-class ResetRatingAction(val owner: RatingFragment) : () -> Unit {
+class ResetRatingAction(val owner: RatingBottomSheet) : () -> Unit {
     override fun invoke() {
-        this.owner.binding.redeemed.setText(
+        this.owner.binding.title.setText(
             this.owner.getContext().getString(
                 R.string.order_rating_bottomsheet_title_service_rating
             )

@@ -34,41 +34,41 @@ class ShareSheetDialog(
             val icon = target.icon
             val activityName = target.activityName
             if (activityName == "com.instagram.share.handleractivity.StoryShareHandlerActivity") {
-                val storyIcon = findViewById<ImageView>(R.id.storyIcon)
+                val storyIcon = findViewById<ImageView>(R.id.storyIcon)!!
                 storyIcon.setBackground(
                     icon
                 )
-                val storyTitle = findViewById<TextView>(R.id.storyText)
+                val storyTitle = findViewById<TextView>(R.id.storyText)!!
                 storyTitle.setText(
                     ctx.getText(R.string.purchase_success_shareable_instagram_story)
                 )
-                val linearLayout = findViewById<LinearLayout>(R.id.storyBox)
+                val linearLayout = findViewById<LinearLayout>(R.id.storyBox)!!
                 // 0 is View.VISIBLE.
                 linearLayout.setVisibility(0)
             } else if (activityName == "com.instagram.share.handleractivity.ShareHandlerActivity") {
-                val feedTitle = findViewById<TextView>(R.id.feedText)
+                val feedTitle = findViewById<TextView>(R.id.feedText)!!
                 feedTitle.setText(
                     ctx.getText(R.string.purchase_success_shareable_instagram_feed)
                 )
-                val feedIcon = findViewById<ImageView>(R.id.feedIcon)
+                val feedIcon = findViewById<ImageView>(R.id.feedIcon)!!
                 feedIcon.setBackground(
                     icon
                 )
-                val linearLayout = findViewById<LinearLayout>(R.id.feedBox)
+                val linearLayout = findViewById<LinearLayout>(R.id.feedBox)!!
                 linearLayout.setVisibility(0)
             }
         }
-        val storyIcon = findViewById<ImageView>(R.id.storyIcon)
+        val storyIcon = findViewById<ImageView>(R.id.storyIcon)!!
         // Click listeners are set even on icons whose box was never shown.
         storyIcon.setOnClickListener { storyClickListener.run() }
-        val feedIcon = findViewById<ImageView>(R.id.feedIcon)
+        val feedIcon = findViewById<ImageView>(R.id.feedIcon)!!
         feedIcon.setOnClickListener { feedClickListener.run() }
         this.setOnCancelListener(cancelListener)
         // The behavior sits on the sheet container that wraps the content view, so it is read from
         // the parent, not from the inflated view.
         val parent = contentView.getParent() as View
         val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // Dragging the sheet away cancels the dialog, which then reaches cancelListener.
         val callback = BottomSheetHiddenCallback(this)
         // Replaces all existing callbacks with the one that cancels the dialog when hidden.
@@ -76,8 +76,8 @@ class ShareSheetDialog(
             "BottomSheetBehavior",
             "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks."
         )
-        bottomSheetBehavior.T.clear()
-        bottomSheetBehavior.T.add(callback)
+        bottomSheetBehavior.setBottomSheetCallback(null)
+        bottomSheetBehavior.addBottomSheetCallback(callback)
         val window = getWindow()
         // Without a window, the dialog opens with the default animation.
         if (window != null) {

@@ -6,10 +6,9 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import animations.ExpandUpdateListener;
-import animations.ShrinkUpdateListener;
+import app.itemview.hilt.SoldOutAnimationListener;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ClickListenerAdapter;
 
@@ -39,11 +38,11 @@ public final class StarAnimationRunnable implements Runnable {
         ValueAnimator expand = ValueAnimator.ofFloat(1f, scale);
         expand.setInterpolator(new OvershootInterpolator());
         expand.setDuration(300);
-        expand.addUpdateListener(new ExpandUpdateListener(star, 1));
+        expand.addUpdateListener(new SoldOutAnimationListener(star, 1));
         ValueAnimator shrink = ValueAnimator.ofFloat(scale, 1f);
         shrink.setInterpolator(new AccelerateInterpolator());
         shrink.setDuration(100);
-        shrink.addUpdateListener(new ShrinkUpdateListener(star, 2));
+        shrink.addUpdateListener(new SoldOutAnimationListener(star, 2));
         AnimatorSet set = new AnimatorSet();
         // A 300 ms overshooting grow runs first, then a 100 ms accelerating shrink back to 1,
         // about 400 ms in all.

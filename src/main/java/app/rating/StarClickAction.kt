@@ -9,8 +9,7 @@ class StarClickAction(
      * Each star click goes through handleStarClick with a RetryAction for the same sheet.
      */
     override fun invoke(view: View) {
-        RatingBottomSheet.handleStarClick(
-            host,
+        host.handleStarClick(
             view,
             RetryAction(host)
         )

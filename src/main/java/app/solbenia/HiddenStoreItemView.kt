@@ -24,7 +24,7 @@ import com.app.tgtg.model.remote.item.response.Item
 @SuppressLint("ViewConstructor")
 class HiddenStoreItemView(context : Context,
                           private val onShowConsumer : Consumer<Item>,
-                          private val onDeleteConsumer : Consumer<Item>) : LinearLayout(context)
+                          val onDeleteConsumer : Consumer<Item>) : LinearLayout(context)
 {
     companion object
     {
@@ -37,6 +37,10 @@ class HiddenStoreItemView(context : Context,
     var binding : HiddenStoreItemBinding
     var item : Item? = null
         private set
+
+    /** The store shown in this row (the item handed to the delete callback). */
+    val storeViewModel : Item?
+        get() = item
 
     init
     {

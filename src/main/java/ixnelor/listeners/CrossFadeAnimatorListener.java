@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import u7.ClickListenerAdapter;
-import u7.DimensionUtils;
+import utils.ClickListenerAdapter;
+import utils.DimensionUtils;
 
-import q0.a_2;
+import functions.Callback;
 
-public final class CrossFadeAnimatorListener implements a_2 {
+public final class CrossFadeAnimatorListener implements Callback {
     public final View primaryView;
     public final View secondaryView;
     public final Animator.AnimatorListener animationListener;
@@ -26,7 +26,7 @@ public final class CrossFadeAnimatorListener implements a_2 {
         // any existing offset.
         ViewPropertyAnimator primaryAnimator = primaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtils.dpToPx(10)).setDuration(300L);
         ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(null, 15);
-        listenerAdapter.callback = NoOpAnimatorListener.INSTANCE;
+        listenerAdapter.onEnd = NoOpAnimatorListener.INSTANCE;
         primaryAnimator.setListener(listenerAdapter);
         // Only the secondary view's animation reports to the caller's animationListener; the
         // primary gets a no-op callback.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import b3.c_2;
-import b3.j_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
-import u7.ClickListenerAdapter;
+import utils.ClickListenerAdapter;
 
-public final class DottedLineCompositionListener implements j_2 {
+public final class DottedLineCompositionListener implements LottieListener {
     public final LottieAnimationView dottedLineView;
     public final View primaryView;
     public final View secondaryView;
@@ -24,16 +24,16 @@ public final class DottedLineCompositionListener implements j_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResult(Object o) {
         // The incoming object must be a c_2, or the cast throws.
-        c_2 composition = (c_2) o;
+        LottieComposition composition = (LottieComposition) o;
         dottedLineView.setComposition(composition);
         // A repeat count of 0 means the composition runs once without repeating.
         dottedLineView.setRepeatCount(0);
-        dottedLineView.f();
+        dottedLineView.playAnimation();
         // The cross-fade of primaryView and secondaryView is registered after the composition is
         // set, and passes animationListener on.
         ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(new CrossFadeAnimatorListener(primaryView, secondaryView, animationListener), 13);
-        dottedLineView.c.c.addListener(listenerAdapter);
+        dottedLineView.addAnimatorListener(listenerAdapter);
     }
 }

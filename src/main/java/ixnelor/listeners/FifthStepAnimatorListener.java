@@ -7,9 +7,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 
-import q0.a_2;
+import functions.Callback;
 
-public final class FifthStepAnimatorListener implements a_2 {
+public final class FifthStepAnimatorListener implements Callback {
     public final HowDoesItWorkActivity activity;
     public final int stepIndex;
 

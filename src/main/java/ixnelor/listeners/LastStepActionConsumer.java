@@ -9,17 +9,17 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import k4.BottomSheetFragment;
+import app.map.BottomSheetFragment;
 
 import y5.SheetHeightUpdateListener;
 
-import q0.a_2;
+import functions.Callback;
 
 /**
  * Action 0 treats target as the HowDoesItWorkActivity and stepIndex as a step number. Any other
  * action treats target as a BottomSheetFragment and stepIndex as a target height.
  */
-public final class LastStepActionConsumer implements a_2 {
+public final class LastStepActionConsumer implements Callback {
 
     public final int action;
     public final Object target;
@@ -59,7 +59,7 @@ public final class LastStepActionConsumer implements a_2 {
                 BottomSheetBehavior sheetBehavior = fragment.getSheetBehavior();
                 // Animates over 200 ms from the value the behavior returns from B() to the
                 // requested height.
-                ValueAnimator heightAnimator = ValueAnimator.ofInt(sheetBehavior.B(), targetHeight);
+                ValueAnimator heightAnimator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), targetHeight);
                 heightAnimator.addUpdateListener(new SheetHeightUpdateListener(fragment, 2));
                 heightAnimator.setDuration(200L).start();
                 break;

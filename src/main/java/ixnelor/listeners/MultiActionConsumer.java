@@ -18,31 +18,31 @@ import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationAct
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
 
-import h5.DetailCardFragment;
+import detail.DetailCardFragment;
 import h5.TitleLayoutListener;
 
 import java.util.Iterator;
 
-import k4.ActivityAction;
-import k4.BottomSheetFragment;
+import actions.ActivityAction;
+import app.map.BottomSheetFragment;
 
 import app.map.cluster.ClusterAnimationRenderer;
 
-import q0.a_2;
+import functions.Callback;
 
 import app.discover.AnimatorUpdateListener;
 
-import u7.ClickListenerAdapter;
-import u7.DimensionUtils;
+import utils.ClickListenerAdapter;
+import utils.DimensionUtils;
 
-import w4.ActionSheetFragment;
+import mapview.ActionSheetFragment;
 
 /**
  * One consumer serving unrelated screens. The action value picks the branch, and target must be
  * the type that branch casts to, or a ClassCastException is thrown. Any action outside 0 to 7
  * treats target as a PopupWindow and dismisses it.
  */
-public final class MultiActionConsumer implements a_2 {
+public final class MultiActionConsumer implements Callback {
 
     public final int action;
     public final Object target;
@@ -96,7 +96,7 @@ public final class MultiActionConsumer implements a_2 {
 
                 ((Button) detailCardFragment.findCachedView(R.id.btnSubmit)).animate().alpha(0.0F).setDuration(500L);
                 ((Button) detailCardFragment.findCachedView(R.id.btnSubmit)).setEnabled(false);
-                ((TextView) detailCardFragment.findCachedView(com.appboy.R.id.title)).animate().alpha(0.0F).setDuration(500L);
+                ((TextView) detailCardFragment.findCachedView(R.id.title)).animate().alpha(0.0F).setDuration(500L);
                 // titlePost is made visible while fully transparent, so it takes part in layout
                 // before anything shows it.
                 View p = (TextView) detailCardFragment.findCachedView(R.id.titlePost);
@@ -115,7 +115,7 @@ public final class MultiActionConsumer implements a_2 {
                 // only, so they do not affect these values.
                 int collapsedHeight = ((CardView) detailCardFragment.findCachedView(R.id.cardView)).getHeight();
                 int cardNameHeight = ((TextView) detailCardFragment.findCachedView(R.id.cardName)).getHeight();
-                int topHeight = ((TextView) detailCardFragment.findCachedView(com.appboy.R.id.title)).getHeight() + cardNameHeight;
+                int topHeight = ((TextView) detailCardFragment.findCachedView(R.id.title)).getHeight() + cardNameHeight;
                 int expandedHeight = ((TextView) detailCardFragment.findCachedView(R.id.ratingHelperText)).getHeight() + topHeight;
 
                 // The card grows from its current height to 206 dp plus the rating helper, title
@@ -123,7 +123,7 @@ public final class MultiActionConsumer implements a_2 {
                 // heights are 40, 60 and 50, it ends at 768 px.
                 ValueAnimator cardViewAnimator = ValueAnimator.ofInt(collapsedHeight, DimensionUtils.dpToPx(206) + expandedHeight);
                 ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(null, 15);
-                listenerAdapter.callback = new ActivityAction(detailCardFragment, 4);
+                listenerAdapter.onEnd = new ActivityAction(detailCardFragment, 4);
                 cardViewAnimator.addListener(listenerAdapter);
                 cardViewAnimator.addUpdateListener(new AnimatorUpdateListener(detailCardFragment, 2));
                 cardViewAnimator.setDuration(250L);

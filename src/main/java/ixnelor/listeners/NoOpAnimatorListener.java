@@ -1,11 +1,11 @@
 package ixnelor.listeners;
 
-import q0.a_2;
+import functions.Callback;
 
 /**
  * Shared stateless callback for places that must pass one but need no reaction.
  */
-public final class NoOpAnimatorListener implements a_2 {
+public final class NoOpAnimatorListener implements Callback {
 
     public static final NoOpAnimatorListener INSTANCE = new NoOpAnimatorListener();
 

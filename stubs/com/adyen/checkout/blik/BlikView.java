@@ -17,4 +17,11 @@ public class BlikView extends LinearLayout {
     public static void b(BlikView view, Editable editable) {
         view.blikCode = editable.toString();
     }
+
+    private boolean codeFocused;
+
+    // The code input's focus listener: remembers whether the code is being edited.
+    public static void a(BlikView view, android.view.View input, boolean hasFocus) {
+        view.codeFocused = hasFocus;
+    }
 }

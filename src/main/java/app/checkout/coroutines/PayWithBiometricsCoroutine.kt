@@ -6,15 +6,19 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.AdyenCustomPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import java.security.KeyPair
+import kotlinx.coroutines.CoroutineScope
 
 class PayWithBiometricsCoroutine(
     private val viewModel: PaymentViewModel,
     private val paymentMethods: PaymentMethods,
-    private val keyPair: KeyPair,
+    private val keyPair: KeyPair?,
     private val shopperReference: String,
     private val orderId: String,
     private val amount: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine body (launch(block = this)). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     private var label: Int = 0
 
@@ -23,7 +27,7 @@ class PayWithBiometricsCoroutine(
         try {
             val cipherHolder = viewModel.cipherHolder
             val encrypted = viewModel.paymentRepository.api.getEncryptedBiometricsForCard(paymentMethods.cardIdentifier)
-            val biometricKeyPair = keyPair.private
+            val biometricKeyPair = keyPair?.private
             // Mode 2 is Cipher.DECRYPT_MODE. The server's encrypted blob is opened with the local
             // private key.
             cipherHolder.cipher.init(2, biometricKeyPair)

@@ -21,6 +21,6 @@ class PaymentStatusContinuation(
         // Sets the sign bit of label while keeping its lower bits, so the stored step survives
         // alongside the flag.
         label = label or Int.MIN_VALUE
-        return viewModel.getPaymentStatus(null, this)
+        return viewModel.getPaymentStatus(paymentId ?: return false)
     }
 }

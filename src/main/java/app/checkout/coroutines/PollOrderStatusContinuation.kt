@@ -22,6 +22,6 @@ class PollOrderStatusContinuation(
     suspend fun resume(result: Any?): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return viewModel.pollOrderStatus(null, this)
+        return viewModel.pollOrderStatus(paymentId)
     }
 }

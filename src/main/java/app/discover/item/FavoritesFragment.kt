@@ -22,21 +22,21 @@ import app.databinding.BaseFavoritesBinding
 import app.rating.LoadingController
 import app.checkout.UiEventObserver
 import app.checkout.PaymentUiObserver
-import app.observers.LocationManager
-import app.notifications.ItemDetailLauncher
-import app.IntentExtras
-import app.RatingApi
-import app.OrderListError
-import app.ViewUtils
+import storage.LocationManager
+import navigation.ItemDetailLauncher
+import util.IntentExtras
+import u7.RatingApi
+import errors.OrderListError
+import sa.ViewUtils
 import app.LiveDataUtils
-import app.Analytics
-import app.AnalyticsEvent
+import analytics.Analytics
+import app.analytics.AnalyticsEvent
 import app.ListType
 import app.ItemImpressionTracker
 import app.ItemListener
 import app.LoadException
-import g7.TgtgApi
-import app.UserSettings2
+import g7.RatingRepositoryHolder as TgtgApi
+import usersettings.UserSettings2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,15 +50,16 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     override fun destination(): IntentExtras.Destination = IntentExtras.Destination.FAVORITES
 
     private var location: LatLngInfo? = null
-    private var binding: BaseFavoritesBinding? = null
+    @JvmField
+    var binding: BaseFavoritesBinding? = null
 
     private val pendingItemsHolder: HashMap<Any, Any?> = linkedMapOf()
-    private val viewModel: FragmentFavoritesViewModel by activityViewModels()
+    val viewModel: FragmentFavoritesViewModel by activityViewModels()
 
     private lateinit var paginationListener: PaginationListener
     private var listType: ListType? = null
 
-    private val contextHelper by lazy { LoadingController(requireContext()) }
+    @JvmField val contextHelper = lazy { LoadingController(requireContext()) }
     private val coroutineScope = Job()
     override val coroutineContext: CoroutineContext
         get() = coroutineScope + Dispatchers.Main
@@ -94,7 +95,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                         TgtgApi.instance = TgtgApi(true)
                     }
                     TgtgApi.instance!!.service.setFavorite(
-                        itemData.information.itemId,
+                        itemData.information.itemId!!,
                         SetFavoriteRequest(itemData.favorite)
                     )
                 } catch (exception: Exception) {
@@ -108,7 +109,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                                 TgtgApi.instance = TgtgApi(true)
                             }
                             TgtgApi.instance!!.service.setFavorite(
-                                itemData.information.itemId,
+                                itemData.information.itemId!!,
                                 SetFavoriteRequest(itemData.favorite)
                             )
                         } else {
@@ -156,7 +157,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
 
         emptyAnimation = binding!!.emptyState.animation.also { lottieView ->
             if (lottieView != null) {
-                b3.d_2.b(context, "emptycard.json").b { composition ->
+                com.airbnb.lottie.LottieCompositionFactory.fromAsset(context, "emptycard.json").addListener { composition ->
                     lottieView.setComposition(composition)
                     lottieView.repeatCount = 0
                     lottieView.setMinAndMaxProgress(0f, 1f)
@@ -167,8 +168,8 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
         // The observer is registered with the activity's disposables, so its lifetime follows the
         // activity, not this view.
         val mainActivity = activity as MainActivity
-        val observer = qj.a_2(com.adyen.checkout.card.f_2(this, 6))
-        mainActivity.eventStream().a(observer)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(com.adyen.checkout.card.f_2(this, 6), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        mainActivity.eventStream().subscribe(observer)
         mainActivity.addDisposable(observer)
     }
 
@@ -366,6 +367,39 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     override fun onPause() {
         super.onPause()
         emptyEventSent = false
+    }
+
+    fun isLoadingPage(): Boolean = viewModel.isLoading
+
+    fun isLastPageLoaded(): Boolean = viewModel.isLastPage
+
+    fun loadNextPage() = loadData(viewModel.nextPage())
+
+    /** A page arrived: its rows are appended and the list shown. */
+    fun onItemsLoaded(items: List<Item>) {
+        val binding = binding ?: return
+        binding.swipeRefresh.isRefreshing = false
+        binding.errorView.visibility = View.GONE
+        binding.emptyState.card.visibility = View.GONE
+        binding.favoritesList.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
+        val start = adapter.items.size
+        items.forEach { adapter.items.add(entries.ItemEntry(it)) }
+        adapter.notifyItemRangeInserted(start, items.size)
+        (activity as? ItemListener)?.setHasFavorites(adapter.items.isNotEmpty())
+    }
+
+    /** A page failed: the refresh spinner stops and the message is kept for the error choice. */
+    fun onLoadFailed(error: Throwable) {
+        binding?.swipeRefresh?.isRefreshing = false
+        UserSettings2.setLastErrorMessage(error.message ?: "")
+    }
+
+    /** Loads the list again from its first page (the favourites changed elsewhere). */
+    fun reloadFromStart() {
+        if (binding == null) return
+        resetPagination()
+        loadData(viewModel.nextPage())
     }
 
     companion object

@@ -14,8 +14,8 @@ import com.app.tgtg.model.remote.item.response.ItemState
 import app.databinding.BaseStoreCardBinding
 import app.databinding.LoadingItemBinding
 import entries.ItemEntry
-import formatting.PriceFormatter
-import utils.DateFormatter
+import app.formatting.PriceFormatter
+import app.utils.DateFormatter
 import utils.DimensionUtils
 import viewutils.setOnFavoriteClickListener
 import viewutils.setVisible
@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 /**
  * Adapter for the discover list that shows store cards for items and a loading row.
  */
-class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: List<ItemEntry>) : OrderAdapterBase(itemChangedCallback, items) {
+class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: MutableList<ItemEntry>) : OrderAdapterBase(itemChangedCallback, items) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only two view types exist: itemType gives a store card, 0 gives a loading row, and any
@@ -49,7 +49,7 @@ class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: List<
             (`object` as ItemEntry?)?.item?.let { item ->
 
                 val itemRowModel = ItemRowModel(item, binding, callback)
-                val activity = dagger.hilt.android.internal.managers.f_2.b(binding.root.context) as Activity
+                val activity = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(binding.root.context) as Activity
                 val pickUpInterval = item.pickupInterval
 
                 // cover picture

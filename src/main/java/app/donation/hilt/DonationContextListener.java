@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.tgtg.activities.donations.DonationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class DonationContextListener implements OnContextAvailableListener {
   public final HiltBaseActivity host;

@@ -2,21 +2,23 @@ package app.editdata.hilt;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 
 /**
  * Runs when the activity's context becomes available. The injected flag limits the ready callback
  * to one call.
  */
-public final class ContextListener implements e.b_2 {
+public final class ContextListener implements OnContextAvailableListener {
   public final HiltComponentActivity owner;
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     HiltComponentActivity owner_ = this.owner;
     if (!owner_.injected) {
       owner_.injected = true;
-      ActivityReadyCallback callback = (ActivityReadyCallback) owner_.j();
+      ActivityReadyCallback callback = (ActivityReadyCallback) owner_.generatedComponent();
       EditDataActivity activity = (EditDataActivity) owner_;
       callback.onActivityReady();
     }

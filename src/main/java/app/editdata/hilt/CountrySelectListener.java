@@ -5,14 +5,14 @@ import android.widget.ImageButton;
 
 import app.databinding.ActivityEditDataBinding;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 
 /**
  * Selecting a row records its ISO code and redraws the list so the previous mark clears.
  */
-public final class CountrySelectListener implements q0.a_2 {
+public final class CountrySelectListener implements androidx.core.util.Consumer<Object> {
   public final EditDataActivity.CountryAdapter adapter;
   public final int position;
   public final EditDataActivity activity;
@@ -23,19 +23,19 @@ public final class CountrySelectListener implements q0.a_2 {
     int selectedPosition = this.position;
     EditDataActivity editActivity = this.activity;
     View view = (View) it;
-    q_2.i(countryAdapter, "this$0");
-    q_2.i(editActivity, "this$1");
+    Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(editActivity, "this$1");
     countryAdapter.selectedIso = countryAdapter.countries.get(selectedPosition).getIso();
     countryAdapter.notifyDataSetChanged();
     // Save is shown only when the chosen ISO code differs from the initial country.
     ActivityEditDataBinding binding = editActivity.binding;
     // A country cannot be picked before binding is set, because this path throws.
     if (binding == null) {
-      q_2.w("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
-    ((ImageButton) binding.toolbar.saveButton).setVisibility(q_2.c(countryAdapter.selectedIso, editActivity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
+    ((ImageButton) binding.toolbar.saveButton).setVisibility(Intrinsics.areEqual(countryAdapter.selectedIso, editActivity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
   }
 
   public CountrySelectListener(EditDataActivity.CountryAdapter adapter, int position, EditDataActivity activity) {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.databinding.ActivityEditDataBinding;
-import app.util.DimensionUtils;
+import utils.DimensionUtils;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 
@@ -15,7 +15,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditData
  * Recomputes save-button visibility on each text change. The passed text is ignored, and both
  * fields are read again.
  */
-public final class EditDataButtonVisibility implements q0.a_2 {
+public final class EditDataButtonVisibility implements androidx.core.util.Consumer<Object> {
   public final ActivityEditDataBinding binding;
   public final EditDataActivity activity;
 
@@ -24,8 +24,8 @@ public final class EditDataButtonVisibility implements q0.a_2 {
     ActivityEditDataBinding dataBinding =  binding;
     EditDataActivity editActivity = this.activity;
     Editable it = (Editable) s;
-    q_2.i(dataBinding, "$this_with");
-    q_2.i(editActivity, "this$0");
+    Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
+    Intrinsics.checkNotNullParameter(editActivity, "this$0");
     // 8 is View.GONE, so any edit hides the previous error.
     dataBinding.errorText.setVisibility(8);
     String firstNameInput = dataBinding.firstNameField.getText().toString();
@@ -41,19 +41,19 @@ public final class EditDataButtonVisibility implements q0.a_2 {
     switch (n) {
     case 1:
       // This case shows save for any change, even to a blank name.
-      obj = !q_2.c(firstNameInput, initialFirstName);
+      obj = !Intrinsics.areEqual(firstNameInput, initialFirstName);
       break;
     case 3:
       // Both names must be non-blank and at least one must differ. For example, changing 'Ann' to
       // 'Anna' with the last name unchanged shows save.
       obj =
-          !DimensionUtils.isBlank(firstNameInput) && !DimensionUtils.isBlank(lastNameInput) && (!q_2.c(firstNameInput, initialFirstName) || !q_2.c(
+          !DimensionUtils.isBlank(firstNameInput) && !DimensionUtils.isBlank(lastNameInput) && (!Intrinsics.areEqual(firstNameInput, initialFirstName) || !Intrinsics.areEqual(
           lastNameInput,
           initialLastName));
       break;
     default:
       obj =
-          !(DimensionUtils.isBlank(firstNameInput) || q_2.c(firstNameInput, initialFirstName));
+          !(DimensionUtils.isBlank(firstNameInput) || Intrinsics.areEqual(firstNameInput, initialFirstName));
       break;
     }
     if (obj) {

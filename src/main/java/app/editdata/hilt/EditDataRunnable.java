@@ -2,7 +2,7 @@ package app.editdata.hilt;
 
 import android.content.Context;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.appboy.Appboy;
@@ -39,7 +39,7 @@ public final class EditDataRunnable implements Runnable {
       EditDataActivity activity = (EditDataActivity) target;
       String field = (String) firstArg;
       String data = (String) secondArg;
-      q_2.i(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getViewModel().setField(field);
       activity.getViewModel().setData(data);
 
@@ -57,9 +57,9 @@ public final class EditDataRunnable implements Runnable {
       String applicationId = (String) firstArg;
       Context context = (Context) target;
       String gateKeepersKey = (String) secondArg;
-      q_2.i(applicationId, "$applicationId");
-      q_2.i(context, "$context");
-      q_2.i(gateKeepersKey, "$gateKeepersKey");
+      Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+      Intrinsics.checkNotNullParameter(context, "$context");
+      Intrinsics.checkNotNullParameter(gateKeepersKey, "$gateKeepersKey");
     JSONObject gateKeepersFromDownload = gateKeepersManager.a();
     // An empty download leaves the cached gatekeepers and the timestamp untouched.
     if (gateKeepersFromDownload.length() != 0) {

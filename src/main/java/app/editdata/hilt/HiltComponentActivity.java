@@ -4,14 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract public class HiltComponentActivity extends BaseActivity implements ij.b_2 {
+abstract public class HiltComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
-     * volatile is needed for the double-checked lock in j(), so other threads see a fully built
+     * volatile is needed for the double-checked lock in generatedComponent(), so other threads see a fully built
      * manager.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -22,22 +24,22 @@ abstract public class HiltComponentActivity extends BaseActivity implements ij.b
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
 
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gj.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.adyen.checkout.card.o_2;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
@@ -50,7 +50,7 @@ public final class InitRunnable implements Runnable {
       EditDataActivity activity = (EditDataActivity) target;
       String field = (String) firstArg;
       String data = (String) secondArg;
-      q_2.i(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getViewModel().setField(field);
       activity.getViewModel().setData(data);
 
@@ -62,9 +62,9 @@ public final class InitRunnable implements Runnable {
       String settingsKey = (String) firstArg;
       String applicationId = (String) secondArg;
       v_2 settingsManager = v_2.a;
-      q_2.i(context, "$context");
-      q_2.i(settingsKey, "$settingsKey");
-      q_2.i(applicationId, "$applicationId");
+      Intrinsics.checkNotNullParameter(context, "$context");
+      Intrinsics.checkNotNullParameter(settingsKey, "$settingsKey");
+      Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
       u_2 result = null;
     SharedPreferences sharedPrefs =
         context.getSharedPreferences(

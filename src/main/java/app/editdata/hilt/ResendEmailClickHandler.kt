@@ -1,6 +1,6 @@
 package app.editdata.hilt
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.view.View
 import android.widget.Toast
 import com.app.tgtg.R

@@ -41,7 +41,7 @@ public final class Options implements Key {
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only each option's updater feeds the digest; options built with Option.of add nothing.
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option key = (Option) values.keyAt(i);
       Object value = values.valueAt(i);
       Option.CacheKeyUpdater keyUpdater = key.updater;

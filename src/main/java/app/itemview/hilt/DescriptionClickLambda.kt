@@ -12,7 +12,7 @@ class DescriptionClickLambda(private val module: DescriptionModuleView) : (View)
         this@DescriptionClickLambda.module.run {
             // Launches showAllergyInfo on the main dispatcher in a new scope, so it may suspend.
             CoroutineScope(Dispatchers.Main).launch {
-                showAllergyInfo()
+                showAllergensPopup()
             }
         }
     }

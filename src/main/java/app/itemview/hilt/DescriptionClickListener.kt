@@ -1,7 +1,7 @@
 package app.itemview.hilt
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.animation.ValueAnimator
 import android.view.View
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView

@@ -2,9 +2,9 @@ package app.itemview.hilt;
 
 import android.animation.ValueAnimator;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
 import com.google.firebase.installations.FirebaseInstallationsException;
@@ -28,7 +28,7 @@ public final class SoldOutAnimationRunnable implements Runnable {
       {
       SoldOutStateModuleView moduleView = (SoldOutStateModuleView) target;
       boolean isAvailable = flag;
-      q_2.i(moduleView, "this$0");
+      Intrinsics.checkNotNullParameter(moduleView, "this$0");
       moduleView.binding.rootLayout.requestLayout();
 
       int startHeight = moduleView.binding.contentLayout.getHeight();

@@ -3,9 +3,9 @@ package app.itemview.hilt;
 import android.view.View;
 import android.widget.TextView;
 
-import app.review.ReviewManager;
+import review.ReviewManager;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
@@ -27,10 +27,10 @@ public final class SoldOutClickListener implements View.OnClickListener {
       {
       SoldOutStateModuleView moduleView = (SoldOutStateModuleView) view;
       Item item = (Item) payload;
-      q_2.i(moduleView, "this$0");
-      q_2.i(item, "$item");
+      Intrinsics.checkNotNullParameter(moduleView, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       // The callback is optional, so with none set the click does nothing.
-      lk.l_2 onFavoriteClickListener = moduleView.onFavoriteClick;
+      kotlin.jvm.functions.Function1 onFavoriteClickListener = moduleView.getOnFavoriteClick();
       if (onFavoriteClickListener != null) {
         onFavoriteClickListener.invoke(item);
       }
@@ -40,10 +40,10 @@ public final class SoldOutClickListener implements View.OnClickListener {
     default:
       TextView button = (TextView) view;
       ReviewManager reviewManager = (ReviewManager) payload;
-      q_2.i(button, "$this_with");
-      q_2.i(reviewManager, "this$0");
+      Intrinsics.checkNotNullParameter(button, "$this_with");
+      Intrinsics.checkNotNullParameter(reviewManager, "this$0");
       button.setBackground(button.getContext().getDrawable(R.drawable.round_corners_button_green));
-      button.setTextColor(g0.a_2.b(button.getContext(), android.R.color.white));
+      button.setTextColor(androidx.core.content.ContextCompat.getColor(button.getContext(), android.R.color.white));
       // Clicks are disabled after restyling so the option is not reported a second time.
       button.setClickable(false);
       reviewManager.onOptionSelected();

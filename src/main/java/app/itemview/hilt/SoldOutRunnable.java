@@ -3,9 +3,9 @@ package app.itemview.hilt;
 import android.app.Activity;
 import android.content.Context;
 
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.activities.itemview.modules.SoldOutStateModuleView;
 
@@ -25,9 +25,9 @@ public final class SoldOutRunnable implements Runnable {
       {
       SoldOutStateModuleView moduleView = (SoldOutStateModuleView) target;
       boolean isAvailable = flag;
-      q_2.i(moduleView, "this$0");
+      Intrinsics.checkNotNullParameter(moduleView, "this$0");
       Context context = moduleView.getContext();
-      q_2.h(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       Activity activity = DimensionUtils.findActivity(context);
       // The animation must run on the UI thread. Without a hosting activity it is skipped
       // silently.

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.config.AppConfig;
-import app.util.DimensionUtils;
+import config.AppConfig;
+import utils.DimensionUtils;
 import app.util.IntentExtras;
 
 import com.app.tgtg.R;
@@ -39,7 +39,7 @@ public final class PostPurchaseNavigator {
     if (remainingDestinations == null)return;
     if (remainingDestinations.isEmpty())remainingDestinations.add("DEFAULT");
 
-    final UserData user = AppConfig.instance.getUserData();
+    final UserData user = AppConfig.getInstance().getUserData();
 
     // The list is mutated in place, so the object passed onward holds only the screens still to
     // show.
@@ -76,8 +76,8 @@ public final class PostPurchaseNavigator {
       // IllegalArgumentException otherwise.
       default:
         IntentExtras intentExtras = new IntentExtras(context);
-        intentExtras.cameFrom = IntentExtras.Source.PURCHASE_COMPLETE;
-        intentExtras.setNextDestination(IntentExtras.Destination.valueOf(nextDestination));
+        intentExtras.cameFrom = util.IntentExtras.Source.PURCHASE_COMPLETE;
+        intentExtras.setNextDestination(util.IntentExtras.Destination.valueOf(nextDestination));
         intentExtras.navigate();
         break;
     }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config.AppConfig;
-import app.settings.UserSettings;
+import config.AppConfig;
+import settings.UserSettings;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
@@ -35,7 +35,7 @@ public final class BannerAnimator implements Runnable {
         UpdateFragment updateFragment = this.owner;
         boolean needsPrepare = this.needsPrepare;
         boolean forcePrepare = this.forcePrepare;
-        q_2.i(updateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(updateFragment, "this$0");
         ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).setVisibility(0);
         if (needsPrepare || forcePrepare) {
             updateFragment.prepareBanner();
@@ -43,18 +43,18 @@ public final class BannerAnimator implements Runnable {
         ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).clearAnimation();
         // Views in this list slide back to translationY 0, and views in the later list fade to
         // alpha 1, both linear over 400 ms.
-        ArrayList slidingViews = pa.l_2.i(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        ArrayList slidingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
         AppConfig.Companion companion = AppConfig.Companion;
-        String userId = AppConfig.session.getUser().getUserId();
-        SharedPreferences sharedPreferences = UserSettings.usersettings;
+        String userId = AppConfig.getSession().getUser().getUserId();
+        SharedPreferences sharedPreferences = UserSettings.getUsersettings();
         // usersettings must be initialized before this runs, or neither the tooltip check nor the
         // flag write can proceed.
         if (sharedPreferences == null) {
-            q_2.w("usersettings");
+            Intrinsics.throwUninitializedPropertyAccessException("usersettings");
             throw null;
         }
         // The voucher tooltip is only animated in until it has been seen once.
-        if (!sharedPreferences.getBoolean(q_2.u(userId, "_voucherToolTipHasBeenSeen"), false)) {
+        if (!sharedPreferences.getBoolean(Intrinsics.stringPlus(userId, "_voucherToolTipHasBeenSeen"), false)) {
             slidingViews.add((BottomFadingScrollView) updateFragment.findCachedViewById(R.id.svPopupBox));
             slidingViews.add((ImageView) updateFragment.findCachedViewById(R.id.ivTriangle));
         }
@@ -63,17 +63,17 @@ public final class BannerAnimator implements Runnable {
             View view = (View) iterator.next();
             view.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
         }
-        ArrayList fadingViews = pa.l_2.i(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        ArrayList fadingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
         AppConfig.Companion companion2 = AppConfig.Companion;
-        String userId2 = AppConfig.session.getUser().getUserId();
-        SharedPreferences sharedPreferences2 = UserSettings.usersettings;
+        String userId2 = AppConfig.getSession().getUser().getUserId();
+        SharedPreferences sharedPreferences2 = UserSettings.getUsersettings();
         if (sharedPreferences2 == null) {
-            q_2.w("usersettings");
+            Intrinsics.throwUninitializedPropertyAccessException("usersettings");
             throw null;
         }
         // The flag is read again and is still unset here, because it is written only after both
         // animation groups have started.
-        if (!sharedPreferences2.getBoolean(q_2.u(userId2, "_voucherToolTipHasBeenSeen"), false)) {
+        if (!sharedPreferences2.getBoolean(Intrinsics.stringPlus(userId2, "_voucherToolTipHasBeenSeen"), false)) {
             fadingViews.add((ConstraintLayout) updateFragment.findCachedViewById(R.id.clPopupBackground));
         }
         Iterator iterator2 = fadingViews.iterator();
@@ -84,12 +84,12 @@ public final class BannerAnimator implements Runnable {
         // The per-user flag is saved after the first run, so the tooltip views animate in only
         // until it has been seen once; apply() writes asynchronously.
         AppConfig.Companion companion3 = AppConfig.Companion;
-        String userId3 = AppConfig.session.getUser().getUserId();
-        SharedPreferences sharedPreferences3 = UserSettings.usersettings;
+        String userId3 = AppConfig.getSession().getUser().getUserId();
+        SharedPreferences sharedPreferences3 = UserSettings.getUsersettings();
         if (sharedPreferences3 != null) {
-            sharedPreferences3.edit().putBoolean(q_2.u(userId3, "_voucherToolTipHasBeenSeen"), true).apply();
+            sharedPreferences3.edit().putBoolean(Intrinsics.stringPlus(userId3, "_voucherToolTipHasBeenSeen"), true).apply();
         } else {
-            q_2.w("usersettings");
+            Intrinsics.throwUninitializedPropertyAccessException("usersettings");
             throw null;
         }
     }

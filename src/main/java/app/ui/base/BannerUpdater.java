@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import app.util.DateFormatter;
+import app.utils.DateFormatter;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 import com.app.tgtg.customview.AlertBanner;
@@ -31,9 +31,9 @@ public final class BannerUpdater implements Runnable {
         UpdateFragment updateFragment = this.owner;
         String startTime = this.startTime;
         String endTime = this.endTime;
-        q_2.i(updateFragment, "this$0");
-        q_2.i(startTime, "$startTime");
-        q_2.i(endTime, "$endTime");
+        Intrinsics.checkNotNullParameter(updateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(startTime, "$startTime");
+        Intrinsics.checkNotNullParameter(endTime, "$endTime");
         long now = DateFormatter.currentTimeMillis();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // toSeconds truncates toward zero: 90 500 ms gives 90 s, and 999 ms gives 0, which falls
@@ -49,7 +49,7 @@ public final class BannerUpdater implements Runnable {
         } else {
             AlertBanner alertBanner = (AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner);
             String string = updateFragment.getResources().getString(R.string.banner_collection_ended_at, DateFormatter.formatDate(updateFragment.getContext(), endTime));
-            q_2.h(string, "resources.getString(\n   \u2026me)\n                    )");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(\n   \u2026me)\n                    )");
             alertBanner.setMessage(string);
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appboy.Appboy;
 
@@ -25,7 +25,7 @@ public final class DelayedRunnable implements Runnable {
             case 0: {
                 StateController controller = (StateController) this.owner;
                 boolean enabled = this.sleep;
-                q_2.i(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.setEnabled(enabled);
                 return;
             }

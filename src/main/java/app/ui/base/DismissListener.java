@@ -2,13 +2,13 @@ package app.ui.base;
 
 import android.widget.PopupWindow;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissListener implements PopupWindow.OnDismissListener {
-    public final lk.a_2 onDismissCallback;
+    public final kotlin.jvm.functions.Function0 onDismissCallback;
     public final UpdateFragment owner;
 
-    public DismissListener(UpdateFragment owner, lk.a_2 onDismissCallback) {
+    public DismissListener(UpdateFragment owner, kotlin.jvm.functions.Function0 onDismissCallback) {
         this.owner = owner;
         this.onDismissCallback = onDismissCallback;
     }
@@ -19,9 +19,9 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         UpdateFragment updateFragment = this.owner;
-        lk.a_2 callback = this.onDismissCallback;
-        q_2.i(updateFragment, "this$0");
-        q_2.i(callback, "$onDismiss");
+        kotlin.jvm.functions.Function0 callback = this.onDismissCallback;
+        Intrinsics.checkNotNullParameter(updateFragment, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$onDismiss");
         callback.invoke();
     }
 }

@@ -3,9 +3,9 @@ package app.ui.base;
 import android.animation.Animator;
 import android.view.View;
 
-import app.details.DetailCardFragment;
+import detail.DetailCardFragment;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 
@@ -13,7 +13,7 @@ import com.app.tgtg.R;
  * The Animator argument is ignored: kind 0 hides the view as GONE, and any other kind gives it the
  * star_selected background.
  */
-public final class ViewVisibilityAction implements q0.a_2 {
+public final class ViewVisibilityAction implements androidx.core.util.Consumer<Object> {
     public final int kind;
     public final View view;
 
@@ -35,7 +35,7 @@ public final class ViewVisibilityAction implements q0.a_2 {
                 View view2 = this.view;
                 Animator animator2 = (Animator) obj;
                 DetailCardFragment.Companion companion = DetailCardFragment.Companion;
-                q_2.i(view2, "$view");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 view2.setBackgroundResource(R.drawable.star_selected);
                 return;
             }

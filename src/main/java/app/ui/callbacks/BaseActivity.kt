@@ -37,9 +37,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
      * One insets change. The offsets are the change from the previous event; the tracked offset
      * is the bottom one.
      */
-    inner class InsetsEvent(val topInset: Int, val bottomInset: Int, previous: InsetsEvent?) :
+    inner class InsetsEvent(@JvmField val topInset: Int, @JvmField val bottomInset: Int, previous: InsetsEvent?) :
         InsetsTracker.InsetsEvent(topInset, bottomInset, bottomInset - (previous?.bottomInset ?: 0)) {
+        @JvmField
         val topOffset = topInset - (previous?.topInset ?: 0)
+        @JvmField
         val bottomOffset = bottomInset - (previous?.bottomInset ?: 0)
     }
 
@@ -50,9 +52,18 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
     fun getEventStream(): Observable<Any> = events
 
+    fun events(): Observable<Any> = events
+
     fun addSubscription(subscription: Disposable) {
         subscriptions.add(subscription)
     }
+
+    /** Same as [addSubscription]: [subscription] is disposed with the screen. */
+    fun addToDisposer(subscription: Disposable) = addSubscription(subscription)
+
+    /** The app's settings from the backend as last stored (config.AppConfig), emitted once. */
+    fun fetchConfiguration(): Observable<com.app.tgtg.model.remote.AppSettings> =
+        Observable.fromCallable { config.AppConfig.instance.getAppSettings() }
 
     override fun onDestroy() {
         subscriptions.dispose()

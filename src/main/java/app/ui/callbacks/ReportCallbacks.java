@@ -15,7 +15,7 @@ import app.items.ItemListFragment;
 import app.tabs.MainTabFragment;
 import app.tabs.PaddingAnimationListener;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.main.MainActivity;
@@ -37,7 +37,7 @@ import yb.o_2;
  * Each callback casts holder to a different type, so the instance must be built with the type that
  * matches the callback it is registered for.
  */
-public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout.h_2, androidx.activity.result.b_2, jd.a_2.e_2, o_2.c_2, mg.a_2, ud.a_2 {
+public final class ReportCallbacks implements z7.c_2, io.reactivex.rxjava3.functions.Consumer, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, jd.a_2.e_2, o_2.c_2, mg.a_2, ud.a_2 {
     public final Object holder;
 
     public ReportCallbacks(Object holder) {
@@ -79,14 +79,14 @@ public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         ContactUsActivity contactUsActivity = (ContactUsActivity) this.holder;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int initMarker = ContactUsActivity.INIT_MARKER;
-        q_2.i(contactUsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
         // Only result code 1004 refreshes the popup's email field with the user's current email;
         // every other result is ignored.
-        if (activityResult.a == 1004) {
+        if (activityResult.getResultCode() == 1004) {
             PopupWindow emailPopup = contactUsActivity.getEmailPopup();
             String email = contactUsActivity.getViewModel().getUser().getEmail();
             ((TextView) emailPopup.getContentView().findViewById(R.id.emailField)).setText(email);
@@ -98,11 +98,11 @@ public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout
         MainTabFragment fragment = (MainTabFragment) this.holder;
         BaseActivity.InsetsEvent insetsEvent = (BaseActivity.InsetsEvent) event;
         MainTabFragment.Companion companion = MainTabFragment.Companion;
-        q_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int bottomInset = insetsEvent.bottomInset;
         MainActivity mainActivity = fragment.mainActivity;
         if (mainActivity == null) {
-            q_2.w("mainActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
         // The target is the nav bar height plus the bottom inset, for example 56 + 24 = 80,
@@ -110,7 +110,7 @@ public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout
         int targetPadding = mainActivity.getNavigationBar().getBottomNavViewHeight() + bottomInset;
         int topInset = insetsEvent.topInset;
         MainTabBinding binding = fragment.binding;
-        q_2.g(binding);
+        Intrinsics.checkNotNull(binding);
         ValueAnimator animator = ValueAnimator.ofInt(binding.root.getPaddingBottom(), targetPadding);
         animator.setDuration(420L);
         animator.addUpdateListener(new PaddingAnimationListener(fragment, topInset));
@@ -129,7 +129,7 @@ public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout
     public final void onRefresh() {
         ItemListFragment itemListFragment = (ItemListFragment) this.holder;
         int initMarker = ItemListFragment.INIT_MARKER;
-        q_2.i(itemListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemListFragment, "this$0");
         // An empty list is reloaded; a non-empty one is cleared and paging restarts at page 1. The
         // refresh spinner is stopped right away in both cases.
         if (itemListFragment.adapter.itemCount() == 0) {
@@ -137,7 +137,7 @@ public final class ReportCallbacks implements z7.c_2, nj.b_2, SwipeRefreshLayout
         } else {
             itemListFragment.adapter.clear();
             ListFilterState filterState = itemListFragment.filterState;
-            q_2.g(filterState);
+            Intrinsics.checkNotNull(filterState);
             filterState.setPage(1);
         }
         ((SwipeRefreshLayout) itemListFragment.findCachedViewById(R.id.swipeRefreshLayout)).setRefreshing(false);

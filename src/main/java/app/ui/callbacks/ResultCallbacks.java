@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.checkout.PaymentFragment;
 
-import c9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.model.remote.order.AuthorizationPayload;
 import com.app.tgtg.model.remote.payment.PaymentMethods;
@@ -29,7 +29,7 @@ import ra.h_2;
  * differently, so the creator must pass the pair of types that matches the callback that will
  * fire.
  */
-public final class ResultCallbacks implements nj.b_2, d0_2, x_2.d_2, h_2.a_2, androidx.activity.result.b_2 {
+public final class ResultCallbacks implements io.reactivex.rxjava3.functions.Consumer, d0_2, x_2.d_2, h_2.a_2, androidx.activity.result.ActivityResultCallback {
     public final Object slave;
     public final Object owner;
 
@@ -42,8 +42,8 @@ public final class ResultCallbacks implements nj.b_2, d0_2, x_2.d_2, h_2.a_2, an
     public final void a(File file) {
         sa.c_2.b_2 target = (sa.c_2.b_2) this.slave;
         sa.b_2 value = (sa.b_2) this.owner;
-        q_2.i(target, "$slave");
-        q_2.i(file, "file");
+        Intrinsics.checkNotNullParameter(target, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Both fields are stored before h runs so the runnable sees the new value and file; when h
         // is null only the fields change.
         target.g = value;
@@ -59,8 +59,8 @@ public final class ResultCallbacks implements nj.b_2, d0_2, x_2.d_2, h_2.a_2, an
         View[] topElements = (View[]) this.slave;
         View[] bottomElements = (View[]) this.owner;
         BaseActivity.InsetsEvent insetsEvent = (BaseActivity.InsetsEvent) event;
-        q_2.i(topElements, "$topElements");
-        q_2.i(bottomElements, "$bottomElements");
+        Intrinsics.checkNotNullParameter(topElements, "$topElements");
+        Intrinsics.checkNotNullParameter(bottomElements, "$bottomElements");
         // Offsets are added to the existing padding rather than replacing it, so padding 16 with a
         // topOffset of 24 becomes 40.
         for (View view : topElements) {
@@ -77,8 +77,8 @@ public final class ResultCallbacks implements nj.b_2, d0_2, x_2.d_2, h_2.a_2, an
     public final void b(c0 result, Exception error) {
         PaymentMethods paymentMethods = (PaymentMethods) this.slave;
         PaymentFragment paymentFragment = (PaymentFragment) this.owner;
-        q_2.i(paymentMethods, "$method");
-        q_2.i(paymentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethods, "$method");
+        Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         // result and error are checked separately: if both are non-null, the payment is authorized
         // and checkout continues, and the error is handled as well.
         if (result != null) {
@@ -96,21 +96,21 @@ public final class ResultCallbacks implements nj.b_2, d0_2, x_2.d_2, h_2.a_2, an
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         v_2.b_2 contract = (v_2.b_2) this.slave;
         v_2$b_2$1b_ launcherHolder = (v_2$b_2$1b_) this.owner;
         Pair pair = (Pair) result;
-        q_2.i(contract, "this$0");
-        q_2.i(launcherHolder, "$launcherHolder");
+        Intrinsics.checkNotNullParameter(contract, "this$0");
+        Intrinsics.checkNotNullParameter(launcherHolder, "$launcherHolder");
         m_2 callbackManager = contract.b;
         int requestCode = xa.e_2.c_2.Login.a();
         // first holds the result code boxed as a Number and is unboxed to an int.
         Object first = pair.first;
-        q_2.h(first, "result.first");
+        Intrinsics.checkNotNullExpressionValue(first, "result.first");
         callbackManager.a(requestCode, ((Number) first).intValue(), (Intent) pair.second);
-        androidx.activity.result.c_2<Intent> launcher = launcherHolder.a;
+        androidx.activity.result.ActivityResultLauncher<Intent> launcher = launcherHolder.a;
         if (launcher != null) {
-            launcher.b();
+            launcher.unregister();
         }
         // The holder is cleared even when no launcher was set, so a launcher is used for at most
         // one result.

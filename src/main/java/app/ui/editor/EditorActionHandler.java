@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.InputDialog;
 

@@ -27,6 +27,9 @@ class OnboardingFragment : BaseFragment() {
     var binding: FragmentOnboardingBinding? = null
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** Request code of this screen (read by the shared Java observers). */
+        const val REQUEST_CODE = 1360
         fun fadeIn(fragment: OnboardingFragment, view: View) = fragment.fadeIn(view)
     }
 

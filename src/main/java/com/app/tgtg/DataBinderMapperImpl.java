@@ -419,4 +419,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every path that does not throw ends here, including known layouts with a valid tag.
         return null;
     }
+
+    /** Layout tag ("layout/<name>_0") to layout id, for getLayoutId. */
+    private static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<String, Integer>(37);
+    static {
+        LAYOUT_TAGS.put("layout/account_details_view_0", R.layout.account_details_view);
+        LAYOUT_TAGS.put("layout/add_something_button_0", R.layout.add_something_button);
+        LAYOUT_TAGS.put("layout/alert_banner_0", R.layout.alert_banner);
+        LAYOUT_TAGS.put("layout/bad_order_rating_tag_0", R.layout.bad_order_rating_tag);
+        LAYOUT_TAGS.put("layout/bullet_text_view_0", R.layout.bullet_text_view);
+        LAYOUT_TAGS.put("layout/cookies_detail_dialog_fragment_0", R.layout.cookies_detail_dialog_fragment);
+        LAYOUT_TAGS.put("layout/cookies_dialog_fragment_0", R.layout.cookies_dialog_fragment);
+        LAYOUT_TAGS.put("layout/country_popup_0", R.layout.country_popup);
+        LAYOUT_TAGS.put("layout/discover_almost_sold_out_view_0", R.layout.discover_almost_sold_out_view);
+        LAYOUT_TAGS.put("layout/discover_bucket_view_0", R.layout.discover_bucket_view);
+        LAYOUT_TAGS.put("layout/discover_careers_0", R.layout.discover_careers);
+        LAYOUT_TAGS.put("layout/discover_carousel_0", R.layout.discover_carousel);
+        LAYOUT_TAGS.put("layout/discover_donation_view_0", R.layout.discover_donation_view);
+        LAYOUT_TAGS.put("layout/discover_how_does_it_work_0", R.layout.discover_how_does_it_work);
+        LAYOUT_TAGS.put("layout/discover_location_view_0", R.layout.discover_location_view);
+        LAYOUT_TAGS.put("layout/discover_no_recommendation_0", R.layout.discover_no_recommendation);
+        LAYOUT_TAGS.put("layout/discover_not_live_here_view_0", R.layout.discover_not_live_here_view);
+        LAYOUT_TAGS.put("layout/discover_nothing_within_distance_view_0", R.layout.discover_nothing_within_distance_view);
+        LAYOUT_TAGS.put("layout/discover_rating_0", R.layout.discover_rating);
+        LAYOUT_TAGS.put("layout/favorite_list_0", R.layout.favorite_list);
+        LAYOUT_TAGS.put("layout/favorite_list_empty_state_0", R.layout.favorite_list_empty_state);
+        LAYOUT_TAGS.put("layout/generic_error_view_0", R.layout.generic_error_view);
+        LAYOUT_TAGS.put("layout/item_reservation_alert_view_layout_0", R.layout.item_reservation_alert_view_layout);
+        LAYOUT_TAGS.put("layout/large_icon_button_0", R.layout.large_icon_button);
+        LAYOUT_TAGS.put("layout/list_item_view_0", R.layout.list_item_view);
+        LAYOUT_TAGS.put("layout/location_header_view_0", R.layout.location_header_view);
+        LAYOUT_TAGS.put("layout/locationpicker_distance_item_0", R.layout.locationpicker_distance_item);
+        LAYOUT_TAGS.put("layout/opt_in_template_0", R.layout.opt_in_template);
+        LAYOUT_TAGS.put("layout/order_list_item_new_0", R.layout.order_list_item_new);
+        LAYOUT_TAGS.put("layout/order_rating_bottom_sheet_0", R.layout.order_rating_bottom_sheet);
+        LAYOUT_TAGS.put("layout/post_purchase_email_prompt_view_0", R.layout.post_purchase_email_prompt_view);
+        LAYOUT_TAGS.put("layout/post_purchase_phone_prompt_view_0", R.layout.post_purchase_phone_prompt_view);
+        LAYOUT_TAGS.put("layout/recycler_item_loading_0", R.layout.recycler_item_loading);
+        LAYOUT_TAGS.put("layout/server_message_view_0", R.layout.server_message_view);
+        LAYOUT_TAGS.put("layout/tracking_consent_view_0", R.layout.tracking_consent_view);
+        LAYOUT_TAGS.put("layout/tracking_detail_view_0", R.layout.tracking_detail_view);
+        LAYOUT_TAGS.put("layout/webview_container_template_0", R.layout.webview_container_template);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** No layout declares variables, so the only BR id is 0, "_all". */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

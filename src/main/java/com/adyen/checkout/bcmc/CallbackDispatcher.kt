@@ -20,11 +20,11 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.abt.AbtException
-import insets.WindowInsetsHelper.InsetsEvent
+import insets.InsetsTracker.InsetsEvent
 import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import review.ReviewManager
-import rf.m_2
+import com.google.android.play.core.tasks.Task
 import ud.b0_2
 import ud.g
 import ui.ViewExtensions
@@ -35,14 +35,14 @@ import yb.o_2
 /**
  * Forwards callbacks to their target; [kind] selects the target where several share one interface.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditText.Listener, nj.b_2, rf.c_2, rf.a_2,
-	ActivityResultCallback<ActivityResult>, ud.d_2, o_2.a_2, ud.a_2 {
+class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditText.Listener, io.reactivex.rxjava3.functions.Consumer<Any>, com.google.android.play.core.tasks.OnSuccessListener<Any?>, com.google.android.play.core.tasks.OnCompleteListener<Any?>,
+	ActivityResultCallback<ActivityResult>, com.google.android.gms.tasks.OnFailureListener, o_2.a_2, ud.a_2 {
 
 	/**
 	 * kind 2 handles FilterActivity and any other kind handles OptInActivity. A target of the
 	 * wrong type fails the cast with ClassCastException.
 	 */
-	override fun accept(o: Any?) {
+	override fun accept(o: Any) {
 		when (kind) {
 			2 -> {
 				val activity = target as FilterActivity
@@ -80,7 +80,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 		return null
 	}
 
-	override fun b(e: Exception) {
+	override fun onFailure(e: Exception) {
 		val activity = target as Activity
 		// Only a ResolvableApiException starts a resolution; other exceptions are ignored. The
 		// result comes back to the activity under request code 222.
@@ -115,7 +115,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 						val orderId = data.getStringExtra("orderId")
 						// A missing rating becomes 0.
 						val overallRating = data.getIntExtra("overallRating", 0)
-						activity.adapter.updateOrder(orderId!!, overallRating)
+						activity.orderListAdapter.updateOrder(orderId!!, overallRating)
 						return
 					}
 					if (resultCode != 130 && resultCode != 131) {
@@ -126,18 +126,18 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 				if (data != null && data.hasExtra("orderId")) {
 					val orderId = data.getStringExtra("orderId")
 					val state = data.getSerializableExtra("orderState") as OrderState
-					activity.adapter.updateOrder(orderId!!, orderState = state)
+					activity.orderListAdapter.updateOrder(orderId!!, orderState = state)
 				}
 			}
 		}
 	}
 
-	override fun d(request: m_2) {
+	override fun onComplete(request: Task<Any?>) {
 		val manager = target as ReviewManager
 		// reviewInfo is replaced only when request.e() is true; otherwise the previous value
 		// stays.
-		if (request.e()) {
-			manager.reviewInfo = request.d() as ReviewInfo?
+		if (request.isSuccessful) {
+			manager.reviewInfo = request.result as ReviewInfo?
 		}
 	}
 
@@ -189,17 +189,17 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 
 	override fun onSuccess(o: Any?) {
 		val fragment = target as UpdateFragment
-		val updateInfo = o as gf.a_2
+		val updateInfo = o as com.google.android.play.core.appupdate.AppUpdateInfo
 		// The update flow starts only when both conditions hold. Its result is delivered under
 		// request code 1269.
-		if (updateInfo.a == 2 && updateInfo.a(gf.c_2.c(0)) != null) {
+		if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
 			try {
-				fragment.updateManager.d(fragment)
+				fragment.updateManager.registerListener(fragment)
 				val manager = fragment.updateManager
 				// The fragment must be attached to an Activity; a null or non-Activity context
 				// fails this cast.
 				val context = fragment.context as Activity
-				manager.a(updateInfo, 0, context, 1269)
+				manager.startUpdateFlowForResult(updateInfo, 0, context, 1269)
 			} catch (e: IntentSender.SendIntentException) {
 				e.printStackTrace()
 			}

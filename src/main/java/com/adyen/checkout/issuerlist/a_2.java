@@ -41,15 +41,15 @@ import java.util.List;
 
 import banners.BannerItem;
 
-import ui.ItemAdapter;
+import adapters.ItemAdapter;
 
-import payment.PaymentMethodItem;
+import paymentmethods.PaymentMethodItem;
 
-import common.ResultPair;
+import android.util.Pair;
 
 import config.AppConfig;
 
-import extensions.ViewUtils;
+import ui.ViewUtils;
 
 import routing.ActivityNavigator;
 
@@ -78,13 +78,13 @@ public final class a_2 implements Observer {
             case 1:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.b;
                 Boolean bool = (Boolean) obj;
-                LoadingController loadingController = embeddedCheckoutFragment.loadingController;
+                LoadingController loadingController = embeddedCheckoutFragment.loadingPopup;
                 // The loading controller can be null here, so hiding it is skipped, but updateView
                 // still runs. The observed Boolean is not read in this branch.
                 if (loadingController != null) {
                     loadingController.hide();
                 }
-                embeddedCheckoutFragment.updateView();
+                embeddedCheckoutFragment.loadPaymentOptions();
                 return;
             case 2:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.b;
@@ -128,7 +128,7 @@ public final class a_2 implements Observer {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.b;
                 String str = (String) obj;
                 BaseFavoritesBinding baseFavoritesBinding = favoritesFragment.binding;
-                baseFavoritesBinding.textView.setText(str);
+                baseFavoritesBinding.tvTitle.setText(str);
                 return;
             case 5:
                 UpsellStoresActivity upsellStoresActivity = (UpsellStoresActivity) this.b;
@@ -137,7 +137,7 @@ public final class a_2 implements Observer {
                 // view below is still hidden.
                 if (list != null) {
                     ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setAdapter(upsellStoresActivity.adapter);
-                    ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setLayoutManager(new LinearLayoutManager(upsellStoresActivity, 1, false));
                     ItemAdapter itemAdapter = upsellStoresActivity.adapter;
                     ArrayList arrayList = new ArrayList();
                     if (!list.isEmpty()) {
@@ -176,11 +176,11 @@ public final class a_2 implements Observer {
             case 7:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.b;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                recommendationActivity.applyFilter(userItemPreferences);
+                recommendationActivity.applyPreferences(userItemPreferences);
                 return;
             case 8:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.b;
-                ResultPair pair = (ResultPair) obj;
+                Pair pair = (Pair) obj;
                 // The first element is the success flag. The second element is the adapter
                 // position to remove.
                 if (((Boolean) pair.first).booleanValue()) {
@@ -192,7 +192,7 @@ public final class a_2 implements Observer {
                     // A null adapter counts as not empty, so the label shows only when an existing
                     // adapter has zero entries.
                     paymentDetailActivity.setAddCardLabelVisible(paymentAdapter2 != null && paymentAdapter2.size() == 0);
-                    UserSettings userSettings = AppConfig.instance.getUserSettings();
+                    UserSettings userSettings = AppConfig.getInstance().getUserSettings();
                     ItemAdapter<PaymentMethodItem> paymentAdapter3 = paymentDetailActivity.paymentMethodsAdapter;
                     // Uses the same emptiness rule as the label above, so the two stay in
                     // agreement.

@@ -9,4 +9,9 @@ public class MessageBarView extends FrameLayout {
     public MessageBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the bar. */
+    public void show() {
+        setVisibility(VISIBLE);
+    }
 }

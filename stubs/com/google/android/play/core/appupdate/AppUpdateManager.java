@@ -17,4 +17,16 @@ public final class AppUpdateManager {
         throws IntentSender.SendIntentException {
         throw new IntentSender.SendIntentException("No store to update from");
     }
+
+    /** Installs a downloaded flexible update; nothing is ever downloaded here, so there is nothing to install. */
+    public Task<Void> completeUpdate() {
+        return new Task<>(null);
+    }
+
+    /** Listeners for install-state changes (none are reported: no update is ever installed). */
+    private final java.util.List<Object> listeners = new java.util.ArrayList<>();
+
+    public void registerListener(Object listener) {
+        listeners.add(listener);
+    }
 }

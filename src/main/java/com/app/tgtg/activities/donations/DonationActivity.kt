@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.checkout.EmbeddedCheckoutFragment
 import app.checkout.PaymentFragment
 import com.app.tgtg.R
@@ -37,9 +37,9 @@ import kotlinx.coroutines.runBlocking
 import paypal.PayPalListener
 import settings.UserSettings
 import util.AnimationListenerAdapter
-import util.DimensionUtils
+import utils.DimensionUtils
 import util.IntentExtras
-import views.setOnSingleClick
+import app.extensions.setOnSafeClickListener
 
 class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, PaymentDialogFragment.Listener, PayPalListener, d1_2, c4_2, x2_2 {
 
@@ -146,15 +146,15 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
         }
 
         val shouldResumePaymentFlow = intent.getBooleanExtra("resumePaymentFlow", false)
-        findViewById<ImageButton>(R.id.ibBack).setOnSingleClick { onBackPressed() }
-        findViewById<Button>(R.id.btnPositive).setOnSingleClick {
+        findViewById<ImageButton>(R.id.ibBack).setOnSafeClickListener { onBackPressed() }
+        findViewById<Button>(R.id.btnPositive).setOnSafeClickListener {
             EmbeddedCheckoutFragment.Factory.newInstance(paymentViewModel.currentItem, "donation", "adyencheckout://com.app.tgtg.donation").show(supportFragmentManager, "CHECKOUT")
         }
         // Reopens the payment sheet from values kept in UserSettings, under the tag every result
         // callback looks up.
         if (shouldResumePaymentFlow) {
-            val paymentSuspendedInfo = UserSettings.instance.paymentInfo
-            PaymentFragment.newInstance(paymentSuspendedInfo.amount, paymentSuspendedInfo.currency, paymentSuspendedInfo.email, paymentSuspendedInfo.name, paymentSuspendedInfo.address, "").show(supportFragmentManager, "EmbeddedPaymentFragment")
+            val paymentSuspendedInfo = UserSettings.getPendingPayment()
+            PaymentFragment.newInstance(paymentSuspendedInfo.paymentId, paymentSuspendedInfo.provider, paymentSuspendedInfo.orderId, paymentSuspendedInfo.payload, paymentSuspendedInfo.token, "").show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
         DimensionUtils.loadImage(this, paymentViewModel.currentItem.information.logoPicture.currentUrl, findViewById(R.id.donationLogo))
         findViewById<TextView>(R.id.donationTitle).text = paymentViewModel.currentItem.store.storeNameAndBranch!!

@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.itemview
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Build
@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 import app.observers.ClickDispatcher
 import app.observers.ItemScreenObserver
 import app.observers.StateObserver
-import settings.UserSettings2
-import subscriptions.EventSubscriber
+import settings.UserSettings
+import subscribers.ConsumerObserver
 import util.DimensionUtils
 import util.IntentExtras
 import util.TransitionListenerAdapter
@@ -57,6 +57,9 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
 
     companion object {
         const val defaultFlag = 0
+
+        /** Request code of this screen (read by the shared Java dispatchers). */
+        const val REQUEST_CODE = 1230
 
         /**
          * Animates the bottom status between no height and its full height
@@ -91,6 +94,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
     /**
      * This may be null. It is dismissed only when the view detaches from the window.
      */
+    @JvmField
     var disposable: LoadingController? = null
 
     /**
@@ -316,9 +320,9 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
 
             viewModel.apply {
                 // An item_id that is null or empty is treated as missing.
-                val selectedItemId = savedStateHandle.a("item_id") as String?
+                val selectedItemId = savedStateHandle.get<String>("item_id") as String?
                 if (selectedItemId.isNullOrEmpty()) {
-                    missingItemId.k(true)
+                    missingItemId.setValue(true)
                 }
                 // viewModelScope dispatches on Main.immediate, so loadItem may run up to its first
                 // suspension before isLoading is set below. The load still starts when item_id is
@@ -326,11 +330,11 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                 viewModelScope.launch {
                     loadItem()
                 }
-                isLoading.k(true)
+                isLoading.setValue(true)
                 // The pending payment is read from UserSettings2, not from the intent. The flag
                 // only decides whether the payment fragment is reopened here.
                 if (isRedirect) {
-                    val pendingPayment = UserSettings2.instance.pendingPayment()
+                    val pendingPayment = UserSettings.getPendingPayment()
                     // The tag "EmbeddedPaymentFragment" must match every findFragmentByTag lookup
                     // in this class. All of those lookups are null-safe, so a mismatch would drop
                     // payment results silently instead of failing.
@@ -340,13 +344,13 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                         pendingPayment.orderId,
                         pendingPayment.payload,
                         pendingPayment.token,
-                        savedStateHandle.a("item_id") as String?
+                        savedStateHandle.get<String>("item_id") as String?
                     ).show(supportFragmentManager, "EmbeddedPaymentFragment")
                 }
             }
 
             // Events reach this activity only through EventConsumer once the stream is subscribed.
-            val subscription = EventSubscriber(EventConsumer(this@ItemViewActivity, 3))
+            val subscription = ConsumerObserver(EventConsumer(this@ItemViewActivity, 3))
             eventStream().subscribe(subscription)
             // The subscription is registered with the base activity after it is attached to the
             // event stream.

@@ -26,6 +26,9 @@ class MainActivity : HiltBaseActivity(), ScrollState {
 
     lateinit var mainActivityHelper: MainActivityHelper
 
+    /** State shared by the tabs (business mode). */
+    val presenter: main.MainPresenter = main.MainPresenter()
+
     /** The tabs, in bottom-bar order. */
     enum class Tab(val menuId: Int, val fragmentClass: String) {
         DISCOVER(R.id.navDiscover, "app.discover.DiscoverFragment"),
@@ -139,5 +142,21 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         /** The Discover tab refetches its buckets on its next resume when true. */
         @JvmField
         var shouldRefreshDiscover = false
+    }
+
+    /** The bottom navigation as the tabs see it (its height). */
+    class NavigationBar(private val view: View) {
+        fun getBottomNavViewHeight(): Int = view.height
+    }
+
+    fun getNavigationBar(): NavigationBar = NavigationBar(bottomNavigation)
+
+    /** Which screen the tabs show now (the tabs' observers ask it before reloading). */
+    @JvmField
+    val navigator = Navigator()
+
+    inner class Navigator {
+        /** The selected tab's fragment when it is a [discover.Screen], else null. */
+        fun getCurrentScreen(): discover.Screen? = tabFragment(currentTab) as? discover.Screen
     }
 }

@@ -18,4 +18,9 @@ data class UserData(
     fun setWantsNewsletter(wants: Boolean) {
         newsletterOptIn = wants
     }
+
+    /** Sets the user's country (ISO code). */
+    fun setCountry(iso: String?) {
+        countryCode = iso
+    }
 }

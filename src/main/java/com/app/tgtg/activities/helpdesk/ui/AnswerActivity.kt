@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.helpdesk.ui
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,10 +18,10 @@ import config.AppConfig
 import contactus.ContactUsEntry
 import databinding.HelpDeskAnswerBinding
 import extensions.onClick
-import extensions.setVisible
+import app.extensions.setVisible
 import helpdesk.AnswerNavigator
 import helpdeskui.BaseAnswerActivity
-import launcher.ItemDetailLauncher
+import navigation.ItemDetailLauncher
 import utils.DimensionUtils
 
 /**
@@ -120,7 +120,7 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
         // A non-zero value uses the setText(Int) resource overload.
         k.tvQuestion.setText(
             if (model1.getAnswer()!!.questionRes != 0) {
-                model1.getAnswer()!!.questionRes
+                getText(model1.getAnswer()!!.questionRes)
             } else {
                 model1.getAnswer()!!.questionText
             }

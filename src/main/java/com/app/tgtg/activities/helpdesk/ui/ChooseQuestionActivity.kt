@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.helpdesk.ui
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast

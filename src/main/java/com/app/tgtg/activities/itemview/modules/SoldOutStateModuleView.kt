@@ -22,6 +22,7 @@ class SoldOutStateModuleView(context: Context, attrs: AttributeSet?) : ItemModul
      * Receives the item concerned; null means no listener is set.
      */
     var onFavoriteClick: ((Item) -> Unit)? = null
+    @JvmField
     var binding: SoldOutStateModuleBinding
 
     companion object {

@@ -46,7 +46,7 @@ class EmailAccessActivity : BaseActivity() {
      * Null until onCreate finds every view; the !! accesses throw if used earlier, for example
      * showEmailError before onCreate.
      */
-    var binding: EmailAccessViewBinding? = null
+    @JvmField var binding: EmailAccessViewBinding? = null
 
     /**
      * Unlike LoginActivity, the state factory gets location state from LocationManager.getInstance

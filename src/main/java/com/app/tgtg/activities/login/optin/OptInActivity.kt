@@ -1,7 +1,7 @@
 package com.app.tgtg.activities.login.optin
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelLazy
 import app.ui.callbacks.BaseActivity
 import app.checkout.ActivityObserver
 import com.app.tgtg.R
-import core.AppConfig
-import core.LocationManager
+import config.AppConfig
+import storage.LocationManager
 import app.databinding.OptInBinding
 import extensions.observeError
 import extensions.onClick
 import app.observers.StateObserver
-import qj.a_2
-import settings.UserSettings2
+import subscribers.ConsumerObserver as a_2
+import settings.UserSettings as UserSettings2
 import utils.DimensionUtils
 
 class OptInActivity : BaseActivity() {
@@ -35,7 +35,7 @@ class OptInActivity : BaseActivity() {
         viewModelStore
     }, {
         OptInViewModel.Args(
-            LocationManager.getInstance(this@OptInActivity).isEnabled(),
+            LocationManager.getInstance(this@OptInActivity).isLocationEnabled(),
             optInType,
             notificationsEnabled,
             intent.getSerializableExtra("OPT_IN_CONTEXT") as OptInContext
@@ -163,7 +163,7 @@ class OptInActivity : BaseActivity() {
                 AppConfig.instance.getUser().setWantsNewsletter(true)
                 optInViewModel.updateNewsletter()
             } else {
-                optInViewModel.optInResult.k(true)
+                optInViewModel.optInResult.postValue(true)
             }
         }
 
@@ -181,13 +181,13 @@ class OptInActivity : BaseActivity() {
         // Subscribe to the activity's event stream
         val eventStream = events()
         val subscriber = a_2(com.adyen.checkout.bcmc.d_2(this, 3))
-        eventStream.a(subscriber)
+        eventStream.subscribe(subscriber)
         addSubscription(subscriber)
 
         if (optInType == "newsletter") {
-            b3.d_2.b(this, "megaphone.json").b(MegaphoneListener(this, 0))
+            com.airbnb.lottie.LottieCompositionFactory.fromAsset(this, "megaphone.json").addListener(MegaphoneListener(this, 0))
         } else {
-            b3.d_2.b(this, "notifications.json").b(NotificationsListener(this, 0))
+            com.airbnb.lottie.LottieCompositionFactory.fromAsset(this, "notifications.json").addListener(NotificationsListener(this, 0))
         }
 
         if (optInType == "newsletter") {

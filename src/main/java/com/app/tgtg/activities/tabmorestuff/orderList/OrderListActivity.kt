@@ -11,12 +11,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -28,28 +29,33 @@ import app.databinding.SceneHolder
 import app.databinding.ToolbarBinding
 import app.rating.LoadingController
 import errors.OrderListError
-import event.Event
+import events.Event
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import livedata.observeEvent
+import app.observeEvent
 import orderlist.BaseOrderListActivity
 import app.orderlist.ItemChangedCallback
+import app.orderlist.fetchListItems
 import app.orderlist.OrderListErrorHandler
 import app.orderlist.OrderListItemAdapter
 import app.orderlist.OrderListObserver
 import app.orderlist.OrderListScrollListener
-import settings.AppSettings
+import settings.UserSettings
 import utils.setSystemBarColor
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
 
-    private lateinit var binding: SceneHolder
+    lateinit var binding: SceneHolder
 
-    private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: OrderListItemAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var adapter: OrderListItemAdapter
+
+    /** The order rows (for callbacks that patch a row after returning from an order). */
+    val orderListAdapter: OrderListItemAdapter
+        get() = adapter
 
     private val viewModelLazy = viewModels<OrderListViewModelNew>()
     private val progressDialogLazy = lazy { LoadingController(this) }
@@ -76,7 +82,13 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
          * Position resetList scrolls the order list back to.
          */
         const val defaultIndex = 0
+
+        /** Request code of the order screen opened from this list. */
+        const val REQUEST_CODE = 333
     }
+
+    /** Loads the next page (the scroll listener's request, handed the view model's orders). */
+    fun loadData(@Suppress("UNUSED_PARAMETER") orders: androidx.lifecycle.LiveData<*>) = loadData(viewModel.page)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,29 +99,29 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         val rootView = layoutInflater.inflate(R.layout.activity_order_list, null, false)
 
         // Bind the views of the layout, failing on the first missing one
-        val bottomNavView = ViewLookup.findChildViewById(rootView, R.id.bottomNav)
+        val bottomNavView = ViewBindings.findChildViewById<View>(rootView, R.id.bottomNav)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.bottomNav))
         // Looked up only to fail early if absent; the result is not kept.
-        ViewLookup.findChildViewById(bottomNavView, R.id.bottomNavLayout) as LinearLayout?
+        ViewBindings.findChildViewById(bottomNavView, R.id.bottomNavLayout) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + bottomNavView.resources.getResourceName(R.id.bottomNavLayout))
-        ViewLookup.findChildViewById(bottomNavView, R.id.bottomNavShadow) as ImageView?
+        ViewBindings.findChildViewById(bottomNavView, R.id.bottomNavShadow) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + bottomNavView.resources.getResourceName(R.id.bottomNavShadow))
         // The bottom nav root must be a ConstraintLayout, or this cast throws.
         bottomNavView as ConstraintLayout
-        val icon = ViewLookup.findChildViewById(bottomNavView, R.id.ivIcon) as ImageView?
+        val icon = ViewBindings.findChildViewById(bottomNavView, R.id.ivIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + bottomNavView.resources.getResourceName(R.id.ivIcon))
-        val total = ViewLookup.findChildViewById(bottomNavView, R.id.tvTotal) as TextView?
+        val total = ViewBindings.findChildViewById(bottomNavView, R.id.tvTotal) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + bottomNavView.resources.getResourceName(R.id.tvTotal))
-        val totalNumber = ViewLookup.findChildViewById(bottomNavView, R.id.tvTotalNumber) as TextView?
+        val totalNumber = ViewBindings.findChildViewById(bottomNavView, R.id.tvTotalNumber) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + bottomNavView.resources.getResourceName(R.id.tvTotalNumber))
         val bottomNav = BottomNavBinding(icon, total, totalNumber)
-        val errorView = ViewLookup.findChildViewById(rootView, R.id.errorView) as GenericErrorView?
+        val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as GenericErrorView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.errorView))
-        val recyclerView = ViewLookup.findChildViewById(rootView, R.id.rvOrders) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(rootView, R.id.rvOrders) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvOrders))
-        val swipeRefreshLayout = ViewLookup.findChildViewById(rootView, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+        val swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.swipeRefreshLayout))
-        val toolbarView = ViewLookup.findChildViewById(rootView, R.id.toolbar)
+        val toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
         val toolbar = ToolbarBinding.bind(toolbarView)
         val rootLayout = rootView as ConstraintLayout
@@ -139,7 +151,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         // Layout
         layoutManager = object : LinearLayoutManager(this) {}
         binding.endView.layoutManager = layoutManager
-        binding.endView.i(OrderListScrollListener(this))
+        binding.endView.addOnScrollListener(OrderListScrollListener(this))
 
         // Toolbar
         binding.transition.title.text = getString(R.string.order_list_toolbar_title_new)
@@ -148,7 +160,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         binding.scene.total.text = getString(R.string.order_list_total)
         binding.scene.icon.setImageResource(R.drawable.ic_impact_bags_saved)
         // Set once at creation, so the count does not update while this screen stays open.
-        binding.scene.totalNumber.text = AppSettings.instance.userStats.magicBagCount.toString()
+        binding.scene.totalNumber.text = UserSettings.impact.magicBagCount.toString()
 
         // Setup adapter
         adapter = OrderListItemAdapter(this, mutableListOf())
@@ -180,7 +192,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         if (pageNumber > 0) {
             adapter.addLoadingItem()
         }
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val orderListViewModel = viewModel
                 if (pageNumber == 0) {
@@ -189,8 +201,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
                 // The fetch runs in the view model's scope, which outlives this activity across
                 // configuration changes; postValue accepts results from any thread.
                 orderListViewModel.viewModelScope.launch {
-                    val orders = orderListViewModel.repository.getOrders(pageNumber)
-                    orderListViewModel.orders.postValue(Event(orders))
+                    orderListViewModel.fetchListItems(pageNumber)
                 }
             } catch (e: Throwable) {
                 finishRefresh()
@@ -203,10 +214,10 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
      */
     fun resetList() {
         // Scroll back to the top and clear the current orders
-        binding.endView.h0(defaultIndex)
+        binding.endView.scrollToPosition(defaultIndex)
 
         // Clears the adapter's list in place; the list must be non-null here.
-        adapter.orders!!.clear()
+        adapter.rows.clear()
         adapter.notifyDataSetChanged()
 
         val orderListViewModel = viewModel

@@ -15,6 +15,10 @@ data class AuthorizationPayload(
     val cardIdentifier: String? = null
 ) : Serializable {
 
+    /** True when the card is to be stored with the payment (same as savePaymentMethod). */
+    val storePaymentCard: Boolean
+        get() = savePaymentMethod
+
     /**
      * For Java callers: each bit of mask set means that argument takes its default value.
      */

@@ -12,7 +12,10 @@ data class PaymentMethods(
     val cardIdentifier: String? = null,
     val displayName: String? = null,
     val cardStatus: CardStatus? = null,
-    val icons: PaymentIcons? = null
+    val icons: PaymentIcons? = null,
+    val displayValue: String? = null,
+    val recurringInfo: RecurringInfo? = null,
+    val hasVouchersEnabled: Boolean = false
 ) : Parcelable, Serializable {
 
     val isExpired: Boolean

@@ -26,7 +26,9 @@ class FragmentMoreViewModel(
         val userId = AppConfig.instance.getUser().userId ?: return
         viewModelScope.launch {
             try {
-                _state.value = accountRepository.api.getImpact(userId)
+                val impact = accountRepository.api.getImpact(userId)
+                settings.UserSettings.impact = impact
+                _state.value = impact
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -1,8 +1,13 @@
 package com.app.tgtg.activities.postpurchase.success.impact
 
+import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class PostPurchaseImpactViewModel(
     val savedStateHandle: SavedStateHandle
-) : ViewModel()
+) : ViewModel() {
+    /** The app's event tracker. */
+    val analytics: Analytics
+        get() = Analytics
+}

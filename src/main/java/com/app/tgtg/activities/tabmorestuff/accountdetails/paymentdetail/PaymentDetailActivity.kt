@@ -38,11 +38,12 @@ class PaymentDetailActivity : BaseActivity() {
     }
 
     // Bindings
-    private lateinit var binding: ActivityPaymentDetailBinding
+    lateinit var binding: ActivityPaymentDetailBinding
 
     // Adapters
-    private var paymentMethodsAdapter: ItemAdapter<PaymentMethodItem>? = null
-    private var expiredMethodsAdapter: ItemAdapter<PaymentMethodItem>? = null
+    @JvmField
+    var paymentMethodsAdapter: ItemAdapter<PaymentMethodItem>? = null
+    @JvmField var expiredMethodsAdapter: ItemAdapter<PaymentMethodItem>? = null
     private val activeVouchersAdapter = ItemAdapter<VoucherItem>()
 
     // View model
@@ -203,7 +204,7 @@ class PaymentDetailActivity : BaseActivity() {
     }
     //endregion
 
-    private fun setAddCardLabelVisible(isVisible: Boolean) {
+    fun setAddCardLabelVisible(isVisible: Boolean) {
         binding.tvAddCardLabel.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -222,14 +223,14 @@ class PaymentDetailActivity : BaseActivity() {
         activeVouchersAdapter.notifyItemRangeInserted(0, itemsToAdd.size)
     }
 
-    private fun showMessageDialog(@StringRes messageRes: Int, action: () -> Unit) {
+    fun showMessageDialog(@StringRes messageRes: Int, action: () -> Unit) {
         val dialog = AlertDialogBuilder(this)
         dialog.setMessage(messageRes)
         dialog.setPositiveButton(android.R.string.ok)
-        dialog.onPositiveButtonListener = action
+        dialog.onPositiveClick = action
         dialog.show()
     }
 
-    private fun showToast(@StringRes messageRes: Int) =
+    fun showToast(@StringRes messageRes: Int) =
         Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
 }

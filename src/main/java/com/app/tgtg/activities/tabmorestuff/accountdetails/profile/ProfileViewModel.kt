@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.UserData
 
 import storage.SettingsStore
 
-class ProfileViewModel(val repository: SettingsStore) : ViewModel() {
+class ProfileViewModel(@JvmField val repository: SettingsStore) : ViewModel() {
 
     /**
      * Created on first access, it holds no value until the activity's onStart sets one.

@@ -20,7 +20,7 @@ data class Item(
     val distance: Double = 0.0,
     val isLastChange: Boolean = false,
     val itemIsNew: Boolean = false
-) : Parcelable, Serializable {
+) : Parcelable, Serializable, listing.BucketEntry, com.app.tgtg.map.cluster.MapItem {
 
     override fun describeContents(): Int = 0
 

@@ -1,5 +1,6 @@
 package com.app.tgtg.model.remote.payment.response
 
 data class BiometricsResponse(
-    val payload: String? = null
+    val payload: String? = null,
+    val savedPaymentMethodIdentifier: String? = null
 )

@@ -20,8 +20,8 @@ import e6.BaseActivity
 import e6.EditorActionListener
 import h7.ClickAdapter
 import kotlinx.coroutines.launch
-import u7.DimensionUtils
-import u7.IntentExtras
+import utils.DimensionUtils
+import util.IntentExtras
 import u7.TextWatcherAdapter
 
 /**
@@ -29,6 +29,12 @@ import u7.TextWatcherAdapter
  * the returned voucher.
  */
 class AddVoucherActivity : BaseActivity() {
+
+    companion object {
+        /** No intent flags (read by the shared ResultConsumer callback). */
+        @JvmField
+        val NO_FLAGS = 0
+    }
 
     lateinit var binding: AddVoucherBinding
     /**

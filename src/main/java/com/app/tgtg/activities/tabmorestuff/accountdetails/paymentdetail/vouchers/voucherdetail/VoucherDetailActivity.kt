@@ -29,12 +29,12 @@ import f6.loadVoucher
 import f6.loadVoucherById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pa.ListUtils
+import androidx.viewbinding.ViewBindings as ListUtils
 import sa.ViewUtils
-import u7.DateFormatter
-import u7.DimensionUtils
-import u7.IntentExtras
-import ta.PriceFormatter
+import app.utils.DateFormatter
+import utils.DimensionUtils
+import util.IntentExtras
+import app.formatting.PriceFormatter
 
 /**
  * Shows one voucher. It is bound either from a voucher the view model already holds or loaded by
@@ -158,39 +158,39 @@ class VoucherDetailActivity : DetailBaseActivity() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val btnUseVoucher: Button = ListUtils.findChildView(view, R.id.btnUseVoucher)
+        val btnUseVoucher: Button = ListUtils.findChildViewById(view, R.id.btnUseVoucher)
             ?: throw missingView(R.id.btnUseVoucher)
         // These views are only checked for presence and are not kept in the binding.
-        ListUtils.findChildView<CardView>(view, R.id.cardView2) ?: throw missingView(R.id.cardView2)
-        ListUtils.findChildView<ImageView>(view, R.id.imageView5) ?: throw missingView(R.id.imageView5)
-        ListUtils.findChildView<ImageView>(view, R.id.imageView6) ?: throw missingView(R.id.imageView6)
-        val ivImage: ImageView = ListUtils.findChildView(view, R.id.ivImage) ?: throw missingView(R.id.ivImage)
-        ListUtils.findChildView<ImageView>(view, R.id.ivOpen) ?: throw missingView(R.id.ivOpen)
+        ListUtils.findChildViewById<CardView>(view, R.id.cardView2) ?: throw missingView(R.id.cardView2)
+        ListUtils.findChildViewById<ImageView>(view, R.id.imageView5) ?: throw missingView(R.id.imageView5)
+        ListUtils.findChildViewById<ImageView>(view, R.id.imageView6) ?: throw missingView(R.id.imageView6)
+        val ivImage: ImageView = ListUtils.findChildViewById(view, R.id.ivImage) ?: throw missingView(R.id.ivImage)
+        ListUtils.findChildViewById<ImageView>(view, R.id.ivOpen) ?: throw missingView(R.id.ivOpen)
         // The root is passed to the binding twice, as the root and as the layout field.
         val rootLayout = view as ConstraintLayout
-        ListUtils.findChildView<ScrollView>(view, R.id.scrollView2) ?: throw missingView(R.id.scrollView2)
-        ListUtils.findChildView<TextView>(view, R.id.textView4) ?: throw missingView(R.id.textView4)
-        ListUtils.findChildView<TextView>(view, R.id.textView5) ?: throw missingView(R.id.textView5)
-        ListUtils.findChildView<TextView>(view, R.id.textView6) ?: throw missingView(R.id.textView6)
-        val toolbarView: View = ListUtils.findChildView(view, R.id.toolbar) ?: throw missingView(R.id.toolbar)
+        ListUtils.findChildViewById<ScrollView>(view, R.id.scrollView2) ?: throw missingView(R.id.scrollView2)
+        ListUtils.findChildViewById<TextView>(view, R.id.textView4) ?: throw missingView(R.id.textView4)
+        ListUtils.findChildViewById<TextView>(view, R.id.textView5) ?: throw missingView(R.id.textView5)
+        ListUtils.findChildViewById<TextView>(view, R.id.textView6) ?: throw missingView(R.id.textView6)
+        val toolbarView: View = ListUtils.findChildViewById(view, R.id.toolbar) ?: throw missingView(R.id.toolbar)
         val toolbar = IncludedBinding.bind(toolbarView)
-        val tvDescription: TextView = ListUtils.findChildView(view, R.id.tvDescription)
+        val tvDescription: TextView = ListUtils.findChildViewById(view, R.id.tvDescription)
             ?: throw missingView(R.id.tvDescription)
-        val tvMaxPrice: TextView = ListUtils.findChildView(view, R.id.tvMaxPrice)
+        val tvMaxPrice: TextView = ListUtils.findChildViewById(view, R.id.tvMaxPrice)
             ?: throw missingView(R.id.tvMaxPrice)
-        val tvMealCount: TextView = ListUtils.findChildView(view, R.id.tvMealCount)
+        val tvMealCount: TextView = ListUtils.findChildViewById(view, R.id.tvMealCount)
             ?: throw missingView(R.id.tvMealCount)
-        val tvStatusBanner: TextView = ListUtils.findChildView(view, R.id.tvStatusBanner)
+        val tvStatusBanner: TextView = ListUtils.findChildViewById(view, R.id.tvStatusBanner)
             ?: throw missingView(R.id.tvStatusBanner)
-        val tvTermsLink: TextView = ListUtils.findChildView(view, R.id.tvTermsLink)
+        val tvTermsLink: TextView = ListUtils.findChildViewById(view, R.id.tvTermsLink)
             ?: throw missingView(R.id.tvTermsLink)
-        val tvValidDate: TextView = ListUtils.findChildView(view, R.id.tvValidDate)
+        val tvValidDate: TextView = ListUtils.findChildViewById(view, R.id.tvValidDate)
             ?: throw missingView(R.id.tvValidDate)
-        val tvViewAdditionalDetails: TextView = ListUtils.findChildView(view, R.id.tvViewAdditionalDetails)
+        val tvViewAdditionalDetails: TextView = ListUtils.findChildViewById(view, R.id.tvViewAdditionalDetails)
             ?: throw missingView(R.id.tvViewAdditionalDetails)
-        val tvVoucherTitle: TextView = ListUtils.findChildView(view, R.id.tvVoucherTitle)
+        val tvVoucherTitle: TextView = ListUtils.findChildViewById(view, R.id.tvVoucherTitle)
             ?: throw missingView(R.id.tvVoucherTitle)
-        ListUtils.findChildView<View>(view, R.id.view2) ?: throw missingView(R.id.view2)
+        ListUtils.findChildViewById<View>(view, R.id.view2) ?: throw missingView(R.id.view2)
         binding = VoucherDetailBinding(
             rootLayout, btnUseVoucher, ivImage, rootLayout, toolbar, tvDescription, tvMaxPrice,
             tvMealCount, tvStatusBanner, tvTermsLink, tvValidDate, tvViewAdditionalDetails, tvVoucherTitle

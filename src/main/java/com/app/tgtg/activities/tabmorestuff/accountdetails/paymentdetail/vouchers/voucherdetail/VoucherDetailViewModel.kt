@@ -8,8 +8,8 @@ import com.app.tgtg.model.remote.voucher.response.VoucherDetails
 import repositories.VoucherRepository
 
 class VoucherDetailViewModel(
-    private var savedStateHandle: SavedStateHandle,
-    private val voucherRepository: VoucherRepository
+    var savedStateHandle: SavedStateHandle,
+    val voucherRepository: VoucherRepository
 ) : ViewModel() {
 
     /**

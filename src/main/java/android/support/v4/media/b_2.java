@@ -1,0 +1,11 @@
+package android.support.v4.media;
+
+/** The app's string-building outline (an R8 outline helper in this package): h(s) = new StringBuilder(s). */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static StringBuilder h(String start) {
+        return new StringBuilder(start);
+    }
+}

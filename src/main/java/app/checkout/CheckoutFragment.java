@@ -1,0 +1,113 @@
+package app.checkout;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.app.tgtg.model.remote.Order;
+import com.app.tgtg.model.remote.item.response.Item;
+import com.braintreepayments.api.a4_2;
+import com.braintreepayments.api.y0_2;
+
+import app.callbacks.CheckoutCallback;
+import app.rating.LoadingController;
+
+/**
+ * The payment sheet as EmbeddedCheckoutFragment opens it for a reserved order (the same sheet as
+ * PaymentFragment, which ItemViewActivity looks up under "EmbeddedPaymentFragment"), with the
+ * Braintree flows: Google Pay (GooglePayRequest) and Venmo (PaymentTask), and back closing it
+ * (PaymentSheetKeyListener).
+ */
+public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final Companion COMPANION = new Companion();
+    public static final Companion Companion = COMPANION;
+
+    /** A selection shared by the sheet and its host (the item, the order). */
+    public static class SelectionViewModel<T> extends ViewModel {
+        private final MutableLiveData<T> selected = new MutableLiveData<>();
+
+        public T getSelected() {
+            return selected.getValue();
+        }
+
+        public void select(T value) {
+            selected.setValue(value);
+        }
+    }
+
+    public static final class ItemSelectionViewModel extends SelectionViewModel<Item> {
+    }
+
+    public static final class OrderSelectionViewModel extends SelectionViewModel<Order> {
+    }
+
+    /** The loading popup (the same controller as loadingController). */
+    public LoadingController loadingPopup;
+    public a4_2 venmoClient;
+    public y0_2 googlePayClient;
+    /** The host told when checkout goes back to it; the activity when it is a CheckoutCallback. */
+    public CheckoutCallback callback;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callback == null && context instanceof CheckoutCallback) {
+            callback = (CheckoutCallback) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingPopup = loadingController;
+        venmoClient = new a4_2(brainTreeClient);
+        googlePayClient = new y0_2(brainTreeClient);
+        googlePayClient.listener = this;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnKeyListener(new PaymentSheetKeyListener(this));
+        return dialog;
+    }
+
+    public ItemSelectionViewModel getItemViewModel() {
+        return new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get(ItemSelectionViewModel.class);
+    }
+
+    public OrderSelectionViewModel getOrderViewModel() {
+        return new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get(OrderSelectionViewModel.class);
+    }
+
+    /** Google Pay could not be used: the loader goes and the payment error is shown. */
+    public void handleGooglePayError() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+        showPaymentError();
+    }
+
+    @Override
+    public void onGooglePayFailure(Exception error) {
+        handleGooglePayError();
+    }
+
+    /** Closes the sheet; with [paid] false the reserved order stays for another try. */
+    public void closeSheet(boolean paid) {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+        dismissAllowingStateLoss();
+    }
+}

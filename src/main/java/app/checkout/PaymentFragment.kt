@@ -1,0 +1,315 @@
+package app.checkout
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.CheckoutFragmentBinding
+import app.rating.ErrorDialogFragment
+import app.rating.LoadingController
+import com.adyen.checkout.googlepay.GooglePayComponent
+import com.adyen.checkout.redirect.RedirectComponent
+import com.app.tgtg.R
+import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
+import com.app.tgtg.model.remote.order.AuthorizationPayload
+import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.Price
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ThreeDSecureClient
+import com.braintreepayments.api.a0_2
+import com.braintreepayments.api.b3_2
+import com.braintreepayments.api.j2_2
+import com.braintreepayments.api.o3_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
+ * order is reserved (as CheckoutFragment) or reopened to finish a redirected payment
+ * ([newInstance]). When it shows, PaymentDialogShowListener picks the payment state of the chosen
+ * method; the pay button follows the payment component through the shared observers; paying
+ * authorizes the reserved order through the payment view model. Redirect and 3-D Secure results
+ * come back through [redirectComponent] (ScreenUpdateObserver kind 0); Braintree results through
+ * the host activity (onVenmoResult, onPaymentMethodResult, onThreeDSecureResult).
+ */
+open class PaymentFragment : BottomSheetDialogFragment() {
+
+    companion object {
+        /** The companion under the name the Java callbacks use. */
+        @JvmField
+        val COMPANION: Companion = this
+
+        /** A sheet that resumes the pending (redirected) payment [paymentId] of [orderId]. */
+        @JvmStatic
+        fun newInstance(
+            paymentId: String?,
+            provider: String?,
+            orderId: String?,
+            payload: String?,
+            token: String?,
+            itemId: String?
+        ): PaymentFragment {
+            val fragment = CheckoutFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("resumePaymentFlow", true)
+                putString("paymentId", paymentId)
+                putString("provider", provider)
+                putString("orderId", orderId)
+                putString("payload", payload)
+                putString("brainTreeToken", token)
+                putString("itemId", itemId)
+            }
+            return fragment
+        }
+    }
+
+    /** The sheet's views; null outside onCreateView..onDestroyView. */
+    @JvmField var binding: CheckoutFragmentBinding? = null
+
+    /** The method being paid with (argument "selectedPaymentMethod"). */
+    @JvmField var paymentMethods: PaymentMethods? = null
+
+    @JvmField var loadingController: LoadingController? = null
+
+    /** The Adyen Google Pay component, once GooglePayAvailabilityCallback2 has created it. */
+    @JvmField var googlePayComponent: GooglePayComponent? = null
+
+    /** The total on the pay button; taken from the checkout sheet when not set. */
+    @JvmField var totalPrice: Price? = null
+
+    /** When the payment started (for timing it). */
+    @JvmField var paymentStartTime: Long = 0L
+
+    /** The Braintree client (token argument "brainTreeToken"). */
+    @JvmField var brainTreeClient: BraintreeClient? = null
+
+    /** The Braintree 3-D Secure client (verifies cards through [brainTreeClient]). */
+    @JvmField var braintreeClient: ThreeDSecureClient? = null
+
+    /** The Braintree card client of the card form. */
+    @JvmField var cardClient: a0_2? = null
+
+    /** Receives the return of a redirect (bank page, 3-D Secure). */
+    @JvmField var redirectComponent: RedirectComponent? = null
+
+    private var authorizationPayload: AuthorizationPayload? = null
+    private var viewModel: PaymentViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (paymentMethods == null) {
+            @Suppress("DEPRECATION")
+            paymentMethods = args?.getParcelable("selectedPaymentMethod")
+        }
+        loadingController = LoadingController(context)
+        val client = BraintreeClient(requireContext(), args?.getString("brainTreeToken"))
+        brainTreeClient = client
+        braintreeClient = ThreeDSecureClient(client)
+        redirectComponent = RedirectComponent(ScreenUpdateObserver(this, 0))
+        if (args != null && args.getBoolean("resumePaymentFlow", false)) {
+            getViewModel().resumed = true
+            args.getString("paymentId")?.let { getViewModel().savedState.set("paymentId", it) }
+            args.getString("orderId")?.let { getViewModel().setPendingOrderId(it) }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(PaymentDialogShowListener(this))
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val views = CheckoutFragmentBinding.inflate(inflater, container, false)
+        views.btnSecondary.setOnClickListener { dismissAllowingStateLoss() }
+        binding = views
+        return views.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val plain = super.defaultViewModelProviderFactory
+            return if (host is GeneratedComponentManager<*>) {
+                DefaultViewModelFactories.getFragmentFactory(this, plain)
+            } else plain
+        }
+
+    fun getViewModel(): PaymentViewModel =
+        viewModel ?: ViewModelProvider(this)[PaymentViewModel::class.java].also { viewModel = it }
+
+    fun paymentViewModel(): PaymentViewModel = getViewModel()
+
+    /** The checkout sheet's view model (activity-scoped): the reserved order and chosen method. */
+    fun checkoutViewModel(): EmbeddedCheckoutViewModel =
+        ViewModelProvider(requireActivity())[EmbeddedCheckoutViewModel::class.java]
+
+    fun redirectComponent(): RedirectComponent? = redirectComponent
+
+    fun setLoading(loading: Boolean) {
+        val controller = loadingController ?: return
+        if (loading) controller.show(view) else controller.hide()
+    }
+
+    fun showLoading() = setLoading(true)
+
+    /** Readies the sheet for a new payment state: no form, pay button off until a form is valid. */
+    fun prepareDialog() {
+        paymentStartTime = System.currentTimeMillis()
+        binding?.let {
+            it.paymentContainer.removeAllViews()
+            it.btnPay.isEnabled = false
+        }
+    }
+
+    fun setAuthorizationPayload(payload: AuthorizationPayload?) {
+        authorizationPayload = payload
+    }
+
+    fun getAuthorizationPayload(): AuthorizationPayload? = authorizationPayload
+
+    /** Authorizes the reserved order with the payload set by the payment component. */
+    fun authorizePayment() {
+        val orderId = getViewModel().getPendingOrderId() ?: checkoutViewModel().orderId()
+        if (authorizationPayload == null || orderId == null) {
+            showPaymentError()
+            return
+        }
+        proceedWithPayment(orderId)
+    }
+
+    fun authorizePayment(payload: AuthorizationPayload) {
+        setAuthorizationPayload(payload)
+        authorizePayment()
+    }
+
+    /** Confirms the order [orderId] (biometrics declined or not available). */
+    fun confirmOrder(orderId: String) = proceedWithPayment(orderId)
+
+    /** Submits the payment of [orderId] with the payload set by the payment component. */
+    fun proceedWithPayment(orderId: String) {
+        val payload = authorizationPayload
+        if (payload == null) {
+            showPaymentError()
+            return
+        }
+        val method = paymentMethods ?: checkoutViewModel().selectedPaymentMethod()
+        if (method == null) {
+            showPaymentError()
+            return
+        }
+        setLoading(true)
+        getViewModel().setPendingOrderId(orderId)
+        getViewModel().submitPayment(payload, method, orderId, (getTotalPrice()?.minorUnits ?: 0).toLong())
+    }
+
+    /** Goes on after a payload was set outside the pay button (stored card with CVC). */
+    fun continueCheckout() = authorizePayment()
+
+    /** No order is reserved any more: nothing to pay for. */
+    fun onOrderIdMissing() = showPaymentError()
+
+    fun handleError(error: Exception?) {
+        setLoading(false)
+        if (context != null && error?.message != null) {
+            Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
+        }
+        showPaymentError()
+    }
+
+    fun handleCvcCancelled() {
+        setLoading(false)
+        binding?.btnPay?.isEnabled = true
+    }
+
+    fun showPaymentError() {
+        setLoading(false)
+        if (!isAdded) return
+        val args = ErrorDialogFragment.ErrorDialogArgs()
+        args.setTitle(R.string.generic_err_undefined_error)
+        args.setDescription(R.string.payment_sheet_payment_failed)
+        val dialog = ErrorDialogFragment()
+        dialog.arguments = args.bundle
+        dialog.show(childFragmentManager, "error_view")
+    }
+
+    /** A result for request 1245 (the Google Pay screen). */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        googlePayComponent?.handleActivityResult(resultCode, data)
+        if (resultCode != Activity.RESULT_OK) setLoading(false)
+    }
+
+    /** Back from a Braintree browser switch (PayPal): the result comes through the callbacks. */
+    fun handleBraintreeReturn() = setLoading(false)
+
+    /** The payment was finished or given up outside the sheet: it closes. */
+    fun dismissPaymentFlow() {
+        setLoading(false)
+        dismissAllowingStateLoss()
+    }
+
+    /** A Braintree nonce (or the error instead) from the host: the payment is authorized with it. */
+    fun handleBraintreeNonce(nonce: j2_2?, error: Exception?) {
+        if (nonce == null) {
+            handleError(error)
+            return
+        }
+        authorizePayment(
+            AuthorizationPayload(
+                paymentMethodType = paymentMethods?.paymentType?.name,
+                originatedFrom = "braintreeAuthorizationPayload",
+                braintreeNonce = nonce.string
+            )
+        )
+    }
+
+    fun onVenmoResult(venmoAccountNonce: o3_2? = null, error: Exception? = null) = handleBraintreeNonce(venmoAccountNonce, error)
+
+    fun setVenmoResult(venmoAccountNonce: o3_2? = null, exception: Exception? = null) = handleBraintreeNonce(venmoAccountNonce, exception)
+
+    fun onPaymentMethodResult(paymentMethodNonce: j2_2? = null, error: Exception? = null) = handleBraintreeNonce(paymentMethodNonce, error)
+
+    fun setPaymentMethodResult(paymentMethodNonce: j2_2? = null, exception: Exception? = null) = handleBraintreeNonce(paymentMethodNonce, exception)
+
+    /** A 3-D Secure result (or the error instead): the verified card's nonce authorizes the payment. */
+    fun handleThreeDSecureResult(threeDSecureResult: b3_2?, error: Exception?) {
+        val card = threeDSecureResult?.tokenizedCard
+        handleBraintreeNonce(card?.let { j2_2(it.a) }, error)
+    }
+
+    fun onThreeDSecureResult(threeDSecureResult: b3_2? = null, error: Exception? = null) =
+        handleThreeDSecureResult(threeDSecureResult, error)
+
+    fun setThreeDSecureResult(threeDSecureResult: b3_2? = null, exception: Exception? = null) =
+        onThreeDSecureResult(threeDSecureResult, exception)
+
+    fun setPayButtonText(titleRes: Int, amount: String?) {
+        val views = binding ?: return
+        val title = getString(titleRes)
+        views.btnPay.text = if (amount.isNullOrEmpty()) title else "$title $amount"
+    }
+
+    fun refreshPayButton() {
+        binding?.btnPay?.let { it.alpha = if (it.isEnabled) 1.0f else 0.5f }
+    }
+
+    fun getTotalPrice(): Price? {
+        if (totalPrice == null && isAdded) {
+            val checkout = parentFragmentManager.findFragmentByTag("CHECKOUT")
+            if (checkout is EmbeddedCheckoutFragment) totalPrice = checkout.getTotalPrice()
+        }
+        return totalPrice
+    }
+}

@@ -1,0 +1,4 @@
+package app.map.cluster
+
+/** A renderer the map's cluster manager draws with. */
+interface MapClusterRenderer

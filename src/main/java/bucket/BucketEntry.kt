@@ -1,0 +1,4 @@
+package bucket
+
+/** The same entry type as listing.BucketEntry. */
+typealias BucketEntry = listing.BucketEntry

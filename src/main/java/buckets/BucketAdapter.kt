@@ -1,0 +1,4 @@
+package buckets
+
+/** The Discover bucket list adapter (lists.DiscoverAdapter). */
+typealias BucketAdapter = lists.DiscoverAdapter

@@ -1,0 +1,30 @@
+package cards
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.tgtg.customview.FavoriteIconView
+import com.app.tgtg.model.remote.item.response.Item
+
+/** A small item card: store name, price and favourite heart. */
+class ItemCard(context: Context) : ListItem(context) {
+    private val storeName = TextView(context)
+    private val price = TextView(context)
+    private val favIcon = FavoriteIconView(context)
+
+    init {
+        orientation = VERTICAL
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        addView(storeName)
+        addView(price)
+        addView(favIcon)
+        favIcon.setOnFavoriteClickListener { favoriteClick?.invoke() }
+    }
+
+    override fun bindItem(item: Item?) {
+        storeName.text = item?.store?.storeNameAndBranch ?: ""
+        val minor = item?.information?.displayPrice?.minorUnits
+        price.text = minor?.toString() ?: ""
+        favIcon.setFavorite(item?.favorite == true, false)
+    }
+}

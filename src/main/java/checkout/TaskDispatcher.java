@@ -1,0 +1,24 @@
+package checkout;
+
+import app.discover.DiscoverFragment;
+
+/**
+ * Delayed work of the Discover screen, posted after its list changed (SwitchObserver posts kind 3,
+ * the only kind used): the buckets now on screen are told that they are visible. Nothing runs once
+ * the view is gone.
+ */
+public final class TaskDispatcher implements Runnable {
+    public final DiscoverFragment fragment;
+    public final int kind;
+
+    public TaskDispatcher(DiscoverFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.getScreenBinding() == null) return;
+        fragment.refreshVisibleBuckets();
+    }
+}

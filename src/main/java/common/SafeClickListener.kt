@@ -1,0 +1,18 @@
+package common
+
+import android.os.SystemClock
+import android.view.View
+
+/** A click listener that ignores taps coming within [interval] ms of the last one (double taps). */
+class SafeClickListener(private val interval: Long = 1000L, private val action: (View) -> Unit) : View.OnClickListener {
+    constructor(action: (View) -> Unit) : this(1000L, action)
+
+    private var lastClick = 0L
+
+    override fun onClick(v: View) {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick < interval) return
+        lastClick = now
+        action(v)
+    }
+}

@@ -1,0 +1,4 @@
+package discover
+
+/** A screen the main screen's navigator can show (a tab's current page). */
+interface Screen

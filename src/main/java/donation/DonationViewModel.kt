@@ -1,0 +1,13 @@
+package donation
+
+import androidx.lifecycle.ViewModel
+import app.repository.ItemFetchCoroutine
+import com.app.tgtg.model.remote.item.response.Item
+
+/** The donation screen's state: the donation item shown and paid for. */
+class DonationViewModel : ViewModel() {
+    lateinit var currentItem: Item
+}
+
+/** The item [itemId] from the backend, for the current user. */
+suspend fun fetchItem(itemId: String): Item = ItemFetchCoroutine(itemId)()

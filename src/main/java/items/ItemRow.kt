@@ -1,0 +1,4 @@
+package items
+
+/** A row showing one item in a bucket. */
+data class ItemRow(override val item: Any?) : ListItem

@@ -1,0 +1,4 @@
+package listing
+
+/** One entry of a Discover bucket or item list: an item, or a header row. */
+interface BucketEntry

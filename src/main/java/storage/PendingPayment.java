@@ -1,0 +1,28 @@
+package storage;
+
+/**
+ * A payment left for a redirect (bank page, 3-D Secure): kept in the user settings so the payment
+ * sheet can finish it when the app comes back. timestamp is when it was stored (0 = none).
+ */
+public final class PendingPayment {
+    public final String paymentId;
+    public final String provider;
+    public final String orderId;
+    public final String payload;
+    public final String token;
+    public final long timestamp;
+
+    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp) {
+        this.paymentId = paymentId;
+        this.provider = provider;
+        this.orderId = orderId;
+        this.payload = payload;
+        this.token = token;
+        this.timestamp = timestamp;
+    }
+
+    /** No pending payment. */
+    public static PendingPayment none() {
+        return new PendingPayment(null, null, null, null, null, 0L);
+    }
+}

@@ -1,0 +1,14 @@
+package text;
+
+/** The app's string-building outline: concat(a, b) starts a StringBuilder holding a then b. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static StringBuilder concat(String first, String second) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        return builder;
+    }
+}

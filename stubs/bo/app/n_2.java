@@ -1,0 +1,12 @@
+// Stand-in for a Braze SDK internal (bo.app.n): the static handler host of its event subscriptions; handlers only log.
+package bo.app;
+
+import android.util.Log;
+
+public final class n_2 {
+    private static final String TAG = "Braze";
+
+    public static void a(n_2 a0, y4_2 a1) {
+        Log.d(TAG, "n_2.a");
+    }
+}

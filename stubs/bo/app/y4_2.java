@@ -1,0 +1,5 @@
+// Stand-in for a Braze SDK internal (bo.app.y4): an internal event/value type, used here only as a type.
+package bo.app;
+
+public final class y4_2 {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Adyen Checkout's ActionComponentData (the result of a redirect or 3-D Secure action).
+package com.adyen.checkout.components;
+
+import org.json.JSONObject;
+
+public class ActionComponentData {
+    private JSONObject details;
+    private String paymentData;
+
+    public JSONObject getDetails() {
+        return details;
+    }
+
+    public void setDetails(JSONObject details) {
+        this.details = details;
+    }
+
+    public String getPaymentData() {
+        return paymentData;
+    }
+
+    public void setPaymentData(String paymentData) {
+        this.paymentData = paymentData;
+    }
+}

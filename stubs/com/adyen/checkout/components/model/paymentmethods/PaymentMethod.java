@@ -1,0 +1,42 @@
+// Stand-in for Adyen Checkout 4.x PaymentMethod (not on Maven Central): a payment method's type and name, from/to JSON.
+package com.adyen.checkout.components.model.paymentmethods;
+
+import com.adyen.checkout.core.model.ModelObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaymentMethod extends ModelObject {
+    public static final Serializer<PaymentMethod> SERIALIZER = new Serializer<PaymentMethod>() {
+        @Override
+        public JSONObject serialize(PaymentMethod modelObject) {
+            JSONObject json = new JSONObject();
+            try {
+                json.putOpt("type", modelObject.type);
+                json.putOpt("name", modelObject.name);
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            return json;
+        }
+
+        @Override
+        public PaymentMethod deserialize(JSONObject jsonObject) {
+            PaymentMethod method = new PaymentMethod();
+            method.type = jsonObject.optString("type", null);
+            method.name = jsonObject.optString("name", null);
+            return method;
+        }
+    };
+
+    private String type;
+    private String name;
+
+    public String getType() { return type; }
+
+    public void setType(String type) { this.type = type; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Adyen Checkout's GooglePayPaymentMethod (the Google Pay token sent to Adyen).
+package com.adyen.checkout.googlepay;
+
+import com.adyen.checkout.components.model.payments.request.PaymentMethodDetails;
+
+public class GooglePayPaymentMethod extends PaymentMethodDetails {
+    private String googlePayToken;
+
+    public String getGooglePayToken() {
+        return googlePayToken;
+    }
+
+    public void setGooglePayToken(String googlePayToken) {
+        this.googlePayToken = googlePayToken;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Braintree Android v4 BraintreeClient (not on Maven Central). No Braintree gateway is reachable:
+// the configuration fetch (d) always reports that no configuration could be had.
+package com.braintreepayments.api;
+
+import android.content.Context;
+
+public class BraintreeClient {
+    public final Context context;
+    public final String authorization;
+
+    public BraintreeClient(Context context, String authorization) {
+        this.context = context;
+        this.authorization = authorization;
+        this.g = context;
+    }
+
+    /** getConfiguration(callback): answers with no configuration and an error. */
+    public void d(ConfigurationCallback callback) {
+        callback.a(null, new BraintreeException("Braintree is not available"));
+    }
+
+    /** The context under its obfuscated name (the Google Pay request reads it). */
+    public Context g;
+
+    /** The manifest validator (the Google Pay request checks GooglePayActivity with it). */
+    public final o1 h = new o1();
+
+    /** Analytics events sent (sendAnalyticsEvent); kept here, nothing is sent. */
+    public final java.util.List<String> analyticsEvents = new java.util.ArrayList<>();
+
+    /** sendAnalyticsEvent(name). */
+    public void e(String eventName) {
+        analyticsEvents.add(eventName);
+    }
+
+    /** getConfiguration for the Google Pay request: no configuration, an error. */
+    public void c(x0_2 callback) {
+        callback.a(null, new BraintreeException("Braintree is not available"));
+    }
+
+    /** getConfiguration for the Venmo tokenize: no configuration, an error. */
+    public void d(v3_2 callback) {
+        callback.a(null, new BraintreeException("Braintree is not available"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for android-maps-utils' Cluster (needs play-services-maps): a group of items drawn as one marker.
+package com.google.maps.android.clustering;
+
+import java.util.Collection;
+
+public interface Cluster<T extends ClusterItem> {
+    Collection<T> getItems();
+
+    int getSize();
+}

@@ -1,0 +1,5 @@
+// Stand-in for android-maps-utils' ClusterItem (needs play-services-maps): an item a cluster manager places.
+package com.google.maps.android.clustering;
+
+public interface ClusterItem {
+}
