@@ -3,52 +3,13 @@ package bindings;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout discover_location_view (hand-written in place of the data-binding compiler's output). The
- * layout binds no variables and exposes no views, so the binding only tags its root.
+ * Data binding of layout discover_location_view; it binds no variables and exposes no views.
  */
-public final class DiscoverLocationViewBinding extends ViewDataBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
+public final class DiscoverLocationViewBinding extends RootOnlyBinding {
 
     public DiscoverLocationViewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        // Clears the "layout/discover_location_view_0" tag; the dataBinding tag then maps the root back here.
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
+        super(bindingComponent, root);
     }
 }
