@@ -3,6 +3,7 @@ package handlers
 import android.view.View
 import androidx.lifecycle.Observer
 import com.app.tgtg.activities.login.email.EmailAccessActivity
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import navigation.LoginResult
 import navigation.NavigateEvent
 
@@ -17,7 +18,10 @@ class ActivityStateObserver(val target: Any, val kind: Int) : Observer<LoginResu
                 val activity = target as EmailAccessActivity
                 val binding = activity.binding ?: return
                 binding.loading.visibility = if (value is LoginResult.Loading) View.VISIBLE else View.GONE
-                if (value is NavigateEvent) {
+                // The terms (for a new address) answer EmailAccessActivity.onActivityResult.
+                if (value is NavigateEvent && value.forResult) {
+                    activity.startActivityForResult(value.createIntent(activity), TermsAccessActivity.REQUEST_CODE)
+                } else if (value is NavigateEvent) {
                     activity.startActivity(value.createIntent(activity))
                 }
             }

@@ -16,6 +16,9 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.optin.OptInContext
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.user.requests.AuthByRequestPinRequest
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
@@ -115,26 +118,37 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
         get() = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
 
     /**
-     * Sends the address. A known account gets a polling id and a pin by e-mail; an unknown one is
-     * signed up by e-mail first. Either way the code screen comes next. HTTP 429 is code 8.
+     * Sends the address. A known account gets a polling id and a pin by e-mail, and the code screen
+     * comes next; an unknown one (state TERMS) goes to the terms first ([signUpByEmail] once
+     * accepted). HTTP 429 is code 8.
      */
-    suspend fun onEmailTextSubmit(request: EmailAuthenticateRequest) {
+    suspend fun onEmailTextSubmit(request: EmailAuthenticateRequest) = emailRequest {
+        val response = api.authByEmail(request)
+        val signup = response.state == "TERMS"
+        UserSettings2.appsettings.edit().putBoolean("emailSignupOngoing", signup).apply()
+        if (signup) NavigateEvent(TermsAccessActivity::class.java).apply { forResult = true }
+        else codeScreen(request.emailAddress, response.pollingId)
+    }
+
+    /** The terms were accepted: the new address is signed up (with the mail consent) and gets its pin. */
+    suspend fun signUpByEmail() = emailRequest {
+        val consent = UserSettings2.appsettings.getBoolean(emailactions.MailConsentListener.KEY, false)
+        codeScreen(email, api.signUpByEmail(SignUpByEmailRequest(email = email, newsletterOptIn = consent)).pollingId)
+    }
+
+    private fun codeScreen(address: String?, id: String?): NavigateEvent {
+        pollingId = id
+        val extras = Bundle().apply {
+            putString(EmailCodeAccessActivity.EXTRA_EMAIL, address)
+            putString(EmailCodeAccessActivity.EXTRA_POLLING_ID, id)
+        }
+        return NavigateEvent(EmailCodeAccessActivity::class.java, extras = extras)
+    }
+
+    private suspend fun emailRequest(next: suspend () -> NavigateEvent) {
         loginState.value = navigation.LoginResult.Loading
         try {
-            val response = api.authByEmail(request)
-            var id = response.pollingId
-            val signup = response.state == "TERMS"
-            UserSettings2.appsettings.edit().putBoolean("emailSignupOngoing", signup).apply()
-            if (signup) {
-                val consent = UserSettings2.appsettings.getBoolean(emailactions.MailConsentListener.KEY, false)
-                id = api.signUpByEmail(SignUpByEmailRequest(email = request.emailAddress, newsletterOptIn = consent)).pollingId
-            }
-            pollingId = id
-            val extras = Bundle().apply {
-                putString(EmailCodeAccessActivity.EXTRA_EMAIL, request.emailAddress)
-                putString(EmailCodeAccessActivity.EXTRA_POLLING_ID, id)
-            }
-            loginState.value = NavigateEvent(EmailCodeAccessActivity::class.java, extras = extras)
+            loginState.value = next()
         } catch (e: HttpException) {
             val code = if (e.code() == 429) 8 else 1
             loginState.value = navigation.LoginResult.Error(code, e.message())
@@ -168,7 +182,10 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
         val response = AuthPolling.loginResponse ?: return
         startSession(response)
         Analytics.track(AnalyticsEvent.ACTION_SIGNUP_COMPLETED, mapOf("type" to type.name, "source" to source))
-        loginState.value = NavigateEvent(MainActivity::class.java, clearTop = true, newTask = true)
+        // A new account without the newsletter is asked once (the opt-in's "Signup" source).
+        loginState.value = if (AppConfig.instance.getUser().wantsNewsletter()) NavigateEvent(MainActivity::class.java, clearTop = true, newTask = true)
+            else NavigateEvent(OptInActivity::class.java, clearTop = true, newTask = true,
+                extras = Bundle().apply { putString("OPT_IN_TYPE", "newsletter"); putSerializable("OPT_IN_CONTEXT", OptInContext.SIGNUP) })
     }
 
     private fun startSession(response: LoginResponse) {

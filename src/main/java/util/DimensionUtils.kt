@@ -71,7 +71,7 @@ object DimensionUtils {
     @JvmStatic
     fun mapTerms(context: Context, terms: java.util.ArrayList<*>): java.util.ArrayList<String> =
         terms.mapTo(java.util.ArrayList()) { term ->
-            if (term is com.app.tgtg.activities.login.terms.Term) "${context.getString(term.titleRes)}\n${term.url}"
+            if (term is com.app.tgtg.activities.login.terms.Term) context.getString(term.titleRes) + (term.url?.let { "\n$it" } ?: "")
             else term.toString()
         }
 

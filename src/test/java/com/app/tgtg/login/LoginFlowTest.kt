@@ -1,6 +1,8 @@
 package com.app.tgtg.login
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,16 +12,22 @@ import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.optin.OptInContext
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.logIn
 import com.app.tgtg.startBackend
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import config.AppConfig
+import settings.UserSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,12 +130,22 @@ class LoginFlowTest {
     }
 
     @Test
-    fun pollingSeesTheConfirmedLinkAndSignsUpANewAddress() {
+    fun newAddressAcceptsTheTermsIsSignedUpAndThePollSeesTheConfirmedLink() {
         val screen = submitEmail("new@example.com", mailConsent = true)
         // Insets: the header takes the status bar's height.
         val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 40, 0, 20)).build()
         ViewCompat.dispatchApplyWindowInsets(screen.window.decorView, insets)
         assertEquals(40, screen.binding!!.header.paddingTop)
+        // An unknown address (state TERMS) goes to the terms first; nothing is signed up yet.
+        waitFor("the terms") { started(screen) != null }
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(TermsAccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertNull(backend.store.accountByEmail("new@example.com"))
+        val terms = open(TermsAccessActivity::class.java, request.intent)
+        assertEquals(4, terms.binding.termsList.childCount) // terms and privacy, each titled
+        terms.binding.btnAccept.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
         val code = codeScreen(screen)
         // The new address was signed up, with the mail consent ticked on the address screen.
         assertTrue(backend.store.accountByEmail("new@example.com")!!.user.get("newsletterOptIn").asBoolean)
@@ -174,10 +192,72 @@ class LoginFlowTest {
         assertEquals(LoginActivity.REQUEST_CODE, signIn.requestCode)
         assertEquals(listOf(SignInHubActivity::class.java.name), startedSoFar(login))
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, SignInHubActivity.resultFor("gina@example.com"))
-        assertEquals(MainActivity::class.java.name, awaitStarted(login, "the main screen").component!!.className)
+        // The new account has no newsletter yet: the sign-up opt-in comes before the main screen.
+        val next = awaitStarted(login, "the opt-in")
+        assertEquals(OptInActivity::class.java.name, next.component!!.className)
+        assertEquals(OptInContext.SIGNUP, next.getSerializableExtra("OPT_IN_CONTEXT"))
         assertTrue(login.isFinishing)
-        assertNotNull(backend.store.accountByEmail("gina@example.com"))
         assertEquals("gina@example.com", AppConfig.instance.getUser().email)
+
+        val optIn = open(OptInActivity::class.java, next)
+        assertEquals(optIn.getString(R.string.newsletter_opt_in_title), optIn.binding.tvTitle.text.toString())
+        optIn.binding.btnPositive.performClick()
+        assertEquals(MainActivity::class.java.name, awaitStarted(optIn, "the main screen").component!!.className)
+        assertTrue(optIn.isFinishing)
+        assertTrue(backend.store.accountByEmail("gina@example.com")!!.user.get("newsletterOptIn").asBoolean)
+        assertTrue(AppConfig.instance.getUser().wantsNewsletter())
+    }
+
+    private fun optIn(type: String, context: OptInContext) = open(OptInActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), OptInActivity::class.java)
+            .putExtra("OPT_IN_TYPE", type).putExtra("OPT_IN_CONTEXT", context))
+
+    @Test
+    fun decliningTheNewsletterOptInMovesOnToMainWithoutAChange() {
+        val account = backend.logIn("ann@example.com", "Ann")
+        val screen = optIn("newsletter", OptInContext.SIGNUP)
+        screen.onBackPressed() // back does nothing outside re-opt-in
+        assertFalse(screen.isFinishing)
+        screen.binding.btnNegative.performClick()
+        assertEquals(MainActivity::class.java.name, awaitStarted(screen, "the main screen").component!!.className)
+        assertTrue(screen.isFinishing)
+        assertFalse(account.user.get("newsletterOptIn").asBoolean)
+    }
+
+    @Test
+    fun pushOptInAcceptedShowsTheAlertThenCloses_declinedReOptInCloses() {
+        backend.logIn("ann@example.com", "Ann")
+        val screen = optIn("push", OptInContext.REOPTIN)
+        assertEquals(screen.getString(R.string.push_opt_in_title), screen.binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.ivBack.visibility)
+        screen.binding.btnPositive.performClick()
+        waitFor("the push alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(screen.getString(R.string.order_card_push_alert_title), shadowOf(dialog).title)
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+
+        val declined = optIn("push", OptInContext.REOPTIN)
+        declined.binding.btnNegative.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(declined.isFinishing)
+        assertNull(started(declined))
+    }
+
+    @Test
+    fun newsletterReOptInAcceptedWithNotificationsOffGoesOnToThePushReOptIn() {
+        val account = backend.logIn("ann@example.com", "Ann")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val screen = optIn("newsletter", OptInContext.REOPTIN)
+        assertEquals(screen.getString(R.string.newsletter_re_opt_in_title), screen.binding.tvTitle.text.toString())
+        screen.binding.btnPositive.performClick()
+        val next = awaitStarted(screen, "the push re-opt-in")
+        assertEquals(OptInActivity::class.java.name, next.component!!.className)
+        assertEquals("push", next.getStringExtra("OPT_IN_TYPE"))
+        assertEquals(OptInContext.REOPTIN, next.getSerializableExtra("OPT_IN_CONTEXT"))
+        assertTrue(UserSettings.usersettings.getBoolean(account.user.get("userId").asString + "_reOptInPushSeen", false))
+        assertTrue(account.user.get("newsletterOptIn").asBoolean)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.login.email
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -16,6 +17,7 @@ import app.analytics.AnalyticsEvent
 import app.ui.callbacks.BaseActivity
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.app.tgtg.R
+import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.services.user.AuthPolling
@@ -254,6 +256,14 @@ class EmailAccessActivity : BaseActivity() {
         // Whitespace-only input reaches here empty after the caller's trim, so "   " is rejected
         // without calling isInvalidEmail.
         return if (target.isEmpty()) { false } else { !DimensionUtils.isInvalidEmail(target) }
+    }
+
+    /** The terms accepted by a new address: sign it up (the code screen comes next). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TermsAccessActivity.REQUEST_CODE && resultCode == RESULT_OK) {
+            viewModel.emailLoginHandler.launch { viewModel.signUpByEmail() }
+        }
     }
 
     companion object {

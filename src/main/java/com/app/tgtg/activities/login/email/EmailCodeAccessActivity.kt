@@ -3,7 +3,6 @@ package com.app.tgtg.activities.login.email
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
@@ -12,14 +11,12 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import android.widget.Toast
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
+import app.observers.SwitchObserver
 import app.analytics.AnalyticsEvent
 import app.ui.callbacks.BaseActivity
-import auth.LoginType
 import com.app.tgtg.R
 import com.app.tgtg.services.user.AuthPolling
 import events.EventObserver
@@ -31,7 +28,6 @@ import o4.EmailLoginSuccessAction
 import onboarding.OnboardingViewModel
 import results.LoginResult
 import storage.LocationManager
-import usersettings.UserSettings2
 
 /**
  * E-mail login, step 2: waits for the login link (polling) or the pin typed from the e-mail, then
@@ -47,23 +43,6 @@ class EmailCodeAccessActivity : BaseActivity() {
     lateinit var pinInput: EditText
     lateinit var pinError: TextView
     var popup: PopupWindow? = null
-
-    /** The polling state (the same steps as SwitchObserver case 3). */
-    private val pollingObserver = Observer<AuthPolling.State> { state ->
-        Log.d("Polling", "activity, state: $state")
-        // No `when` on the enum here: Kotlin would generate its own WhenMappings class.
-        if (state == AuthPolling.State.LOGGED_IN) {
-                if (UserSettings2.appsettings.getBoolean("emailSignupOngoing", false)) {
-                    viewModel.completeSignup(LoginType.EMAIL_USER, "Polling")
-                } else {
-                    viewModel.completeLogin(LoginType.EMAIL_USER, "Polling")
-                }
-                AuthPolling.stateData.value = AuthPolling.State.IDLE
-        } else if (state == AuthPolling.State.FAILED) {
-                if (!isFinishing) finish()
-                Toast.makeText(this, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show()
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +74,7 @@ class EmailCodeAccessActivity : BaseActivity() {
         viewModel.loginResult.observe(this, EventObserver<LoginResult> {
             if (it.code == 9) pinError.visibility = View.VISIBLE
         })
-        AuthPolling.stateData.observe(this, pollingObserver)
+        AuthPolling.stateData.observe(this, SwitchObserver(this, 3))
         viewModel.pollingId?.let { AuthPolling.start(lifecycleScope, viewModel.api, email, it) }
         Analytics.trackScreen(AnalyticsEvent.SCREEN_LOGIN_POLLING)
     }

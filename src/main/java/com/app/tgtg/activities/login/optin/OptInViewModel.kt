@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.login.optin
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +45,13 @@ class OptInViewModel(
     /** A push opt-in accepted: true shows the push-alert dialog. */
     val optInResult = MutableLiveData<Boolean>()
 
-    private fun next() = NavigateEvent(MainActivity::class.java, clearTop = true, newTask = optInContext != OptInContext.REOPTIN)
+    /**
+     * Main; from the newsletter re-opt-in with notifications off, the push re-opt-in (StateObserver
+     * case 5 opens it once accepted and marks it seen).
+     */
+    private fun next() = if (optInContext == OptInContext.REOPTIN && optInType == "newsletter" && !notificationsEnabled)
+        NavigateEvent(OptInActivity::class.java, extras = Bundle().apply { putString("OPT_IN_TYPE", "push"); putSerializable("OPT_IN_CONTEXT", optInContext) })
+        else NavigateEvent(MainActivity::class.java, clearTop = true, newTask = optInContext != OptInContext.REOPTIN)
 
     /** Saves the newsletter choice on the user (backend first, then the session). */
     fun updateNewsletter() {

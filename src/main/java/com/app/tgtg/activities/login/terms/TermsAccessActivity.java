@@ -34,8 +34,8 @@ public class TermsAccessActivity extends AppCompatActivity {
         public void load() {
             AppConfig.Settings settings = AppConfig.getInstance().getSettings();
             ArrayList<Term> list = new ArrayList<>();
-            if (settings.getTermsUrl() != null) list.add(new Term(R.string.webview_terms_and_condition_title, settings.getTermsUrl()));
-            if (settings.getPrivacyUrl() != null) list.add(new Term(R.string.webview_terms_and_condition_title, settings.getPrivacyUrl()));
+            list.add(new Term(R.string.webview_terms_and_condition_title, settings.getTermsUrl()));
+            list.add(new Term(R.string.webview_privacy_title, settings.getPrivacyUrl()));
             termsData.setValue(list);
         }
     }
