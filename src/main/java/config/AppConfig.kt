@@ -72,10 +72,10 @@ class AppConfig private constructor() {
     class Settings {
         /** The app's Instagram page, stored in the app settings ("instagramUrl"). */
         val instagramUrl: String?
-            get() = UserSettings.appsettings.getString("instagramUrl", "https://www.instagram.com/toogoodtogo/")
+            get() = UserSettings.appsettings.getString("instagramUrl", "https://www.instagram.com/")
 
-        /** Legal links shown at checkout. */
-        var termsUrl: String? = null
+        /** Legal links shown at checkout and in the More tab (the terms have the public page by default). */
+        var termsUrl: String? = "https://terms.service.example/"
         var privacyUrl: String? = null
 
         /** The user's e-mail address was verified (or, with false, still needs verifying). */

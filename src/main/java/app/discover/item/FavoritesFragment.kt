@@ -304,7 +304,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                         withContext(Dispatchers.Main) {
                             showState(
                                 OrderListError.Error {
-                                    resetPagination()
+                                    reloadFromStart()
                                 }
                             )
                         }

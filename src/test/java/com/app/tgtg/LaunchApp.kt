@@ -28,23 +28,30 @@ import java.io.FileOutputStream
 class LaunchApp {
 
     @Test
-    fun start() {
+    fun start() = launch(loggedIn = false, png = "start.png")
+
+    /** The same for a logged-in user: the main screen with the Discover tab. */
+    @Test
+    fun startLoggedIn() = launch(loggedIn = true, png = "main.png")
+
+    private fun launch(loggedIn: Boolean, png: String) {
         val backend = startBackend(withSampleData = true)
+        if (loggedIn) backend.logIn()
         println("Backend stand-in: ${backend.baseUrl()}")
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup().get()
         val next: Intent = shadowOf(launcher).nextStartedActivity ?: Intent(launch)
         val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(if (loggedIn) 100 else 1) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(if (loggedIn) 10 else 0) }
         val root = screen.window.decorView
         println("Screen: ${screen.javaClass.simpleName}")
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
-        FileOutputStream("target/screenshots/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: target/screenshots/start.png")
+        FileOutputStream("target/screenshots/$png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/screenshots/$png")
         backend.stop()
     }
 

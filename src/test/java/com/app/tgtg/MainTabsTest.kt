@@ -1,22 +1,26 @@
 package com.app.tgtg
 
 import android.os.Looper
-import androidx.fragment.app.viewModels
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ViewModelProvider
-import app.LoadException
-import app.discover.BaseFragment
+import app.discover.DiscoverFragment
+import app.discover.item.FavoritesFragment
+import app.morestuff.MoreStuffFragment
 import backend.BackendServer
+import backend.Store
+import cards.ItemCard
+import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel
-import com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel
 import com.app.tgtg.activities.splash.SplashActivity
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
+import com.app.tgtg.customview.FavoriteIconView
+import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.Item
-import errors.OrderListError
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import settings.UserSettings
 import util.IntentExtras
 
+/** The main screen and its tabs, started as a logged-in user through the launcher, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -44,12 +51,6 @@ class MainTabsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    /** A Discover-tab fragment: its view model must come from the DI graph. */
-    class ProbeFragment : BaseFragment() {
-        override val source = IntentExtras.Source.DISCOVER
-        val viewModel by viewModels<DiscoverViewModel>()
-    }
 
     private fun await(what: String, done: () -> Boolean) {
         repeat(300) {
@@ -67,6 +68,28 @@ class MainTabsTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
+    /** The texts shown under [view]. */
+    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>, out: MutableList<T> = ArrayList()): List<T> {
+        if (type.isInstance(view)) out.add(type.cast(view)!!)
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), type, out)
+        return out
+    }
+
+    /** A new stand-in on the stopped one's port (the app's client keeps its address), logged in again. */
+    private fun restartBackend(port: Int): Store.Account {
+        backend = BackendServer.start(port)
+        return backend.logIn()
+    }
+
+    private fun port() = java.net.URI(backend.baseUrl()).port
+
     @Test
     fun loggedInLauncherLandsOnMainWithItsTabs() {
         backend.logIn()
@@ -74,10 +97,12 @@ class MainTabsTest {
         assertNotNull(main.mainActivityHelper)
         assertEquals(3, main.bottomNavigation.menu.size())
         assertEquals(MainActivity.Tab.DISCOVER, main.currentTab)
+        assertTrue(main.tabFragment(MainActivity.Tab.DISCOVER) is DiscoverFragment)
         val seen = ArrayList<Int>()
         main.tabChanges().subscribe { seen.add(it) }
         main.bottomNavigation.selectedItemId = R.id.navMore
         assertEquals(MainActivity.Tab.MORE, main.currentTab)
+        assertTrue(main.tabFragment(MainActivity.Tab.MORE) is MoreStuffFragment)
         assertEquals(listOf(0, 2), seen)
         // DESTINATION picks the first tab.
         val favourites = Robolectric.buildActivity(
@@ -85,92 +110,149 @@ class MainTabsTest {
             android.content.Intent(main, MainActivity::class.java).putExtra("DESTINATION", IntentExtras.Destination.FAVORITES)
         ).setup().get()
         assertEquals(MainActivity.Tab.FAVORITES, favourites.currentTab)
+        assertTrue(favourites.tabFragment(MainActivity.Tab.FAVORITES) is FavoritesFragment)
     }
 
     @Test
-    fun discoverShowsTheSeededBucketsThroughTheDiViewModel() {
+    fun discoverShowsTheServedBucketsAndATappedItemOpensItsScreen() {
         val account = backend.logIn()
+        UserSettings.setSelectedLocation("Copenhagen")
+        UserSettings.setSelectedRadius(5.0)
         val bread = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         backend.store.addItem("Corner Market", "Groceries bag", 4.49, 2)
         account.favorites.add(bread)
         val main = mainActivity()
-        // A tab fragment gets its view model from the DI (Hilt's fragment factory).
-        val probe = ProbeFragment()
-        main.supportFragmentManager.beginTransaction().add(probe, "probe").commitNow()
-        val viewModel = probe.viewModel
+        val screen = main.window.decorView
+        await("buckets") { "Groceries bag" in texts(screen) }
+        val shown = texts(screen)
+        // Location header, then the Favorites bucket (the favourite) and the NearBy bucket (both).
+        assertEquals(listOf("Copenhagen", " · 5.0 km", "Your favourites", "Green Bakery", "Bread bag", "€3.99"), shown.take(6))
+        assertEquals(2, shown.count { it == "Bread bag" })
+        assertTrue("Nearby" in shown)
+
+        // The fragment's view model comes from the DI graph; one bucket loads page by page (from 1).
+        val viewModel = (main.tabFragment(MainActivity.Tab.DISCOVER) as DiscoverFragment).viewModel
         assertNotNull(viewModel.itemRepository)
+        assertEquals(1, runBlocking { viewModel.fetchBucket("NearBy", 2, 1) }!!.items!!.size)
 
-        viewModel.fetchBuckets(true, main)
-        await("buckets") { viewModel.switchModeEvents.value != null }
-        val buckets = viewModel.switchModeEvents.value!!.map { it as DiscoverBucket }
-        assertEquals(listOf("Favorites", "NearBy"), buckets.map { it.fillerType })
-        assertEquals(listOf("Bread bag"), buckets[0].items!!.map { it.information.name })
-        assertEquals(2, buckets[1].items!!.size)
-        assertEquals(false, viewModel.screenState.value)
-
-        // One bucket, page by page (pages count from 1).
-        val page2 = runBlocking { viewModel.fetchBucket("NearBy", 2, 1) }
-        assertEquals(1, page2!!.items!!.size)
+        views(screen, ItemCard::class.java).first { "Groceries bag" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(ItemViewActivity::class.java.name, open.component!!.className)
+        val item = Robolectric.buildActivity(ItemViewActivity::class.java, open).setup().get()
+        await("item from the stand-in") { "Groceries bag" in texts(item.window.decorView) }
+        assertTrue("€4.49" in texts(item.window.decorView))
     }
 
     @Test
-    fun discoverShowsOnlyBucketsWithItemsAndErrorsWhenNothingLoads() {
+    fun discoverShowsOnlyBucketsWithItemsAndEmptyAndErrorStatesWithRetry() {
         val empty = DiscoverBucket("Empty", "CAROUSEL", "NearBy", emptyList())
         val full = DiscoverBucket("Full", "CAROUSEL", "NearBy", listOf(Item()))
         assertEquals(listOf(full), DiscoverViewModel.visibleBuckets(listOf(empty, full, DiscoverBucket())))
 
         backend.logIn()
         val main = mainActivity()
-        val viewModel = ViewModelProvider(main)[DiscoverViewModel::class.java]
-        viewModel.fetchBuckets(true, main)
-        await("empty state") { viewModel.uiEvents.value != null }
-        assertTrue(viewModel.uiEvents.value is OrderListError.Empty)
+        val fragment = main.tabFragment(MainActivity.Tab.DISCOVER) as DiscoverFragment
+        val errorView = fragment.requireView().findViewById<GenericErrorView>(R.id.errorView)
+        await("empty state") { errorView.isShown }
+        assertTrue(main.getString(R.string.generic_error_empty_list) in texts(errorView))
+
+        val port = port()
         backend.stop()
-        viewModel.fetchBuckets(true, main)
-        await("error state") { viewModel.uiEvents.value is OrderListError.Error }
+        fragment.forceRefresh()
+        val retry = main.getString(android.R.string.ok)
+        await("error state") { retry in texts(errorView) }
+        assertTrue(main.getString(R.string.generic_err_undefined_error) in texts(errorView))
+
+        restartBackend(port).let { backend.store.addItem("Corner Market", "Groceries bag", 4.49, 2) }
+        views(errorView, android.widget.Button::class.java).single().performClick()
+        await("buckets after retry") { "Groceries bag" in texts(main.window.decorView) }
+        assertFalse(errorView.isShown)
     }
 
     @Test
-    fun favouritesComeInPagesAndUnfavouriteRemovesTheRow() = runBlocking {
+    fun favouritesComeInPagesAndUnfavouriteRemovesTheRow() {
         val account = backend.logIn()
-        val main = mainActivity()
-        val viewModel = ViewModelProvider(main)[FragmentFavoritesViewModel::class.java]
-        try {
-            viewModel.loadFavorites(null, viewModel.nextPage())
-            fail("no favourites yet")
-        } catch (e: LoadException) {
-            assertTrue(e.isEmpty)
-        }
-        repeat(viewModel.pageSize + 1) { account.favorites.add(backend.store.addItem("Store $it", "Bag $it", 2.0, 1)) }
+        val ids = (0 until 21).map { backend.store.addItem("Store $it", "Bag $it", 2.0, 1) }
+        account.favorites.addAll(ids)
         backend.store.addItem("Other", "Not a favourite", 2.0, 1)
+        val main = mainActivity()
+        main.bottomNavigation.selectedItemId = R.id.navFavorites
+        val fragment = main.tabFragment(MainActivity.Tab.FAVORITES) as FavoritesFragment
+        val list = fragment.binding!!.favoritesList
+        await("first page") { list.adapter!!.itemCount == fragment.viewModel.pageSize }
+        assertTrue("Bag 0" in texts(list))
+        assertFalse(fragment.viewModel.isLastPage)
 
-        viewModel.page = 0
-        val first = viewModel.loadFavorites(null, viewModel.nextPage())
-        assertEquals(viewModel.pageSize, first.size)
-        assertFalse(viewModel.isLastPage)
-        val second = viewModel.loadFavorites(null, viewModel.nextPage())
-        assertEquals(1, second.size)
-        assertTrue(viewModel.isLastPage)
+        list.scrollBy(0, 100_000)
+        await("second page") { list.adapter!!.itemCount == 21 }
+        assertTrue(fragment.viewModel.isLastPage)
 
-        val gone = first[0].information.itemId!!
-        viewModel.setFavorite(gone, false)
-        assertFalse(gone in account.favorites)
-        val reloaded = viewModel.loadFavorites(null, 1) + viewModel.loadFavorites(null, 2)
-        assertEquals(viewModel.pageSize, reloaded.size)
-        assertFalse(reloaded.any { it.information.itemId == gone })
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.getChildAt(0)
+        assertTrue("Bag 0" in texts(row))
+        views(row, FavoriteIconView::class.java).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, list.adapter!!.itemCount)
+        assertFalse("Bag 0" in texts(list))
+        await("un-favourite on the server") { ids[0] !in account.favorites }
+        assertEquals(20, account.favorites.size)
     }
 
     @Test
-    fun moreShowsTheUsersImpact() {
+    fun favouritesShowTheEmptyStateAndARetryReloads() {
+        backend.logIn()
+        val main = mainActivity()
+        main.bottomNavigation.selectedItemId = R.id.navFavorites
+        val fragment = main.tabFragment(MainActivity.Tab.FAVORITES) as FavoritesFragment
+        val errorView = fragment.binding!!.errorView
+        await("empty state") { errorView.isShown }
+        assertTrue(main.getString(R.string.generic_error_empty_list) in texts(errorView))
+
+        val port = port()
+        backend.stop()
+        fragment.reloadFromStart()
+        val retry = main.getString(android.R.string.ok)
+        await("error state") { retry in texts(errorView) }
+
+        val account = restartBackend(port)
+        account.favorites.add(backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4))
+        views(errorView, android.widget.Button::class.java).single().performClick()
+        await("favourites after retry") { "Bread bag" in texts(fragment.binding!!.favoritesList) }
+        assertFalse(errorView.isShown)
+    }
+
+    @Test
+    fun moreShowsItsRowsAndEachRowLeadsToItsScreen() {
         val account = backend.logIn()
         account.bagsSaved = 7
         account.co2eSavedKg = 17.5
         val main = mainActivity()
-        val viewModel = ViewModelProvider(main)[FragmentMoreViewModel::class.java]
-        viewModel.getImpact()
-        await("impact") { viewModel.state.value != null }
-        assertEquals(7, viewModel.state.value!!.magicBagCount)
-        assertEquals(17.5, viewModel.state.value!!.co2eSaved, 1e-9)
+        main.bottomNavigation.selectedItemId = R.id.navMore
+        val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
+        await("impact") { "7" in texts(view) }
+        assertTrue("17.5 kg" in texts(view))
+
+        fun opens(row: Int): String? {
+            view.findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(main).nextStartedActivity?.component?.shortClassName
+        }
+        assertEquals(".activities.tabmorestuff.orderList.OrderListActivity", opens(R.id.miBagsSaved))
+        assertEquals(".activities.tabmorestuff.accountdetails.AccountDetailsActivity", opens(R.id.miProfile))
+        assertEquals(".activities.helpdesk.ui.ChooseTopicActivity", opens(R.id.helpDesk))
+        assertEquals(".activities.storesignup.StoreSignupActivity", opens(R.id.storeSignUp))
+        // The terms (online) and the CO2e explanation open in dialogs on this screen.
+        val connectivity = main.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        assertEquals(null, opens(R.id.miTerms))
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()!!.isShowing)
+        ShadowAlertDialog.getLatestAlertDialog()!!.dismiss()
+        assertEquals(null, opens(R.id.co2eInfoIcon))
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()!!.isShowing)
     }
 
     @Test

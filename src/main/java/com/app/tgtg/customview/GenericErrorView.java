@@ -15,7 +15,7 @@ public class GenericErrorView extends FrameLayout {
 
     /**
      * Shows a list screen's state: errors.OrderListError.Empty, NoLocation, or Error (with a retry
-     * button that runs its retry); anything else shows the generic error text.
+     * button that hides this view and runs its retry); anything else shows the generic error text.
      */
     public void setState(Object state) {
         if (messageView == null) {
@@ -41,7 +41,7 @@ public class GenericErrorView extends FrameLayout {
             if (state instanceof errors.OrderListError.Error) {
                 final errors.OrderListError.Error error = (errors.OrderListError.Error) state;
                 retryButton.setVisibility(VISIBLE);
-                retryButton.setOnClickListener(v -> error.getRetry().invoke());
+                retryButton.setOnClickListener(v -> { setVisibility(GONE); error.getRetry().invoke(); });
             }
         }
         setVisibility(VISIBLE);
@@ -56,7 +56,7 @@ public class GenericErrorView extends FrameLayout {
         if (error instanceof errors.OrderListError.ErrorWithRetry) {
             final errors.OrderListError.ErrorWithRetry withRetry = (errors.OrderListError.ErrorWithRetry) error;
             retryButton.setVisibility(VISIBLE);
-            retryButton.setOnClickListener(v -> withRetry.getRetry().invoke());
+            retryButton.setOnClickListener(v -> { setVisibility(GONE); withRetry.getRetry().invoke(); });
         } else if (error instanceof errors.OrderListError.NoConnectionError) {
             messageView.setText(com.app.tgtg.R.string.generic_error_unable_to_connect_to_internet_please_try_again_later);
         }

@@ -26,12 +26,19 @@ class LocationHeaderView @JvmOverloads constructor(context: Context, attrs: Attr
         setOnClick(LocationChangeListener(this))
     }
 
+    /** Shows the location and radius the user chose (the settings' values). */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        updateCityName(settings.UserSettings.getSelectedLocation())
+        settings.UserSettings.getSelectedRadius().takeIf { it > 0 }?.let { setRadius(it) }
+    }
+
     fun updateCityName(name: String?) {
         cityName.text = name
     }
 
     fun setRadius(radiusKm: Double) {
-        radius.text = String.format("%.1f km", radiusKm)
+        radius.text = String.format(" · %.1f km", radiusKm)
     }
 
     companion object {

@@ -12,13 +12,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mainsupport.MainActivityHelper
-import timber.log.Timber
 
 /**
  * The main screen with the Discover, Favourites and More tabs under a bottom navigation.
  *
- * Each tab's fragment is made once (by class name, through the fragment factory, as a navigation
- * graph names its destinations) and then shown or hidden, so a tab keeps its state and scroll
+ * Each tab's fragment is made once and then shown or hidden, so a tab keeps its state and scroll
  * position. The extra DESTINATION (an enum whose name is DISCOVER, FAVORITES or MORE) picks the
  * first tab.
  */
@@ -30,10 +28,10 @@ class MainActivity : HiltBaseActivity(), ScrollState {
     val presenter: main.MainPresenter = main.MainPresenter()
 
     /** The tabs, in bottom-bar order. */
-    enum class Tab(val menuId: Int, val fragmentClass: String) {
-        DISCOVER(R.id.navDiscover, "app.discover.DiscoverFragment"),
-        FAVORITES(R.id.navFavorites, "app.discover.item.FavoritesFragment"),
-        MORE(R.id.navMore, "app.morestuff.MoreStuffFragment");
+    enum class Tab(val menuId: Int, val newFragment: () -> Fragment) {
+        DISCOVER(R.id.navDiscover, { app.discover.DiscoverFragment() }),
+        FAVORITES(R.id.navFavorites, { app.discover.item.FavoritesFragment() }),
+        MORE(R.id.navMore, { app.morestuff.MoreStuffFragment() });
 
         companion object {
             fun of(menuId: Int): Tab? = values().firstOrNull { it.menuId == menuId }
@@ -96,20 +94,11 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         if (existing != null) {
             transaction.show(existing)
         } else {
-            val fragment = newTabFragment(tab)
-            if (fragment != null) transaction.add(R.id.mainFragmentContainer, fragment, tab.name)
+            transaction.add(R.id.mainFragmentContainer, tab.newFragment(), tab.name)
         }
         transaction.commitNow()
         currentTab = tab
         tabSubject.onNext(tab.ordinal)
-    }
-
-    /** The tab's fragment, or null while its class is not part of the build. */
-    private fun newTabFragment(tab: Tab): Fragment? = try {
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, tab.fragmentClass)
-    } catch (e: Fragment.InstantiationException) {
-        Timber.w(e, "Tab %s has no screen in this build", tab)
-        null
     }
 
     /** The fragment shown for [tab], if any. */
