@@ -43,6 +43,20 @@ class StartTest {
     }
 
     @Test
+    fun startMovesLegacyLocationToTheUserAndMigratesCustomRadius() {
+        config.AppConfig.instance.setUser(com.app.tgtg.model.remote.UserData(userId = "u1"))
+        app.getSharedPreferences("TGTG.PREF", Context.MODE_PRIVATE).edit()
+            .putString("location", "Copenhagen").putInt("_customSelectedRadius", 7).commit()
+        app.onCreate()
+
+        val prefs = UserSettings.getPreferences()
+        assertEquals("Copenhagen", prefs.getString("u1_location", null))
+        assertFalse(prefs.contains("location") || prefs.contains("_customSelectedRadius"))
+        assertEquals("Copenhagen", UserSettings.getSelectedLocation())
+        assertEquals(7.0, UserSettings.getSelectedRadius(), 1e-9)
+    }
+
+    @Test
     fun launcherBringsLoggedOutUserToLandingWithoutGoogle() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
