@@ -123,7 +123,7 @@ public final class UiEventObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(btnPay, "binding.btnPay");
                     // Replaces the click listener on every state change, so paying always uses the
                     // most recent component state.
-                    ViewUtils.setOnClickListener(btnPay, new PayButtonAction(paymentFragment, genericComponentState));
+                    ViewUtils.setOnClickListener(btnPay, new ComponentPaymentSubmit(paymentFragment, genericComponentState));
                     return;
                 }
                 return;

@@ -127,35 +127,20 @@ class PaymentViewModel(
      * Polls the payment every 2 s for up to 60 s. True once it is authorized, captured or redeemed;
      * false (and a failure posted) when it is refused or never settles.
      */
-    suspend fun getPaymentStatus(paymentId: String): Boolean {
-        val deadline = System.currentTimeMillis() + POLL_TIMEOUT_MS
-        while (System.currentTimeMillis() < deadline) {
-            val state = try {
-                paymentRepository.getPayment(paymentId).state
-            } catch (e: Exception) {
-                paymentResult.postValue(PaymentFailure(e))
-                return false
-            }
-            when (state) {
-                OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return true
-                OrderState.REFUNDED_OR_CANCELLED, OrderState.NOT_COLLECTED, OrderState.UNREDEEMED -> {
-                    paymentResult.postValue(PaymentFailure(Exception("Payment refused: $state")))
-                    return false
-                }
-                else -> delay(POLL_INTERVAL_MS)
-            }
-        }
-        paymentResult.postValue(PaymentFailure(Exception("Payment status timed out")))
-        return false
-    }
+    suspend fun getPaymentStatus(paymentId: String): Boolean =
+        pollState("Payment refused", "Payment status timed out") { paymentRepository.getPayment(paymentId).state }
 
     /** Polls the order like [getPaymentStatus] until it leaves the pending state. */
     suspend fun pollOrderStatus(orderId: String?): Boolean {
         if (orderId == null) return false
+        return pollState("Order not paid", "Order status timed out") { paymentRepository.service.getOrderStatus(orderId).state }
+    }
+
+    private suspend fun pollState(refused: String, timedOut: String, fetch: suspend () -> OrderState?): Boolean {
         val deadline = System.currentTimeMillis() + POLL_TIMEOUT_MS
         while (System.currentTimeMillis() < deadline) {
             val state = try {
-                paymentRepository.service.getOrderStatus(orderId).state
+                fetch()
             } catch (e: Exception) {
                 paymentResult.postValue(PaymentFailure(e))
                 return false
@@ -163,13 +148,13 @@ class PaymentViewModel(
             when (state) {
                 OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return true
                 OrderState.REFUNDED_OR_CANCELLED, OrderState.NOT_COLLECTED, OrderState.UNREDEEMED -> {
-                    paymentResult.postValue(PaymentFailure(Exception("Order not paid: $state")))
+                    paymentResult.postValue(PaymentFailure(Exception("$refused: $state")))
                     return false
                 }
                 else -> delay(POLL_INTERVAL_MS)
             }
         }
-        paymentResult.postValue(PaymentFailure(Exception("Order status timed out")))
+        paymentResult.postValue(PaymentFailure(Exception(timedOut)))
         return false
     }
 
