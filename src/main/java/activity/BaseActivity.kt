@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import insets.InsetsTracker
+import io.reactivex.rxjava3.functions.Consumer
+import subscribers.ConsumerObserver
 
 /**
  * Base of the account screens whose view models come from the DI graph (as a generated Hilt_
@@ -26,5 +29,16 @@ abstract class BaseActivity : app.ui.callbacks.BaseActivity(), GeneratedComponen
         scrollView.viewTreeObserver.addOnScrollChangedListener {
             toolbar.elevation = if (scrollView.scrollY > 0) 8f else 0f
         }
+    }
+
+    /** Pads the content view by the system bars' insets as they arrive. */
+    protected fun padContentByInsets() {
+        val content = findViewById<View>(android.R.id.content)
+        val observer = ConsumerObserver(Consumer { event ->
+            val insets = event as? InsetsTracker.InsetsEvent ?: return@Consumer
+            content.setPadding(content.paddingLeft, insets.top, content.paddingRight, insets.bottom)
+        })
+        getEventStream().subscribe(observer)
+        addSubscription(observer)
     }
 }
