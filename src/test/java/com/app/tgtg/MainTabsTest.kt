@@ -2,8 +2,6 @@ package com.app.tgtg
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -15,7 +13,6 @@ import backend.Store
 import cards.ItemCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.main.MainActivity
-import com.app.tgtg.activities.splash.SplashActivity
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.customview.FavoriteIconView
 import com.app.tgtg.customview.GenericErrorView
@@ -27,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,36 +47,6 @@ class MainTabsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun mainActivity(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
-
-    /** The texts shown under [view]. */
-    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun <T : View> views(view: View, type: Class<T>, out: MutableList<T> = ArrayList()): List<T> {
-        if (type.isInstance(view)) out.add(type.cast(view)!!)
-        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), type, out)
-        return out
-    }
 
     /** A new stand-in on the stopped one's port (the app's client keeps its address), logged in again. */
     private fun restartBackend(port: Int): Store.Account {

@@ -1,0 +1,45 @@
+// Test helpers: start screens as the launcher does and read what they show.
+package com.app.tgtg
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [done] holds (about 3 s at most). */
+fun await(what: String, done: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    fail("timed out waiting for $what")
+}
+
+/** The launcher, then the main screen it starts for a logged-in user. */
+fun mainActivity(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** The texts shown under [view]. */
+fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+    if (view.visibility != View.VISIBLE) return out
+    if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    return out
+}
+
+fun <T : View> views(view: View, type: Class<T>, out: MutableList<T> = ArrayList()): List<T> {
+    if (type.isInstance(view)) out.add(type.cast(view)!!)
+    if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), type, out)
+    return out
+}
