@@ -115,6 +115,8 @@ public final class BackendServer {
                 JsonObject settings = new JsonObject();
                 settings.addProperty("minimumAppVersion", store.minimumAppVersion);
                 settings.addProperty("latestAppVersion", store.latestAppVersion);
+                settings.addProperty("termsUrl", store.termsUrl);
+                settings.addProperty("privacyUrl", store.privacyUrl);
                 return ok(settings);
             }
             case "/api/app/v1/user_settings": {

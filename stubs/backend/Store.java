@@ -296,4 +296,8 @@ public final class Store {
     static String str(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
+
+    // ---- start and settings (issue 10): the published legal documents of the app settings ----
+    public String termsUrl = "https://legal.example/terms";
+    public String privacyUrl = "https://legal.example/privacy";
 }

@@ -3,7 +3,12 @@ package config
 import android.app.Application
 import com.app.tgtg.model.remote.UserData
 import com.google.gson.Gson
+import g7.RatingRepositoryHolder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import settings.UserSettings
+import timber.log.Timber
 
 /**
  * The session: the logged-in user and the tokens, kept in the user preference file.
@@ -74,9 +79,11 @@ class AppConfig private constructor() {
         val instagramUrl: String?
             get() = UserSettings.appsettings.getString("instagramUrl", "https://www.instagram.com/")
 
-        /** Legal links shown at checkout and in the More tab (the terms have the public page by default). */
-        var termsUrl: String? = "https://terms.service.example/"
-        var privacyUrl: String? = null
+        /** Legal links shown at sign-up, at checkout and in the More tab, from the app settings. */
+        val termsUrl: String?
+            get() = instance.getAppSettings().termsUrl
+        val privacyUrl: String?
+            get() = instance.getAppSettings().privacyUrl
 
         /** The user's e-mail address was verified (or, with false, still needs verifying). */
         fun setUserEmailVerified(verified: Boolean) {
@@ -100,6 +107,30 @@ class AppConfig private constructor() {
     }
 
     val config = Settings()
+
+    /**
+     * Fetches the app settings and, for a logged-in user, the user settings (blog address, expired
+     * payment methods), and keeps them for [config]. A failed fetch keeps the last stored values.
+     */
+    suspend fun fetchSettings() {
+        try {
+            val api = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+            setAppSettings(api.getAppSettings())
+            if (isLoggedIn()) api.getUserSettings().let {
+                UserSettings.appsettings.edit().putString("blogUrl", it.blogUrl).apply()
+                config.hasExpiredPaymentMethods = it.hasExpiredPaymentMethods
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "Settings not loaded")
+        }
+    }
+
+    /** [fetchSettings] in [scope], then [then], fetched or not. */
+    fun fetchSettings(scope: CoroutineScope, then: Runnable) {
+        scope.launch { fetchSettings(); then.run() }
+    }
 
     /** The configuration settings ([config]), as the Java callbacks read them. */
     fun getSettings(): Settings = config

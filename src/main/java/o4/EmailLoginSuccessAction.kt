@@ -11,10 +11,11 @@ class EmailLoginSuccessAction(private val activity: EmailCodeAccessActivity) : (
         AuthPolling.handle(activity)
 
         val viewModel = activity.viewModel
-        // Where to go next depends on the screen the login was started from
+        // Where to go next depends on the screen the login was started from; from e-mail, the
+        // screen the login or sign-up worked out (the opt-in for a new user without the newsletter).
         when ("email") {
             "email" -> viewModel.navigationEvent.send(
-                NavigateEvent(MainActivity::class.java, clearTop = true, newTask = true)
+                viewModel.loginState.value as? NavigateEvent ?: NavigateEvent(MainActivity::class.java, clearTop = true, newTask = true)
             )
             "landing" -> Unit
         }

@@ -55,11 +55,14 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     val events: LiveData<OnboardingEvents>
         get() = onboardingEvents
 
-    var onboardingCompleted = false
-        private set
+    /** Stored in the app settings, so that later starts skip the onboarding ("Got it" or skip). */
+    var onboardingCompleted: Boolean
+        get() = isOnboardingCompleted()
+        set(value) = UserSettings2.appsettings.edit().putBoolean(ONBOARDING_COMPLETED, value).apply()
 
-    /** TriggerAuth is answered with TriggerAuthConsumed; other events are passed on as they are. */
+    /** TriggerAuth ("Got it") completes the onboarding and is answered with TriggerAuthConsumed. */
     fun sendAction(event: OnboardingEvents) {
+        if (event is OnboardingEvents.TriggerAuth) onboardingCompleted = true
         onboardingEvents.value = when (event) {
             is OnboardingEvents.TriggerAuth -> OnboardingEvents.TriggerAuthConsumed
             else -> event
@@ -253,6 +256,12 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     companion object {
         /** The Facebook sign-in's result extra: its access token. */
         const val FACEBOOK_TOKEN_EXTRA = "facebookAccessToken"
+
+        private const val ONBOARDING_COMPLETED = "onboardingCompleted"
+
+        /** True once the onboarding was completed on this device (the launcher then skips it). */
+        @JvmStatic
+        fun isOnboardingCompleted(): Boolean = UserSettings2.appsettings.getBoolean(ONBOARDING_COMPLETED, false)
     }
 
     class LoginHandler(var callback: SignInCallback? = null, var callbackManager: CallbackManager? = null)

@@ -9,9 +9,11 @@ import java.util.Locale
 object PriceFormatter {
 
     /**
-     * The price as amount with [minFractionDigits] or more fraction digits (up to the price's own
-     * decimals) and the currency symbol; "" for a null price.
+     * The price as amount with all of the price's own decimals ("€2.10") and the currency symbol;
+     * "" for a null price. One format on every screen, so [minFractionDigits] (callers pass 0, 1
+     * or 2) changes nothing.
      */
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun format(price: Price?, minFractionDigits: Int): String {
         if (price == null) return ""
@@ -20,8 +22,8 @@ object PriceFormatter {
         price.currency?.let { code ->
             runCatching { format.currency = Currency.getInstance(code) }
         }
-        format.minimumFractionDigits = minOf(minFractionDigits.coerceAtLeast(0), price.decimals.coerceAtLeast(0))
-        format.maximumFractionDigits = maxOf(price.decimals, format.minimumFractionDigits)
+        format.minimumFractionDigits = price.decimals.coerceAtLeast(0)
+        format.maximumFractionDigits = format.minimumFractionDigits
         return format.format(amount)
     }
 

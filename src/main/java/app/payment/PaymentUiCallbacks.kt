@@ -27,7 +27,7 @@ import ob.h_2
 import og.a0_2
 import vb.c_2
 import xa.u_2
-import xb.i_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import zb.a_2
 
 /**
@@ -38,12 +38,12 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
     AdyenTextInputEditText.Listener, c3_2, io.reactivex.rxjava3.functions.Consumer<Any>, g.a_2, a_2.a_3, h_2 {
 
     override fun a(): Any? {
-        val tracker = first as i_2
+        val tracker = first as Uploader
         val codes = second as Map<String, Int>
         for (entry in codes.entries) {
             // Reports one entry per map pair, with the value first and the key last; an empty map
             // reports nothing and the method always returns null.
-            tracker.i.d(entry.value, c_2.a_2.INVALID_PAYLOD, entry.key)
+            tracker.clientHealthMetricsStore.d(entry.value, c_2.a_2.INVALID_PAYLOD, entry.key)
         }
         return null
     }

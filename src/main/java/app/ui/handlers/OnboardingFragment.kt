@@ -132,6 +132,7 @@ class OnboardingFragment : BaseFragment() {
             }
 
             binding!!.btnSkip.setOnClickListener {
+                viewModel.onboardingCompleted = true
                 context!!.launchActivity<MainActivity>()
                 requireActivity().finish()
             }

@@ -3,8 +3,8 @@ package com.app.tgtg
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import app.discover.DiscoverFragment
 import app.discover.item.FavoritesFragment
 import app.morestuff.MoreStuffFragment
@@ -12,6 +12,8 @@ import backend.BackendServer
 import backend.Store
 import cards.ItemCard
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.optin.OptInContext
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel
 import com.app.tgtg.customview.FavoriteIconView
@@ -81,7 +83,7 @@ class MainTabsTest {
 
     @Test
     fun discoverShowsTheServedBucketsAndATappedItemOpensItsScreen() {
-        val account = backend.logIn()
+        val account = logInAnswered()
         UserSettings.setSelectedLocation("Copenhagen")
         UserSettings.setSelectedRadius(5.0)
         val bread = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
@@ -147,7 +149,7 @@ class MainTabsTest {
         val fragment = main.tabFragment(MainActivity.Tab.FAVORITES) as FavoritesFragment
         val list = fragment.binding!!.favoritesList
         await("first page") { list.adapter!!.itemCount == fragment.viewModel.pageSize }
-        assertTrue("Bag 0" in texts(list))
+        assertTrue("Bag 0" in texts(list) && "€2.00" in texts(list)) // the price format of Discover
         assertFalse(fragment.viewModel.isLastPage)
 
         list.scrollBy(0, 100_000)
@@ -191,7 +193,7 @@ class MainTabsTest {
 
     @Test
     fun moreShowsItsRowsAndEachRowLeadsToItsScreen() {
-        val account = backend.logIn()
+        val account = logInAnswered()
         account.bagsSaved = 7
         account.co2eSavedKg = 17.5
         val main = mainActivity()
@@ -224,13 +226,51 @@ class MainTabsTest {
     @Test
     fun appToForegroundSendsTheNotificationStatusOfALoggedInUser() {
         val account = backend.logIn()
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.addObserver(AppLifecycleListener(androidx.test.core.app.ApplicationProvider.getApplicationContext()))
-        owner.registry.currentState = Lifecycle.State.STARTED
+        // What the device does when the process starts: it runs the manifest's start-up provider
+        // (Robolectric installs no providers).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.app.tgtg.androidx-startup")
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
+        mainActivity()
+        assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
         await("notification status") { account.notificationsEnabled != null }
         assertEquals(true, account.notificationsEnabled)
+    }
+
+    @Test
+    fun mainScreenAsksOnceForTheNewsletterAndTheReOptInSavesIt() {
+        val account = backend.logIn()
+        val main = mainActivity()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(OptInActivity::class.java.name, next.component!!.className)
+        assertEquals(OptInContext.REOPTIN, next.getSerializableExtra("OPT_IN_CONTEXT"))
+        val optIn = Robolectric.buildActivity(OptInActivity::class.java, next).setup().get()
+        assertEquals(optIn.getString(R.string.newsletter_re_opt_in_title), optIn.binding.tvTitle.text.toString())
+        optIn.binding.btnPositive.performClick()
+        await("closed") { optIn.isFinishing }
+        assertTrue(account.user.get("newsletterOptIn").asBoolean)
+        // Seen (and now opted in): the next start asks nothing.
+        assertEquals(null, shadowOf(mainActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun moreShowsTheServedBlogRowAndTermsAddress() {
+        logInAnswered()
+        val main = mainActivity()
+        await("user settings") { config.AppConfig.instance.config.blogUrl == backend.store.blogUrl }
+        main.bottomNavigation.selectedItemId = R.id.navMore
+        val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.miBlog).visibility)
+        val connectivity = main.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        view.findViewById<View>(R.id.miTerms).performClick()
+        val page = views(ShadowAlertDialog.getLatestAlertDialog()!!.window!!.decorView, android.webkit.WebView::class.java).single()
+        assertEquals(backend.store.termsUrl, shadowOf(page).lastLoadedUrl)
+    }
+
+    /** Logged in as a user who already saw the re-opt-in, so the main screen opens nothing by itself. */
+    private fun logInAnswered(): Store.Account = backend.logIn().also {
+        UserSettings.usersettings.edit().putBoolean(it.user.get("userId").asString + "_reOptInEmailSeen", true).commit()
     }
 }

@@ -58,6 +58,7 @@ class StartTest {
 
     @Test
     fun launcherBringsLoggedOutUserToLandingWithoutGoogle() {
+        UserSettings.appsettings.edit().putBoolean("onboardingCompleted", true).commit() // on an earlier start
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)

@@ -20,6 +20,7 @@ import com.app.tgtg.activities.login.email.EmailAccessActivity
 import com.app.tgtg.activities.login.email.EmailCodeAccessActivity
 import com.app.tgtg.activities.login.optin.OptInActivity
 import com.app.tgtg.activities.login.optin.OptInContext
+import com.app.tgtg.activities.login.terms.Term
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.logIn
@@ -142,7 +143,9 @@ class LoginFlowTest {
         assertEquals(TermsAccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertNull(backend.store.accountByEmail("new@example.com"))
         val terms = open(TermsAccessActivity::class.java, request.intent)
-        assertEquals(4, terms.binding.termsList.childCount) // terms and privacy, each titled
+        waitFor("the terms") { terms.binding.termsList.childCount == 4 } // terms and privacy, each titled
+        // Their addresses are the ones the stand-in serves.
+        assertEquals(listOf(backend.store.termsUrl, backend.store.privacyUrl), (0..1).map { (terms.adapter.getItem(it) as Term).url })
         terms.binding.btnAccept.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)
@@ -154,6 +157,19 @@ class LoginFlowTest {
         backend.store.emailLogins.values.single().confirmed = true
         assertEquals(MainActivity::class.java.name, awaitStarted(code, "the main screen").component!!.className)
         assertEquals("new@example.com", AppConfig.instance.getUser().email)
+    }
+
+    @Test
+    fun newAddressWithoutMailConsentGetsTheOptInAfterTheCode() {
+        val screen = submitEmail("neo@example.com")
+        val request = awaitStarted(screen, "the terms")
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null)
+        val code = codeScreen(screen)
+        code.findViewById<EditText>(R.id.etPin).setText(backend.store.emailLogins.values.single().pin)
+        val next = awaitStarted(code, "the opt-in")
+        assertEquals(OptInActivity::class.java.name, next.component!!.className)
+        assertEquals(OptInContext.SIGNUP, next.getSerializableExtra("OPT_IN_CONTEXT"))
+        assertTrue(code.isFinishing)
     }
 
     @Test

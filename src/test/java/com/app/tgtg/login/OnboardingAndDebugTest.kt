@@ -13,6 +13,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.login.LoginActivity
 import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.activities.splash.SplashActivity
 import com.app.tgtg.model.remote.Server
 import com.app.tgtg.startBackend
 import g7.RatingRepositoryHolder
@@ -45,8 +46,11 @@ class OnboardingAndDebugTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun onboardingHostsThePagerAndGotItLeadsToTheLanding() {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    fun firstStartShowsTheOnboardingWhoseGotItLeadsToTheLandingOnceForAll() {
+        fun launcher() = shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get()).nextStartedActivity
+        val first = launcher()
+        assertEquals(OnboardingActivity::class.java.name, first.component!!.className)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, first).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.frameLayout)
         assertTrue(fragment is OnboardingFragment)
@@ -55,11 +59,16 @@ class OnboardingAndDebugTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        // Completed: later starts go to the landing.
+        assertEquals(LoginActivity::class.java.name, launcher().component!!.className)
 
+        // Skip leads to the main screen and completes the onboarding too.
+        UserSettings.appsettings.edit().remove("onboardingCompleted").commit()
         val skipped = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         (skipped.supportFragmentManager.findFragmentById(R.id.frameLayout) as OnboardingFragment).binding!!.btnSkip.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(skipped).nextStartedActivity.component!!.className)
+        assertTrue(onboarding.OnboardingViewModel.isOnboardingCompleted())
     }
 
     @Test

@@ -3,15 +3,22 @@ package com.app.tgtg.activities.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.HiltBaseActivity
 import com.app.tgtg.R
+import com.app.tgtg.activities.login.optin.OptInActivity
+import com.app.tgtg.activities.login.optin.OptInContext
+import config.AppConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.ScrollState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.launch
 import mainsupport.MainActivityHelper
+import settings.UserSettings
 
 /**
  * The main screen with the Discover, Favourites and More tabs under a bottom navigation.
@@ -65,6 +72,28 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         val first = savedInstanceState?.getString(STATE_TAB)?.let { Tab.valueOf(it) }
             ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION))
         selectTab(first)
+        if (savedInstanceState == null) reOptInType()?.let {
+            startActivity(Intent(this, OptInActivity::class.java).putExtra("OPT_IN_TYPE", it).putExtra("OPT_IN_CONTEXT", OptInContext.REOPTIN))
+        }
+        lifecycleScope.launch { AppConfig.instance.fetchSettings() }
+    }
+
+    /**
+     * The re-opt-in due for the logged-in user, once each: the newsletter when the user does not
+     * want it, else push when notifications are off. None for a choice already asked for on this
+     * device (the first opt-in's timestamp) or a re-opt-in already seen.
+     */
+    private fun reOptInType(): String? {
+        val user = AppConfig.instance.getUser()
+        val prefs = UserSettings.usersettings
+        fun due(kind: String, firstOptIn: String) =
+            !prefs.getBoolean("${user.userId}_reOptIn${kind}Seen", false) && !prefs.contains("${user.userId}_${firstOptIn}OptInTimestamp")
+        return when {
+            !AppConfig.instance.isLoggedIn() || user.userId == null -> null
+            !user.wantsNewsletter() && due("Email", "mail") -> "newsletter"
+            !NotificationManagerCompat.from(this).areNotificationsEnabled() && due("Push", "push") -> "push"
+            else -> null
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.tgtg.R;
@@ -30,13 +31,15 @@ public class TermsAccessActivity extends AppCompatActivity {
         public final MutableLiveData<ArrayList<Term>> termsData = new MutableLiveData<>();
         public ArrayList<String> terms = new ArrayList<>();
 
-        /** The documents the app configuration links to. */
+        /** The documents the app settings link to, fetched first. */
         public void load() {
-            AppConfig.Settings settings = AppConfig.getInstance().getSettings();
-            ArrayList<Term> list = new ArrayList<>();
-            list.add(new Term(R.string.webview_terms_and_condition_title, settings.getTermsUrl()));
-            list.add(new Term(R.string.webview_privacy_title, settings.getPrivacyUrl()));
-            termsData.setValue(list);
+            AppConfig.getInstance().fetchSettings(ViewModelKt.getViewModelScope(this), () -> {
+                AppConfig.Settings settings = AppConfig.getInstance().getSettings();
+                ArrayList<Term> list = new ArrayList<>();
+                list.add(new Term(R.string.webview_terms_and_condition_title, settings.getTermsUrl()));
+                list.add(new Term(R.string.webview_privacy_title, settings.getPrivacyUrl()));
+                termsData.setValue(list);
+            });
         }
     }
 
