@@ -83,7 +83,7 @@ class MainTabsTest {
 
     @Test
     fun discoverShowsTheServedBucketsAndATappedItemOpensItsScreen() {
-        val account = logInAnswered()
+        val account = backend.logIn()
         UserSettings.setSelectedLocation("Copenhagen")
         UserSettings.setSelectedRadius(5.0)
         val bread = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
@@ -193,7 +193,7 @@ class MainTabsTest {
 
     @Test
     fun moreShowsItsRowsAndEachRowLeadsToItsScreen() {
-        val account = logInAnswered()
+        val account = backend.logIn()
         account.bagsSaved = 7
         account.co2eSavedKg = 17.5
         val main = mainActivity()
@@ -238,7 +238,7 @@ class MainTabsTest {
 
     @Test
     fun mainScreenAsksOnceForTheNewsletterAndTheReOptInSavesIt() {
-        val account = backend.logIn()
+        val account = backend.logIn(reOptInSeen = false)
         val main = mainActivity()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OptInActivity::class.java.name, next.component!!.className)
@@ -254,7 +254,7 @@ class MainTabsTest {
 
     @Test
     fun moreShowsTheServedBlogRowAndTermsAddress() {
-        logInAnswered()
+        backend.logIn()
         val main = mainActivity()
         await("user settings") { config.AppConfig.instance.config.blogUrl == backend.store.blogUrl }
         main.bottomNavigation.selectedItemId = R.id.navMore
@@ -267,10 +267,5 @@ class MainTabsTest {
         view.findViewById<View>(R.id.miTerms).performClick()
         val page = views(ShadowAlertDialog.getLatestAlertDialog()!!.window!!.decorView, android.webkit.WebView::class.java).single()
         assertEquals(backend.store.termsUrl, shadowOf(page).lastLoadedUrl)
-    }
-
-    /** Logged in as a user who already saw the re-opt-in, so the main screen opens nothing by itself. */
-    private fun logInAnswered(): Store.Account = backend.logIn().also {
-        UserSettings.usersettings.edit().putBoolean(it.user.get("userId").asString + "_reOptInEmailSeen", true).commit()
     }
 }

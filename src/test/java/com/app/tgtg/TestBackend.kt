@@ -26,9 +26,13 @@ fun startBackend(withSampleData: Boolean = false): BackendServer {
     return backend
 }
 
-/** Logs the app in as this e-mail's account (created when missing): tokens and user in the session. */
-fun BackendServer.logIn(email: String = "test@example.com", name: String = "Test User"): Store.Account {
+/**
+ * Logs the app in as this e-mail's account (created when missing): tokens and user in the session.
+ * With [reOptInSeen] the user already answered the re-opt-in, so the main screen opens nothing by itself.
+ */
+fun BackendServer.logIn(email: String = "test@example.com", name: String = "Test User", reOptInSeen: Boolean = true): Store.Account {
     val account = store.createAccount(email, name, "DK", false)
+    UserSettings.usersettings.edit().putBoolean(account.id() + "_reOptInEmailSeen", reOptInSeen).commit()
     val tokens = store.issueTokens(account)
     AppConfig.instance.setTokens(tokens.get("accessToken").asString, tokens.get("refreshToken").asString)
     AppConfig.instance.setUser(Gson().fromJson(account.user, UserData::class.java))
