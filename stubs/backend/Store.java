@@ -103,6 +103,7 @@ public final class Store {
         info.add("displayPrice", price(item.has("price") ? item.get("price").getAsDouble() : 0));
         info.add("displayValue", price(item.has("value") ? item.get("value").getAsDouble() : 0));
         info.addProperty("packagingOption", "BAG_ALLOWED");
+        addRating(info, item);
         JsonObject storeInfo = new JsonObject();
         storeInfo.addProperty("store_id", storeId);
         storeInfo.addProperty("storeName", str(store, "name"));
@@ -295,5 +296,25 @@ public final class Store {
 
     static String str(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    // ---- ratings (issue 9: rating badges and order ratings) ----
+
+    /** Copies a seed item's optional "rating", "ratingCount" and "badges" (a list of titles) into its served information. */
+    static void addRating(JsonObject info, JsonObject seed) {
+        if (seed.has("rating")) {
+            JsonObject average = new JsonObject();
+            average.add("rating", seed.get("rating"));
+            average.addProperty("ratingCount", seed.has("ratingCount") ? seed.get("ratingCount").getAsInt() : 0);
+            info.add("averageOverallRating", average);
+        }
+        if (!seed.has("badges")) return;
+        JsonArray badges = new JsonArray();
+        for (JsonElement title : seed.getAsJsonArray("badges")) {
+            JsonObject badge = new JsonObject();
+            badge.add("title", title);
+            badges.add(badge);
+        }
+        info.add("ratingBadges", badges);
     }
 }

@@ -5,10 +5,12 @@ import app.formatting.PriceFormatter
 import app.itemview.hilt.AddressClickLambda
 import app.itemview.hilt.DescriptionClickLambda
 import app.itemview.hilt.DescriptionLayoutListener
+import app.rating.BadgeView
 import app.utils.DateFormatter
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import util.DimensionUtils
+import java.text.DecimalFormat
 
 /** Shows a loaded item on the item screen: header, details, the item modules and the reserve button. */
 object ItemScreenRenderer {
@@ -44,6 +46,16 @@ object ItemScreenRenderer {
         binding.addressView.binding.storeAdress.text = item.pickupLocation.address
         val addressClick = AddressClickLambda(binding.addressView)
         binding.addressView.binding.storeInfoLayout.setOnClickListener { addressClick(it) }
+
+        // Rating module: the overall rating and one badge row per served rating badge.
+        val rating = item.information.averageOverallRating
+        val badges = item.information.ratingBadges.orEmpty()
+        binding.ratingView.visibility = if (rating != null || badges.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.ratingView.binding.ratingValue.text = rating?.let { DecimalFormat("#.0").format(it.rating) }
+        binding.ratingView.binding.badgeLayout.removeAllViews()
+        badges.forEachIndexed { index, badge ->
+            binding.ratingView.addRatingItem(BadgeView(activity, R.drawable.star_selected, badge.title, index))
+        }
 
         binding.soldOutView.item = item
         val unavailable = utils.DimensionUtils.isItemUnavailable(item)

@@ -67,10 +67,11 @@ class ItemRatingModuleView(context: Context, attrs: AttributeSet?) : ItemModuleV
     }
 
     /**
-     * Appends to the list; adding the same badge twice keeps two entries.
+     * Appends to the list and shows it in the badge row; adding the same badge twice keeps two entries.
      */
     fun addRatingItem(badgeView: BadgeView) {
         ratingItems.add(badgeView)
+        binding.badgeLayout.addView(badgeView)
     }
 
 }

@@ -14,5 +14,6 @@ data class ItemInformation(
     val displayValue: Price? = null,
     val packagingOption: PackagingOptions? = null,
     val showSalesTaxes: Boolean? = false,
-    val averageOverallRating: AverageOverallRating? = null
+    val averageOverallRating: AverageOverallRating? = null,
+    val ratingBadges: List<RatingBadge>? = null
 ) : Serializable
