@@ -265,6 +265,7 @@ public final class BackendServer {
             impact.addProperty("hasClickedOnImpactPrompt", user.hasClickedOnImpactPrompt);
             return ok(impact);
         }
+        { Reply checkout = CheckoutRoutes.route(store, path, body, user); if (checkout != null) return checkout; }
         throw new Failure(404, "NOT_FOUND");
     }
 

@@ -296,4 +296,100 @@ public final class Store {
     static String str(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
+
+    // ---- orders and payments (checkout) ----
+
+    /**
+     * One order: {@link #json} is the app's Order JSON (orderId, state, storeNameAndBranch, itemLogo,
+     * timeOfPurchase, pickupInterval; overallRating and isRated once rated); the rest is what the
+     * backend keeps about it. state is an OrderState name: ACTIVE = reserved and unpaid.
+     */
+    public static final class Order {
+        public final JsonObject json;
+        public final Account user;
+        public final String itemId;
+        public final int quantity;
+        /** The order's total in the app's Price shape. */
+        public final JsonObject price;
+        public String paymentId;
+        public String paymentProvider;
+        /** The payment's own state (an OrderState name), null before pay: ACTIVE while it waits to settle, REFUNDED_OR_CANCELLED when declined. */
+        public String paymentState;
+        /** The payment stand-in's authorization waiting to settle, and whether the card is to be kept. */
+        public String authorization;
+        public boolean saveCard;
+        /** The OrderRatingItem JSON once rated. */
+        public JsonObject rating;
+
+        Order(JsonObject json, Account user, String itemId, int quantity, JsonObject price) {
+            this.json = json; this.user = user; this.itemId = itemId; this.quantity = quantity; this.price = price;
+        }
+
+        public String id() { return json.get("orderId").getAsString(); }
+
+        public String state() { return json.get("state").getAsString(); }
+
+        public void setState(String state) { json.addProperty("state", state); }
+    }
+
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Most items of one item a customer may hold in orders that are not cancelled (per item, else the default). */
+    public int defaultPerCustomerLimit = 3;
+    public final Map<String, Integer> perCustomerLimits = new HashMap<>();
+    /** The methods offered for every item, in the app's PaymentMethods shape; saved ones per user id. */
+    public final List<JsonObject> paymentMethods = new ArrayList<>();
+    public final Map<String, List<JsonObject>> savedPaymentMethods = new HashMap<>();
+
+    {
+        paymentMethods.add(method("CREDITCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"scheme\",\"name\":\"Card\"}", "Card"));
+    }
+
+    static JsonObject method(String type, String provider, String providerType, String adyenPayload, String name) {
+        JsonObject m = new JsonObject();
+        m.addProperty("paymentType", type);
+        m.addProperty("paymentProvider", provider);
+        m.addProperty("providerType", providerType);
+        m.addProperty("adyenPayload", adyenPayload);
+        m.addProperty("displayName", name);
+        return m;
+    }
+
+    /** Reserves quantity of the item for the user (stock goes down) and keeps the new order. */
+    public synchronized Order createOrder(Account user, String itemId, int quantity) {
+        JsonObject item = items.get(itemId);
+        setAvailable(itemId, item.get("itemsAvailable").getAsInt() - quantity);
+        JsonObject total = item.getAsJsonObject("information").getAsJsonObject("displayPrice").deepCopy();
+        total.addProperty("minorUnits", total.get("minorUnits").getAsLong() * quantity);
+        JsonObject json = new JsonObject();
+        json.addProperty("orderId", "o" + nextId++);
+        json.addProperty("state", "ACTIVE");
+        JsonObject store = item.getAsJsonObject("store");
+        String branch = str(store, "branch");
+        json.addProperty("storeNameAndBranch", str(store, "storeName") + (branch == null || branch.isBlank() ? "" : " " + branch));
+        json.add("itemLogo", item.getAsJsonObject("information").get("logoPicture"));
+        json.addProperty("timeOfPurchase", java.time.Instant.now().toString());
+        json.add("pickupInterval", item.get("pickupInterval"));
+        Order order = new Order(json, user, itemId, quantity, total);
+        orders.put(order.id(), order);
+        return order;
+    }
+
+    /** Cancels the order and puts its items back in stock. */
+    public synchronized void cancelOrder(Order order) {
+        order.setState("REFUNDED_OR_CANCELLED");
+        setAvailable(order.itemId, items.get(order.itemId).get("itemsAvailable").getAsInt() + order.quantity);
+    }
+
+    /** How many of the item the user holds in orders that are not cancelled. */
+    public synchronized int heldBy(Account user, String itemId) {
+        int held = 0;
+        for (Order o : orders.values()) {
+            if (o.user == user && o.itemId.equals(itemId) && !o.state().equals("REFUNDED_OR_CANCELLED")) held += o.quantity;
+        }
+        return held;
+    }
+
+    public synchronized int perCustomerLimit(String itemId) {
+        return perCustomerLimits.getOrDefault(itemId, defaultPerCustomerLimit);
+    }
 }

@@ -45,7 +45,9 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
 
         var httpClient: OkHttpClient? = null
 
+        /** The app's ApiService for the current server: the shared holder's, built when first asked. */
         var apiService: ApiService? = null
+            get() = field ?: (instance ?: RatingRepositoryHolder(true).also { instance = it }).api
 
         /** An empty body (e.g. a 202 "still pending" poll) reads as null instead of failing in Gson. */
         private object EmptyBodyAsNull : Converter.Factory() {

@@ -1,0 +1,53 @@
+package com.app.tgtg.checkout
+
+import backend.BackendServer
+import com.app.tgtg.logIn
+import com.app.tgtg.model.remote.item.requests.GetPriceCalculationsRequest
+import com.app.tgtg.model.remote.order.request.CancelOrderRequest
+import com.app.tgtg.model.remote.order.request.CreateOrderRequest
+import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
+import com.app.tgtg.startBackend
+import g7.RatingRepositoryHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The reservation rules the checkout rests on, through the app's ApiService against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutRulesTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() {
+        backend = startBackend()
+        backend.logIn()
+    }
+
+    @After fun tearDown() = backend.stop()
+
+    @Test fun pricesPerQuantityUpToTheCustomerLimit() = runBlocking {
+        val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 5)
+        backend.store.perCustomerLimits[itemId] = 2
+        val api = RatingRepositoryHolder.apiService!!
+        val prices = api.getPriceCalculations(itemId, GetPriceCalculationsRequest(listOf(1, 2, 3))).body()!!
+        assertEquals(listOf(1 to 350, 2 to 700), prices.map { it.quantity to it.priceIncludingTaxes!!.minorUnits })
+        assertEquals(CreateOrderState.SUCCESS, api.createOrder(itemId, CreateOrderRequest(2)).state)
+        assertEquals(CreateOrderState.OVER_USER_LIMIT, api.createOrder(itemId, CreateOrderRequest(1)).state)
+        assertEquals(0, api.getPriceCalculations(itemId, GetPriceCalculationsRequest(listOf(1))).body()!!.size)
+        assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
+    }
+
+    @Test fun refusesWhatIsNotInStock() = runBlocking {
+        val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 1)
+        val api = RatingRepositoryHolder.apiService!!
+        assertEquals(CreateOrderState.INSUFFICIENT_STOCK, api.createOrder(itemId, CreateOrderRequest(2)).state)
+        val order = api.createOrder(itemId, CreateOrderRequest(1)).order!!
+        assertEquals(CreateOrderState.SOLD_OUT, api.createOrder(itemId, CreateOrderRequest(1)).state)
+        assertEquals("ABORTED", api.abortOrder(order.orderId, CancelOrderRequest()).state)
+        assertEquals("ALREADY_CANCELLED", api.abortOrder(order.orderId, CancelOrderRequest()).state)
+        assertEquals(1, backend.store.item(itemId).get("itemsAvailable").asInt)
+    }
+}
