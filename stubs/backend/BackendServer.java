@@ -266,6 +266,7 @@ public final class BackendServer {
             return ok(impact);
         }
         { Reply checkout = CheckoutRoutes.route(store, path, body, user); if (checkout != null) return checkout; }
+        { Reply rating = RatingRoutes.route(store, path, body, user); if (rating != null) return rating; }
         throw new Failure(404, "NOT_FOUND");
     }
 

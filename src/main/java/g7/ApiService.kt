@@ -335,14 +335,13 @@ interface ApiService {
     ): RedeemResponse
 
     /**
-     * Returns Response<ResponseBody>, so a failed rating is reported through the status code
-     * rather than thrown.
+     * A failed rating is thrown as an HttpException, so the sheet can retry once after a 401.
      */
     @POST("api/order/v6/{orderId}/rate")
     suspend fun rateOrder(
         @Path("orderId", encoded = true) orderId: String,
         @Body orderRating: OrderRatingItem
-    ): Response<ResponseBody>
+    ): ResponseBody
 
     @POST("api/order/v6/{orderId}/abort")
     suspend fun abortOrder(

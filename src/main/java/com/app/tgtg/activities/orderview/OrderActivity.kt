@@ -1,22 +1,39 @@
 package com.app.tgtg.activities.orderview
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
 import activity.BaseActivity
+import app.rating.RatingBottomSheet
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.Order
+import com.app.tgtg.model.remote.order.OrderRatingItem
+import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import details.DetailCardFragment
+import g7.RatingRepositoryHolder
+import kotlinx.coroutines.launch
 
 /**
- * One order's screen: its details sit in a bottom sheet whose peek height the screen animates
- * (through [bottomsheetBehavior]).
+ * One order's screen (extra ORDERID): its details sit in a bottom sheet whose peek height the
+ * screen animates (through [bottomsheetBehavior]). A collected order that is not rated yet shows
+ * five stars; a tap opens the rating sheet with that overall score (4 or 5: the positive flow).
  */
-open class OrderActivity : BaseActivity() {
+open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
 
     lateinit var bottomsheetBehavior: BottomSheetBehavior<FrameLayout>
 
     /** The order's rows (shown in the sheet). */
     @JvmField
     val adapter = adapters.OrderAdapter()
+
+    /** The row asking for a rating (shown once the order is loaded, collected and not rated). */
+    lateinit var rateRow: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,8 +48,44 @@ open class OrderActivity : BaseActivity() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@OrderActivity)
             adapter = this@OrderActivity.adapter
         })
+        rateRow = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        root.addView(rateRow)
         root.addView(sheet, params)
         setContentView(root)
+        val orderId = intent.getStringExtra("ORDERID") ?: return
+        lifecycleScope.launch {
+            val order = try {
+                RatingRepositoryHolder.apiService!!.getOrder(orderId).order
+            } catch (e: Exception) {
+                util.DimensionUtils.showError(this@OrderActivity, e)
+                null
+            }
+            if (order != null && order.state == OrderState.REDEEMED && order.isRated != true) showRateRow(order)
+        }
+    }
+
+    private fun showRateRow(order: Order) {
+        rateRow.addView(TextView(this).apply { setText(R.string.order_rating_bottomsheet_title_intro) })
+        val stars = LinearLayout(this)
+        for (score in 1..5) {
+            stars.addView(ImageView(this).apply {
+                setImageResource(R.drawable.star_deselected)
+                setOnClickListener {
+                    val rating = OrderRatingItem(overall = OrderRatingItem.Score(score))
+                    RatingBottomSheet(this@OrderActivity, order, rating, lifecycleScope, this@OrderActivity, score >= 4).show()
+                }
+            })
+        }
+        rateRow.addView(stars)
+        rateRow.visibility = View.VISIBLE
+    }
+
+    override fun onRatingClosed(rated: Boolean, isNotFreshFeedbackSend: Boolean) {
+        if (rated) rateRow.visibility = View.GONE
+    }
+
+    override fun onOverallRated(isTopRating: Boolean) {
+        rateRow.visibility = View.GONE
     }
 
     /** A view of this screen by id (null when absent). */

@@ -1,0 +1,134 @@
+package com.app.tgtg.rating
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import app.rating.PositiveReasonView
+import app.rating.RatingBottomSheet
+import app.rating.ReasonRowView
+import backend.BackendServer
+import backend.Store
+import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.await
+import com.app.tgtg.logIn
+import com.app.tgtg.startBackend
+import com.app.tgtg.views
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Rating a collected order from its order screen (opened as the order list opens it), against the stand-in's orders. */
+@RunWith(RobolectricTestRunner::class)
+class RatingTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var order: Store.Order
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        val account = backend.logIn()
+        val item = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        order = backend.store.createOrder(account, item, 1)
+        order.setState("REDEEMED")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The order screen for the order, and the rating sheet opened by a tap on star [score]. */
+    private fun openSheet(score: Int): Pair<OrderActivity, RatingBottomSheet> {
+        val screen = Robolectric.buildActivity(OrderActivity::class.java,
+            Intent().putExtra("ORDERID", order.id())).setup().get()
+        await("the rate row") { screen.rateRow.visibility == View.VISIBLE }
+        views(screen.rateRow, ImageView::class.java)[score - 1].performClick()
+        idle()
+        return screen to ShadowDialog.getLatestDialog() as RatingBottomSheet
+    }
+
+    private fun rows(sheet: RatingBottomSheet) = views(sheet.binding.reasonsContainer, ReasonRowView::class.java)
+
+    private fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    private fun stored(key: String) = order.rating?.getAsJsonObject(key)?.get("score")?.asInt
+
+    @Test
+    fun elaboratedFlowSendsEachStageToTheOrderAndReasonsShowOnlyUnderFourStars() {
+        val (screen, sheet) = openSheet(2)
+        click(sheet.binding.btnPositive) // intro → content stars
+        click(sheet.stars[1]) // content 2
+        await("content stage stored") { stored("content") == 2 }
+        assertEquals(7, rows(sheet).size) // content reasons under 4 stars
+        click(rows(sheet)[3])
+        click(sheet.binding.btnPositive) // → service stars
+        click(sheet.stars[4]) // service 5: no reasons, straight to the final step
+        await("service stage stored") { stored("service") == 5 }
+        assertTrue(sheet.binding.btnPositive.isShown)
+        assertFalse(sheet.binding.scrollViewForList.isShown)
+        click(sheet.binding.btnPositive) // → what did you get
+        sheet.binding.editBagContents.setText("Two loaves")
+        click(sheet.binding.btnPositive) // submit
+        await("the result") { shadowOf(screen).resultCode == 128 }
+        assertEquals("Two loaves", order.rating!!.get("bagContentsDescription").asString)
+        assertEquals(2, stored("overall"))
+        assertEquals(true, order.json.get("isRated").asBoolean)
+        assertEquals(2, shadowOf(screen).resultIntent.getIntExtra("overallRating", 0))
+        assertFalse(sheet.isShowing)
+        assertEquals(View.GONE, screen.rateRow.visibility)
+    }
+
+    @Test
+    fun positiveFlowOffersGoodReasonsAndSendsTheOverallScore() {
+        val (screen, sheet) = openSheet(5)
+        val reasons = views(sheet.binding.reasonsContainer, PositiveReasonView::class.java)
+        assertEquals(6, reasons.size)
+        click(reasons[0])
+        click(reasons[2])
+        assertEquals(listOf("great_value", "delicious_food"), sheet.positiveFeedback)
+        click(sheet.binding.btnPositive) // → what did you get
+        click(sheet.binding.btnPositive) // submit
+        await("the result") { shadowOf(screen).resultCode == 128 }
+        assertEquals(listOf(5, 5, 5), listOf(stored("overall"), stored("content"), stored("service")))
+        assertEquals(View.GONE, screen.rateRow.visibility)
+    }
+
+    @Test
+    fun anExpiredSessionIsRefreshedOnceAndTheRatingSent() {
+        val (screen, sheet) = openSheet(4)
+        AppConfig.instance.setTokens("expired", AppConfig.instance.getRefreshToken())
+        click(sheet.binding.btnPositive) // → what did you get
+        click(sheet.binding.btnPositive)
+        await("the result after the refresh") { shadowOf(screen).resultCode == 128 }
+        assertEquals(4, stored("overall"))
+        assertTrue(AppConfig.instance.getAccessToken() != "expired")
+    }
+
+    @Test
+    fun aRefusedRatingIsNotTakenAsRated() {
+        val (screen, sheet) = openSheet(5)
+        AppConfig.instance.setTokens("expired", "unknown")
+        click(sheet.binding.btnPositive)
+        click(sheet.binding.btnPositive)
+        idle()
+        assertNull(order.rating)
+        assertEquals(0, shadowOf(screen).resultCode)
+        assertEquals(View.VISIBLE, screen.rateRow.visibility)
+    }
+}
