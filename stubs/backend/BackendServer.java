@@ -265,6 +265,7 @@ public final class BackendServer {
             impact.addProperty("hasClickedOnImpactPrompt", user.hasClickedOnImpactPrompt);
             return ok(impact);
         }
+        if (MapRoutes.route(store, path, body) instanceof JsonObject map) return ok(map);
         throw new Failure(404, "NOT_FOUND");
     }
 

@@ -296,4 +296,9 @@ public final class Store {
     static String str(JsonObject o, String key) {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
+
+    // ---- map and location picker ----
+
+    /** The country of the places that location searches find (ISO code). */
+    public String countryIso = "DK";
 }

@@ -1,10 +1,17 @@
 package lists
 
+import android.app.Activity
+import android.content.Intent
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import bindings.DiscoverHowDoesItWorkBinding
+import com.app.tgtg.R
+import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity
 import buckets.BucketItemView
 import callbacks.BiCallback
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -12,7 +19,8 @@ import com.app.tgtg.model.remote.item.response.Item
 
 /**
  * The Discover list: one row per bucket ([DiscoverBucket] → [BucketItemView]) or a loading
- * placeholder for anything else (the BucketPlaceholder shown while loading).
+ * placeholder for anything else (the BucketPlaceholder shown while loading); [HowItWorksCard] is the
+ * "how does it work" card.
  * Taps go to the callbacks: [itemCallback] for an item card, [bucketCallback] when a bucket is
  * first seen, [headerCallback] for a bucket's title, [selectCallback] for a heart.
  */
@@ -28,11 +36,27 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class BucketHolder(val view: BucketItemView) : RecyclerView.ViewHolder(view)
     class PlaceholderHolder(view: FrameLayout) : RecyclerView.ViewHolder(view)
 
-    override fun getItemViewType(position: Int): Int = if (items[position] is DiscoverBucket) TYPE_BUCKET else TYPE_PLACEHOLDER
+    /** The row of the "how does it work" card, which opens that screen. */
+    object HowItWorksCard
+
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is DiscoverBucket -> TYPE_BUCKET
+        HowItWorksCard -> TYPE_HOW_IT_WORKS
+        else -> TYPE_PLACEHOLDER
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == TYPE_BUCKET) {
             BucketHolder(BucketItemView(parent.context))
+        } else if (viewType == TYPE_HOW_IT_WORKS) {
+            val card = DataBindingUtil.inflate<DiscoverHowDoesItWorkBinding>(
+                LayoutInflater.from(parent.context), R.layout.discover_how_does_it_work, parent, false).root
+            card.setOnClickListener {
+                val activity = it.context as Activity
+                activity.startActivity(Intent(activity, HowDoesItWorkActivity::class.java))
+                activity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
+            }
+            object : RecyclerView.ViewHolder(card) {}
         } else {
             val frame = FrameLayout(parent.context)
             frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -57,5 +81,6 @@ class DiscoverAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         const val TYPE_PLACEHOLDER = 0
         const val TYPE_BUCKET = 1
+        const val TYPE_HOW_IT_WORKS = 2
     }
 }

@@ -1,13 +1,40 @@
 package locationpicker
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import app.camera.CameraTarget
+import app.checkout.ActivityObserver
+import app.di.FragmentComponentBase
+import app.map.MyLatLng
+import app.observers.StateObserver
+import app.ui.handlers.HiltFragment
+import com.app.tgtg.R
+import com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel
+import com.app.tgtg.model.remote.mapService.response.LocationResult
 import pickersupport.PickerSupport
+import settings.UserSettings
 import storage.LocationManager
 
-class LocationPickerFragment : Fragment() {
+/**
+ * Picks the user's location: typing searches places (location/v1/search), tapping one makes it the
+ * user's location and closes the picker with the result [RESULT_KEY]. Its map shows the stores
+ * inside its visible area (ActivityObserver kind 3); errors show through StateObserver kind 3.
+ */
+class LocationPickerFragment : HiltFragment() {
     companion object {
         /** Request code of this screen (read by the shared Java observers). */
         const val REQUEST_CODE = 1361
+
+        /** The fragment result sent when a location was chosen. */
+        const val RESULT_KEY = "locationPicked"
     }
 
     lateinit var locationManager: LocationManager
@@ -21,8 +48,52 @@ class LocationPickerFragment : Fragment() {
     @JvmField
     var view: app.map.BottomSheetFragment? = null
 
+    val viewModel by viewModels<LocationPickerViewModel>()
+
     /** Removes the markers from the map before new ones are placed. */
     fun resetMarkers() {
         view?.map?.removeAllMarkers()
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (generatedComponent() as FragmentComponentBase).injectFragmentSheet(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.location_picker, container, false)
+
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
+        val map = app.map.BottomSheetFragment()
+        view = map
+        map.onMapReady = Runnable {
+            val origin = UserSettings.getSelectedOrigin() ?: locationManager.getLocation()
+            origin?.let { map.map.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), 10f) }
+            map.map.setOnCameraIdleListener { viewModel.locations.value?.let { viewModel.locations.value = it } }
+            viewModel.locations.observe(viewLifecycleOwner, ActivityObserver(this, 3))
+        }
+        childFragmentManager.beginTransaction().add(R.id.locationPickerMap, map).commitNow()
+        viewModel.errors.observe(viewLifecycleOwner, StateObserver(this, 3))
+        viewModel.results.observe(viewLifecycleOwner) { showResults(root.findViewById(R.id.locationResults), it) }
+        root.findViewById<EditText>(R.id.locationSearch).doAfterTextChanged { viewModel.search(it.toString()) }
+        viewModel.loadStoreLocations()
+    }
+
+    private fun showResults(list: LinearLayout, results: List<LocationResult>) {
+        list.removeAllViews()
+        for (result in results) {
+            list.addView(TextView(requireContext()).apply {
+                text = result.address ?: result.city
+                setPadding(0, 24, 0, 24)
+                setOnClickListener { choose(result) }
+            })
+        }
+    }
+
+    private fun choose(result: LocationResult) {
+        if (!viewModel.choose(result)) return
+        parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf())
+        parentFragmentManager.popBackStack()
     }
 }

@@ -179,4 +179,19 @@ object UserSettings {
     @JvmStatic
     val customerMode: Boolean
         get() = !settings.getBoolean("isBusinessMode", AppConfig.instance.getUser().isBusiness)
+
+    // ---- location picker ----
+
+    /** The position of the user's chosen location (the search origin), or null before one is chosen. */
+    @JvmStatic
+    fun getSelectedOrigin(): com.app.tgtg.model.remote.item.LatLngInfo? =
+        settings.getString(userKey("locationLatLng"), null)?.split(",")
+            ?.let { com.app.tgtg.model.remote.item.LatLngInfo(it[0].toDouble(), it[1].toDouble()) }
+
+    /** Makes [name] at [origin] the user's location: the header shows it and searches start from it. */
+    @JvmStatic
+    fun setSelectedLocation(name: String, origin: com.app.tgtg.model.remote.item.LatLngInfo) {
+        settings.edit().putString(userKey("location"), name)
+            .putString(userKey("locationLatLng"), "${origin.latitude},${origin.longitude}").apply()
+    }
 }

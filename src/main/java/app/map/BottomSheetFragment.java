@@ -2,6 +2,8 @@ package app.map;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import androidx.fragment.app.Fragment;
 
 import com.app.tgtg.model.remote.item.LatLngInfo;
@@ -12,13 +14,30 @@ import app.location.MapBounds;
 
 /**
  * The map of the location picker: it shows the store markers that lie inside its visible area.
- * [map] is the map it draws on; [isMapReady] turns true once the map can take markers.
+ * [map] is the map it draws on (location-pick markers); [isMapReady] turns true once the map can take markers.
  */
 public class BottomSheetFragment extends Fragment {
     public static final int REQUEST_CODE = 1362;
 
     public MapController map;
     public boolean isMapReady;
+    /** Runs once the map can take markers. */
+    public Runnable onMapReady;
+
+    @Override
+    public View onCreateView(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle state) {
+        return new com.google.android.gms.maps.MapView(inflater.getContext());
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, android.os.Bundle state) {
+        super.onViewCreated(view, state);
+        ((com.google.android.gms.maps.MapView) view).getMapAsync(googleMap -> {
+            map = new GoogleMapController(requireContext(), googleMap, true);
+            isMapReady = true;
+            if (onMapReady != null) onMapReady.run();
+        });
+    }
 
     /** The visible area: the map's centre plus half the span its zoom level shows each way. */
     public MapBounds getBounds() {

@@ -61,7 +61,7 @@ class MainTabsTest {
         backend.logIn()
         val main = mainActivity()
         assertNotNull(main.mainActivityHelper)
-        assertEquals(3, main.bottomNavigation.menu.size())
+        assertEquals(4, main.bottomNavigation.menu.size())
         assertEquals(MainActivity.Tab.DISCOVER, main.currentTab)
         assertTrue(main.tabFragment(MainActivity.Tab.DISCOVER) is DiscoverFragment)
         val seen = ArrayList<Int>()
@@ -91,8 +91,8 @@ class MainTabsTest {
         val screen = main.window.decorView
         await("buckets") { "Groceries bag" in texts(screen) }
         val shown = texts(screen)
-        // Location header, then the Favorites bucket (the favourite) and the NearBy bucket (both).
-        assertEquals(listOf("Copenhagen", " · 5.0 km", "Your favourites", "Green Bakery", "Bread bag", "€3.99"), shown.take(6))
+        // Location header, the how-it-works card, then the Favorites bucket (the favourite) and the NearBy bucket (both).
+        assertEquals(listOf("Copenhagen", " · 5.0 km", "How does it work?", "Your favourites", "Green Bakery", "Bread bag", "€3.99"), shown.take(7))
         assertEquals(2, shown.count { it == "Bread bag" })
         assertTrue("Nearby" in shown)
 

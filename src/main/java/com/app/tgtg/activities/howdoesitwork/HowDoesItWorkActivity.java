@@ -9,7 +9,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.app.tgtg.R;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.checkout.AnimatorEndConsumer;
+import app.observers.SwitchObserver;
+import com.app.tgtg.activities.main.MainActivity;
+import config.AppConfig;
 import functions.Callback;
 import ixnelor.listeners.DottedLineCompositionListener;
 import ixnelor.listeners.FifthStepAnimatorListener;
@@ -19,12 +24,15 @@ import ixnelor.listeners.MultiActionConsumer;
 import ixnelor.listeners.ScrollChangedListener;
 import ixnelor.listeners.SecondStepAnimatorListener;
 import ixnelor.listeners.ThirdStepAnimatorListener;
+import navigation.LoginResult;
+import navigation.NavigateEvent;
 import utils.ClickListenerAdapter;
 
 /**
  * "How does it work": six steps down a scrolling page. A step appears once the previous one has
  * appeared and its dotted line scrolls into view: the dotted line draws itself (Lottie), then the
- * step's text and number fade in (ixnelor.listeners). The last step holds the close button.
+ * step's text and number fade in (ixnelor.listeners). The last step holds the button that goes on
+ * to the next screen (done()).
  */
 public class HowDoesItWorkActivity extends activity.BaseActivity {
 
@@ -43,6 +51,9 @@ public class HowDoesItWorkActivity extends activity.BaseActivity {
     /** The last step shown (0: none yet). */
     public int currentStep = 0;
 
+    /** The screen to go to once the user is done (SwitchObserver kind 2 starts it). */
+    public final MutableLiveData<LoginResult> navigation = new MutableLiveData<>();
+
     private static final int[] DOTTED_LINES = {
             R.id.firstStepDottedAnimation, R.id.secondStepDottedAnimation, R.id.thirdStepDottedAnimation,
             R.id.fourthStepDottedAnimation, R.id.fifthStepDottedAnimation, R.id.lastStepDottedAnimation};
@@ -51,7 +62,8 @@ public class HowDoesItWorkActivity extends activity.BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.how_does_it_work_view);
-        findCachedView(R.id.btnPositive).setOnClickListener(v -> onBackPressed());
+        navigation.observe(this, new SwitchObserver(this, 2));
+        findCachedView(R.id.btnPositive).setOnClickListener(v -> done());
         ScrollView scrollView = (ScrollView) findCachedView(R.id.howItWorksScroll);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
         scrollView.post(this::checkStepVisibility);
@@ -61,6 +73,16 @@ public class HowDoesItWorkActivity extends activity.BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_from_left_to_right, R.anim.slide_out_from_left_to_right);
+    }
+
+    /**
+     * The user has seen how it works: Discover's card for it goes for this user, and the main screen
+     * comes back.
+     */
+    public void done() {
+        settings.UserSettings.getUsersettings().edit()
+                .putBoolean(AppConfig.getSession().getUser().getUserId() + "ixneLorCardDismissed", true).apply();
+        navigation.setValue(new NavigateEvent(MainActivity.class, true));
     }
 
     /** A view of this screen by id (null when absent). */

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mainsupport.MainActivityHelper
 
 /**
- * The main screen with the Discover, Favourites and More tabs under a bottom navigation.
+ * The main screen with the Discover, Map, Favourites and More tabs under a bottom navigation.
  *
  * Each tab's fragment is made once and then shown or hidden, so a tab keeps its state and scroll
  * position. The extra DESTINATION (an enum whose name is DISCOVER, FAVORITES or MORE) picks the
@@ -31,7 +31,8 @@ class MainActivity : HiltBaseActivity(), ScrollState {
     enum class Tab(val menuId: Int, val newFragment: () -> Fragment) {
         DISCOVER(R.id.navDiscover, { app.discover.DiscoverFragment() }),
         FAVORITES(R.id.navFavorites, { app.discover.item.FavoritesFragment() }),
-        MORE(R.id.navMore, { app.morestuff.MoreStuffFragment() });
+        MORE(R.id.navMore, { app.morestuff.MoreStuffFragment() }),
+        MAP(R.id.navMap, { map.MapFragment() });
 
         companion object {
             fun of(menuId: Int): Tab? = values().firstOrNull { it.menuId == menuId }
@@ -104,7 +105,7 @@ class MainActivity : HiltBaseActivity(), ScrollState {
     /** The fragment shown for [tab], if any. */
     fun tabFragment(tab: Tab): Fragment? = supportFragmentManager.findFragmentByTag(tab.name)
 
-    /** Emits the selected tab's index (Discover 0, Favourites 1, More 2), the current one first. */
+    /** Emits the selected tab's index (Discover 0, Favourites 1, More 2, Map 3), the current one first. */
     fun tabChanges(): Observable<Int> = tabSubject
 
     /** Events of the screen (window insets and others). */

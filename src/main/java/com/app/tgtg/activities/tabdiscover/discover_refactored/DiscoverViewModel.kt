@@ -47,6 +47,8 @@ class DiscoverViewModel(
     val switchModeEvents = MutableLiveData<List<Any>>()
     /** A message for the screen's message bar. */
     val activityActions = MutableLiveData<Any?>()
+    /** The user's location, for the header (set on each load). */
+    val locationName = MutableLiveData<String>()
 
     /** Runs once on the next resume of the screen. */
     var pendingAction: Runnable? = null
@@ -72,21 +74,22 @@ class DiscoverViewModel(
 
     /** Shows what is loaded again (after the screen's view was rebuilt). */
     fun refresh() {
-        _buckets.value?.let { if (it.isNotEmpty()) switchModeEvents.value = it }
+        _buckets.value?.let { if (it.isNotEmpty()) switchModeEvents.value = feedRows(it) }
     }
 
     private fun load() {
         screenState.value = true
+        locationName.value = UserSettings.getSelectedLocation()
         viewModelScope.launch {
             try {
                 val response = itemRepository.api.discoverAllBuckets(
-                    DiscoverAllBucketsRequest(origin = null, radius = radius(), userId = AppConfig.instance.getUser().userId)
+                    DiscoverAllBucketsRequest(origin = UserSettings.getSelectedOrigin(), radius = radius(), userId = AppConfig.instance.getUser().userId)
                 )
                 val shown = visibleBuckets(response.buckets)
                 _buckets.value = shown
                 screenState.value = false
                 if (shown.isEmpty()) uiEvents.value = OrderListError.Empty
-                else switchModeEvents.value = shown
+                else switchModeEvents.value = feedRows(shown)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -105,7 +108,7 @@ class DiscoverViewModel(
         val bucket = try {
             itemRepository.api.discoverSingleBucket(
                 DiscoverSingleBucketRequest(
-                    radius = radius(), userId = AppConfig.instance.getUser().userId,
+                    origin = UserSettings.getSelectedOrigin(), radius = radius(), userId = AppConfig.instance.getUser().userId,
                     fillerType = fillerType, page = page, pageSize = pageSize
                 )
             ).bucket
@@ -123,6 +126,11 @@ class DiscoverViewModel(
     private fun radius(): Double? = UserSettings.getSelectedRadius().takeIf { it > 0 }
 
     companion object {
+        /** The feed's rows: the "how does it work" card first until the user is done with it, then [buckets]. */
+        fun feedRows(buckets: List<DiscoverBucket>): List<Any> =
+            if (UserSettings.usersettings.getBoolean("${AppConfig.instance.getUser().userId}ixneLorCardDismissed", false)) buckets
+            else listOf(lists.DiscoverAdapter.HowItWorksCard) + buckets
+
         /** The buckets that show: those with at least one item, in the server's order. */
         fun visibleBuckets(buckets: List<DiscoverBucket>?): List<DiscoverBucket> =
             buckets.orEmpty().filter { !it.items.isNullOrEmpty() }

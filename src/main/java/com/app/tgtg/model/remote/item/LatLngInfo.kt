@@ -5,4 +5,4 @@ import java.io.Serializable
 data class LatLngInfo(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0
-) : Serializable
+) : Serializable, com.app.tgtg.map.cluster.MapItem
