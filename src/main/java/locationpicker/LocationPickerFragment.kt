@@ -24,7 +24,8 @@ import settings.UserSettings
 import storage.LocationManager
 
 /**
- * Picks the user's location: typing searches places (location/v1/search), tapping one makes it the
+ * Picks the user's location: the place where the device is comes first (location/v1/lookup), typing
+ * searches places (location/v1/search), tapping one makes it the
  * user's location and closes the picker with the result [RESULT_KEY]. Its map shows the stores
  * inside its visible area (ActivityObserver kind 3); errors show through StateObserver kind 3.
  */
@@ -78,6 +79,7 @@ class LocationPickerFragment : HiltFragment() {
         viewModel.results.observe(viewLifecycleOwner) { showResults(root.findViewById(R.id.locationResults), it) }
         root.findViewById<EditText>(R.id.locationSearch).doAfterTextChanged { viewModel.search(it.toString()) }
         viewModel.loadStoreLocations()
+        locationManager.getLocation()?.let { viewModel.lookUp(it) }
     }
 
     private fun showResults(list: LinearLayout, results: List<LocationResult>) {

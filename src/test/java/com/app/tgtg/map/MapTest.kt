@@ -120,6 +120,12 @@ class MapTest {
         addStore("Grill", "Park Allé 5, 8000 Aarhus", 56.150, 10.203, 3)
         UserSettings.setSelectedRadius(10.0)
         UserSettings.setSelectedLocation("Copenhagen", LatLngInfo(55.676, 12.568))
+        // The device is at the harbour.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLastKnownLocation(
+            android.location.LocationManager.GPS_PROVIDER,
+            android.location.Location("gps").apply { latitude = 55.6861; longitude = 12.5991; time = 1 })
         val main = mainActivity()
         val screen = main.window.decorView
         await("Copenhagen items") { "Bakery bag" in texts(screen) }
@@ -128,8 +134,9 @@ class MapTest {
         screen.findViewById<View>(R.id.locationHeader).performClick()
         await("picker") { main.supportFragmentManager.fragments.any { it is LocationPickerFragment && it.isResumed } }
         val picker = main.supportFragmentManager.fragments.first { it is LocationPickerFragment } as LocationPickerFragment
-        // Its map, at the user's location, marks the two stores in view.
+        // Its map, at the user's location, marks the two stores in view; the place where the device is comes first.
         await("store places") { (picker.view?.map as? GoogleMapController)?.map?.markers?.size == 2 }
+        await("device place") { "Harbour Road 12, 1050 Copenhagen" in texts(picker.requireView()) }
 
         picker.requireView().findViewById<EditText>(R.id.locationSearch).setText("aarhus")
         await("search results") { "Park Allé 5, 8000 Aarhus" in texts(picker.requireView()) }

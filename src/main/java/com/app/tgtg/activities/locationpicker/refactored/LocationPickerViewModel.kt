@@ -8,16 +8,18 @@ import com.app.tgtg.model.remote.mapService.GeoLocation
 import com.app.tgtg.model.remote.mapService.request.LocationRequest
 import com.app.tgtg.model.remote.mapService.response.LocationResult
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import repositories.LocationPickerRepository
 import settings.UserSettings
 import storage.LocationManager
 import storage.SettingsStore
 
 /**
- * The location picker's data: the places matching what the user types ([results]), the stores'
- * positions for its map ([locations]) and failures ([errors]). A chosen place becomes the user's
+ * The location picker's data: the places matching what the user types, or the place where the
+ * device is ([results]), the stores' positions for its map ([locations]) and failures ([errors]). A chosen place becomes the user's
  * location.
  */
 class LocationPickerViewModel(
@@ -55,6 +57,21 @@ class LocationPickerViewModel(
         search = viewModelScope.launch {
             try {
                 results.value = locationPickerRepository.api.searchLocation(LocationRequest(query, origin)).results.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errors.value = e
+            }
+        }
+    }
+
+    /** Offers the place at the device's position [at] (location/v1/lookup) until something is typed. */
+    fun lookUp(at: LatLngInfo) {
+        search = viewModelScope.launch {
+            try {
+                val api = locationPickerRepository.api
+                val found = withContext(Dispatchers.IO) { api.reverseLookup(GeoLocation(at.latitude, at.longitude)).blockingGet() }
+                results.value = listOfNotNull(found.result)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
