@@ -66,11 +66,14 @@ class MapTest {
         addStore("Bakery", "Main Street 1, 1000 Copenhagen", 55.676, 12.568, 6)
         addStore("Market", "Harbour Road 12, 1050 Copenhagen", 55.686, 12.599, 2)
         addStore("Deli", "Station Square 3, 1100 Copenhagen", 55.672, 12.564, 0)
+        UserSettings.setSelectedLocation("Copenhagen", LatLngInfo(55.68, 12.57))
         val main = mainActivity()
         main.bottomNavigation.selectedItemId = R.id.navMap
         val fragment = main.tabFragment(MainActivity.Tab.MAP) as MapFragment
         await("markers") { fragment.map?.map?.markers?.size == 3 }
         val markers = fragment.map!!.map.markers
+        // The camera went to the user's location.
+        assertEquals(LatLng(55.68, 12.57), fragment.map!!.map.cameraMoves.last().target)
         // Stock colours: 5 or more on top, then 1 to 4, then none left.
         assertEquals(listOf(2f, 1f, 0f), markers.map { it.zIndex }.sortedDescending())
 
