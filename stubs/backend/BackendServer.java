@@ -269,6 +269,7 @@ public final class BackendServer {
         }
         { Reply checkout = CheckoutRoutes.route(store, path, body, user); if (checkout != null) return checkout; }
         { Reply rating = RatingRoutes.route(store, path, body, user); if (rating != null) return rating; }
+        if (MapRoutes.route(store, path, body) instanceof JsonObject map) return ok(map);
         throw new Failure(404, "NOT_FOUND");
     }
 

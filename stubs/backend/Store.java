@@ -417,4 +417,8 @@ public final class Store {
         }
         info.add("ratingBadges", badges);
     }
+    // ---- map and location picker ----
+
+    /** The country of the places that location searches find (ISO code). */
+    public String countryIso = "DK";
 }
