@@ -203,7 +203,10 @@ class MainTabsTest {
         fun opens(row: Int): String? {
             view.findViewById<View>(row).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            return shadowOf(main).nextStartedActivity?.component?.shortClassName
+            val next = shadowOf(main).nextStartedActivity ?: return null
+            // Each row's screen is built and set up, not only started.
+            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup()
+            return next.component?.shortClassName
         }
         assertEquals(".activities.tabmorestuff.orderList.OrderListActivity", opens(R.id.miBagsSaved))
         assertEquals(".activities.tabmorestuff.accountdetails.AccountDetailsActivity", opens(R.id.miProfile))

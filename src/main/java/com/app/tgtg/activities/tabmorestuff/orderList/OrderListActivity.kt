@@ -121,7 +121,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvOrders))
         val swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.swipeRefreshLayout))
-        val toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
         val toolbar = ToolbarBinding.bind(toolbarView)
         val rootLayout = rootView as ConstraintLayout
