@@ -232,6 +232,7 @@ public final class BackendServer {
                 return ok(response);
             }
             case "/api/item/v7/": {
+                if (body.has("hiddenStoresOnly") && body.get("hiddenStoresOnly").getAsBoolean()) return ok(AccountRoutes.hiddenStoreItems(store, user));
                 boolean favoritesOnly = body.has("favoritesOnly") && body.get("favoritesOnly").getAsBoolean();
                 if (favoritesOnly) need(user);
                 List<JsonObject> all = store.itemsFor(user, origin(body), radius(body), favoritesOnly,
@@ -266,6 +267,7 @@ public final class BackendServer {
             return ok(impact);
         }
         { Reply checkout = CheckoutRoutes.route(store, path, body, user); if (checkout != null) return checkout; }
+        { Reply account = AccountRoutes.route(store, path, body, user); if (account != null) return account; }
         throw new Failure(404, "NOT_FOUND");
     }
 

@@ -263,6 +263,7 @@ public final class Store {
         List<JsonObject> result = new ArrayList<>();
         for (String id : items.keySet()) {
             JsonObject item = itemFor(id, account, origin);
+            if (!visibleTo(account, item)) continue;
             if (favoritesOnly && !item.get("favorite").getAsBoolean()) continue;
             if (withStockOnly && item.get("itemsAvailable").getAsInt() <= 0) continue;
             if (origin != null && radius != null && radius > 0 && item.get("distance").getAsDouble() > radius) continue;
@@ -391,5 +392,88 @@ public final class Store {
 
     public synchronized int perCustomerLimit(String itemId) {
         return perCustomerLimits.getOrDefault(itemId, defaultPerCustomerLimit);
+    }
+
+    // ---- account screens: vouchers, hidden stores, saved cards, order lists ----
+
+    /** A voucher the backend knows: added to an account by its code, usable in its stores until validTo. */
+    public static final class Voucher {
+        public final String id;
+        public final String code;
+        public final String name;
+        public String description;
+        public java.time.Instant validFrom = java.time.Instant.now().minusSeconds(86400);
+        public java.time.Instant validTo = java.time.Instant.now().plusSeconds(30 * 86400L);
+        public int itemsLeft = 1;
+        public double maxItemPrice = 10;
+        public final List<String> storeIds = new ArrayList<>();
+
+        Voucher(String id, String code, String name) { this.id = id; this.code = code; this.name = name; }
+
+        /** A VoucherState name: PENDING before validFrom, EXPIRED after validTo, USED with no items left, else ACTIVE. */
+        public String state() {
+            java.time.Instant now = java.time.Instant.now();
+            if (now.isBefore(validFrom)) return "PENDING";
+            if (now.isAfter(validTo)) return "EXPIRED";
+            return itemsLeft <= 0 ? "USED" : "ACTIVE";
+        }
+    }
+
+    public final Map<String, Voucher> vouchers = new LinkedHashMap<>();
+    final Map<String, Set<String>> userVouchers = new HashMap<>();
+    /** Hidden stores: unlock code (upper case) to store id; the stores each user unlocked. */
+    public final Map<String, String> hiddenStoreCodes = new HashMap<>();
+    final Map<String, Set<String>> unlockedStores = new HashMap<>();
+
+    public synchronized Voucher addVoucher(String code, String name) {
+        Voucher voucher = new Voucher("v" + nextId++, code.toUpperCase(), name);
+        vouchers.put(voucher.id, voucher);
+        return voucher;
+    }
+
+    public synchronized Voucher voucherByCode(String code) {
+        for (Voucher v : vouchers.values()) if (code != null && v.code.equals(code.trim().toUpperCase())) return v;
+        return null;
+    }
+
+    public synchronized Set<String> vouchersOf(Account user) {
+        return userVouchers.computeIfAbsent(user.id(), k -> new LinkedHashSet<>());
+    }
+
+    /** Hides a store (by its store_id): its items are listed only to users who unlocked it with the code. */
+    public synchronized void hideStore(String storeId, String code) {
+        hiddenStoreCodes.put(code.toUpperCase(), storeId);
+    }
+
+    public synchronized Set<String> unlockedStoresOf(Account user) {
+        return unlockedStores.computeIfAbsent(user.id(), k -> new LinkedHashSet<>());
+    }
+
+    boolean visibleTo(Account account, JsonObject item) {
+        String storeId = str(item.getAsJsonObject("store"), "store_id");
+        return !hiddenStoreCodes.containsValue(storeId) || (account != null && unlockedStoresOf(account).contains(storeId));
+    }
+
+    String storeName(String storeId) {
+        for (JsonObject item : items.values()) {
+            if (storeId.equals(str(item.getAsJsonObject("store"), "store_id"))) return str(item.getAsJsonObject("store"), "storeName");
+        }
+        return null;
+    }
+
+    /** Saves a card for the user, as a paid order with "save card" does; expired cards carry cardStatus EXPIRED. */
+    public synchronized JsonObject addSavedCard(Account user, String displayValue, boolean expired) {
+        String card = "card-" + nextId++;
+        JsonObject saved = method("CREDITCARD", "ADYEN", "adyenSavedPaymentMethod", "{\"type\":\"scheme\",\"id\":\"" + card + "\"}", "Card");
+        saved.addProperty("cardIdentifier", card);
+        saved.addProperty("displayValue", displayValue);
+        saved.addProperty("cardStatus", expired ? "EXPIRED" : "ACTIVE");
+        savedPaymentMethods.computeIfAbsent(user.id(), k -> new ArrayList<>()).add(saved);
+        return saved;
+    }
+
+    /** Orders still to be picked up (reserved or paid); the others are past orders. */
+    static boolean isActiveOrder(String state) {
+        return state.equals("ACTIVE") || state.equals("AUTHORIZED") || state.equals("CAPTURED");
     }
 }

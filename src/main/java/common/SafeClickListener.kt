@@ -7,11 +7,12 @@ import android.view.View
 class SafeClickListener(private val interval: Long = 1000L, private val action: (View) -> Unit) : View.OnClickListener {
     constructor(action: (View) -> Unit) : this(1000L, action)
 
-    private var lastClick = 0L
+    /** The time of the last handled tap; null before the first (which always goes through). */
+    private var lastClick: Long? = null
 
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick < interval) return
+        lastClick?.let { if (now - it < interval) return }
         lastClick = now
         action(v)
     }

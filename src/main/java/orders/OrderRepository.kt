@@ -3,6 +3,7 @@ package orders
 import android.content.Context
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.OrderListResult
+import com.app.tgtg.model.remote.order.request.ListActiveOrdersRequest
 import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -18,11 +19,16 @@ class OrderRepository(
 ) {
     private val prefs get() = context.getSharedPreferences("order_cache", Context.MODE_PRIVATE)
 
-    /** Page [page] (0-based) of the past orders; page 0 replaces the cached orders, later pages add to them. */
+    /**
+     * Page [page] (0-based) of the past orders, page 0 led by the active ones; page 0 replaces the
+     * cached orders, later pages add to them.
+     */
     suspend fun fetchOrders(page: Int, pageSize: Int = PAGE_SIZE): OrderListResult {
-        val result = RatingRepositoryHolder(true).api.listInactiveOrders(
-            ListOrdersRequest(userId = AppConfig.instance.getUser().userId, page = page, pageSize = pageSize)
-        )
+        val api = RatingRepositoryHolder(true).api
+        val userId = AppConfig.instance.getUser().userId
+        val past = api.listInactiveOrders(ListOrdersRequest(userId = userId, page = page, pageSize = pageSize))
+        val result = if (page > 0) past else
+            past.copy(orderList = api.listActiveOrders(ListActiveOrdersRequest(userId)).orderList + past.orderList)
         val cached = if (page == 0) emptyList() else fetchCachedOrders().orEmpty()
         prefs.edit().putString(KEY_ORDERS, Gson().toJson(cached + result.orderList)).apply()
         return result

@@ -1,17 +1,15 @@
 package paymentmethods
 
 import android.content.Intent
-import android.widget.Toast
 import adapters.ItemAdapter
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import vouchers.VoucherItem
 
-/** A tapped payment method: its name and value are shown. */
+/** A tapped saved payment method: the screen asks whether to remove it. */
 class PaymentMethodListener(private val activity: PaymentDetailActivity) : ItemAdapter.OnItemClickListener {
     override fun onItemClick(item: Any?) {
-        val method = (item as? PaymentMethodItem)?.paymentMethod ?: return
-        Toast.makeText(activity, listOfNotNull(method.displayName, method.displayValue).joinToString(" "), Toast.LENGTH_SHORT).show()
+        activity.confirmRemove(item as? PaymentMethodItem ?: return)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -10,6 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import adapters.ItemAdapter
+import app.checkout.PaymentUiObserver
+import app.checkout.ScreenUpdateObserver
+import app.checkout.UiEventObserver
+import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.voucher.Voucher
@@ -152,6 +157,8 @@ class PaymentDetailActivity : BaseActivity() {
         activeVouchersAdapter.differCallback = ListDiffer(VoucherListener(this))
         binding.clAddVoucher.setOnClickListener(
             SafeClickListener {
+                startActivity(Intent(this, AddVoucherActivity::class.java))
+                overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
             }
         )
 
@@ -163,7 +170,9 @@ class PaymentDetailActivity : BaseActivity() {
             // With the activity as lifecycle owner, updates arrive only while it is started, and
             // observers are removed on destroy.
             loadingLiveData.observe(this@PaymentDetailActivity, stateObserver)
-            paymentMethods.observe(this@PaymentDetailActivity, paymentMethodsObserver)
+            paymentMethods.observe(this@PaymentDetailActivity, PaymentUiObserver(this@PaymentDetailActivity, 8))
+            removedPaymentMethod.observe(this@PaymentDetailActivity, ScreenUpdateObserver(this@PaymentDetailActivity, 6))
+            paymentMethodsError.observe(this@PaymentDetailActivity, UiEventObserver(this@PaymentDetailActivity, 7))
             paymentMethodsFlow.observe(this@PaymentDetailActivity, eventObserver)
             voucherFlow.observe(this@PaymentDetailActivity, errorObserver)
         }
@@ -203,6 +212,15 @@ class PaymentDetailActivity : BaseActivity() {
         }
     }
     //endregion
+
+    /** Asks before removing the saved method of [item]; a yes removes it on the backend. */
+    fun confirmRemove(item: PaymentMethodItem) {
+        val position = paymentMethodsAdapter?.items?.indexOf(item) ?: -1
+        if (position < 0) return
+        showMessageDialog(R.string.payment_methods_remove_card) {
+            viewModel.removePaymentMethod(item.paymentMethod, position)
+        }
+    }
 
     fun setAddCardLabelVisible(isVisible: Boolean) {
         binding.tvAddCardLabel.visibility = if (isVisible) View.VISIBLE else View.GONE

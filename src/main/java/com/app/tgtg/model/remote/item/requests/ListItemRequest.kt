@@ -9,5 +9,7 @@ data class ListItemRequest(
     val page: Int? = null,
     val pageSize: Int? = null,
     val favoritesOnly: Boolean? = null,
-    val withStockOnly: Boolean? = null
+    val withStockOnly: Boolean? = null,
+    /** Only the items of the hidden stores the user unlocked. */
+    val hiddenStoresOnly: Boolean? = null
 )

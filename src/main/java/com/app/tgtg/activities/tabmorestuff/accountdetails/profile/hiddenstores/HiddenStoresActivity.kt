@@ -9,19 +9,21 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.observers.SwitchObserver
 import app.solbenia.BackClickAction
 import app.solbenia.DeleteItemAction
 import app.solbenia.HiddenStoreItemView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 
-/** The stores the user unlocked: each row opens nothing here and can be removed. */
+/** The stores the user unlocked: each row can be removed, and a code unlocks another. */
 class HiddenStoresActivity : activity.BaseActivity() {
 
     class Binding(val root: View) {
         val loading: View = root.findViewById(R.id.loading)
         val content: RecyclerView = root.findViewById(R.id.content)
         val backButton: View = root.findViewById(R.id.ivToolbarBack)
+        val unlockButton: View = root.findViewById(R.id.btnUnlockStore)
     }
 
     inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -75,6 +77,8 @@ class HiddenStoresActivity : activity.BaseActivity() {
             adapter.items.addAll(stores ?: emptyList())
             adapter.notifyDataSetChanged()
         }
+        model.navigation.observe(this, SwitchObserver(this, 9))
+        binding.unlockButton.setOnClickListener { model.openUnlock() }
         model.refresh()
     }
 }

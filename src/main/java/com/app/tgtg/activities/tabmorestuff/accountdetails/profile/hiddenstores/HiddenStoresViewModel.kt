@@ -8,6 +8,9 @@ import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import config.AppConfig
 import kotlinx.coroutines.launch
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity
+import navigation.LoginResult
+import navigation.NavigateEvent
 import repositories.ItemRepository
 import storage.SettingsStore
 
@@ -32,6 +35,14 @@ class HiddenStoresViewModel(
     /** Failed loads. */
     val error = MutableLiveData<Throwable?>()
 
+    /** The screens this one opens (SwitchObserver's hidden-stores branch starts them). */
+    val navigation = MutableLiveData<LoginResult>()
+
+    /** Opens the unlock screen; its result reloads the list. */
+    fun openUnlock() {
+        navigation.value = NavigateEvent(UnlockHiddenStoreActivity::class.java).apply { forResult = true }
+    }
+
     /** Loads the list again in the view model's scope. */
     fun refresh() {
         stores.value = null
@@ -41,7 +52,7 @@ class HiddenStoresViewModel(
     /** Loads the user's items from the backend and posts them. */
     suspend fun reload() {
         try {
-            val response = repository.api.listItems(ListItemRequest(userId = userSettings.currentUser().userId))
+            val response = repository.api.listItems(ListItemRequest(userId = userSettings.currentUser().userId, hiddenStoresOnly = true))
             stores.value = response.items ?: emptyList()
         } catch (e: Exception) {
             error.value = e

@@ -2,6 +2,8 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notification
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.deeplink.updateEmailSettings
+import kotlinx.coroutines.coroutineScope
 import com.app.tgtg.model.remote.UserData
 import config.AppConfig
 import repositories.AccountRepository
@@ -18,20 +20,24 @@ class NotificationSettingsViewModel(
         fun user(): UserData = current
     }
 
-    /** The newsletter setting on the backend. */
+    /** The newsletter setting on the backend: the e-mail-settings update (one session refresh and retry on 401). */
     inner class SettingsService {
         suspend fun toggleNewsletterSetting(enabled: Boolean) {
             val user = AppConfig.instance.getUser().copy(newsletterOptIn = enabled)
-            AppConfig.instance.setUser(accountRepository.api.updateUser(user))
+            coroutineScope { updateEmailSettings(user).invoke(this) }
         }
+    }
+
+    /** Keeps the edited user as the session's user (the backend already has it). */
+    class SessionUserStore {
+        fun updateUser(user: UserData) = AppConfig.instance.setUser(user)
     }
 
     val appConfig = SessionUser()
 
     val settingsService = SettingsService()
 
-    val userRepository: AccountRepository
-        get() = accountRepository
+    val userRepository = SessionUserStore()
 
     /** True when the signed-in user wants the newsletter. */
     fun newsletterEnabled(context: Context): Boolean = AppConfig.instance.getUser().wantsNewsletter()

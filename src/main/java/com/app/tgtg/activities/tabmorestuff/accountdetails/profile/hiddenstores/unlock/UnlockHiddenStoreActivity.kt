@@ -5,12 +5,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.lifecycleScope
 import app.databinding.UnlockHiddenStoreBinding
 import com.app.tgtg.R
 import ixnelor.listeners.MultiActionConsumer
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 
 /**
  * Unlock a hidden store: the user types the store's code; a known code unlocks the store (it then
@@ -40,22 +37,17 @@ class UnlockHiddenStoreActivity : activity.BaseActivity() {
             return
         }
         binding.btnUnlock.isEnabled = false
-        lifecycleScope.launch {
-            val unlocked = try {
-                viewModel.unlock(code)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                false
-            }
-            binding.btnUnlock.isEnabled = true
-            if (unlocked) {
-                Toast.makeText(this@UnlockHiddenStoreActivity, R.string.unlock_hidden_store_unlocked, Toast.LENGTH_SHORT).show()
-                setResult(RESULT_OK)
-                finish()
-            } else {
-                binding.errorText.visibility = View.VISIBLE
-            }
+        viewModel.unlock(code) { unlocked -> runOnUiThread { onUnlockResult(unlocked) } }
+    }
+
+    private fun onUnlockResult(unlocked: Boolean) {
+        binding.btnUnlock.isEnabled = true
+        if (unlocked) {
+            Toast.makeText(this, R.string.unlock_hidden_store_unlocked, Toast.LENGTH_SHORT).show()
+            setResult(RESULT_OK)
+            finish()
+        } else {
+            binding.errorText.visibility = View.VISIBLE
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock
 
 import androidx.lifecycle.ViewModel
+import app.callbacks.FetchCallbackAdapter
 import filters.FilterState
+import util.ResultSink
 import repositories.ItemRepository
 import storage.SettingsStore
 
@@ -14,12 +16,17 @@ class UnlockHiddenStoreViewModel(
     @JvmField
     val repository: ItemRepository = itemRepository
 
-    /** Unlocks the hidden store of [code] for the current user; true when the server unlocked one. */
-    suspend fun unlock(code: String): Boolean = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    /**
+     * Unlocks the hidden store of [code] for the current user. [result] hears true when the server
+     * answers OK or ALREADY_UNLOCKED (FetchCallbackAdapter), false on any other answer or a refusal;
+     * it is called on a background thread.
+     */
+    fun unlock(code: String, result: ResultSink) {
         val request = com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest(
             code = code, userId = config.AppConfig.instance.getUser().userId
         )
-        val response = g7.RatingRepositoryHolder(true).api.unlockHiddenStore(request).blockingGet()
-        !response.storeId.isNullOrEmpty()
+        g7.RatingRepositoryHolder(true).api.unlockHiddenStore(request)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(FetchCallbackAdapter(this, result, 0)) { result.accept(false) }
     }
 }
