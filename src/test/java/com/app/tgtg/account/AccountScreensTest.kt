@@ -107,6 +107,8 @@ class AccountScreensTest {
 
         // Add a voucher by code: a wrong code shows its error, the right one opens its details.
         val add: AddVoucherActivity = screen.tap(screen.binding.clAddVoucher)
+        add.binding.btnAddVoucher.performClick()
+        assertEquals(add.getString(R.string.voucher_add_error_invalid_voucher), add.binding.tvMessage.text.toString())
         add.binding.etVoucherCode.setText("NOPE")
         add.binding.btnAddVoucher.performClick()
         await("code refused") { add.binding.tvMessage.isShown }

@@ -12,6 +12,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import app.checkout.ResultConsumer
 import app.databinding.AddVoucherBinding
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -140,7 +141,7 @@ class AddVoucherActivity : BaseActivity() {
             etVoucherCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             etVoucherCode.isFocusable = true
             etVoucherCode.isFocusableInTouchMode = true
-            btnAddVoucher.setOnClickListener(ClickAdapter { onAddVoucherButtonClicked(it) })
+            btnAddVoucher.setOnClickListener(ClickAdapter { ResultConsumer(this@AddVoucherActivity, binding, 2).accept(it) })
             toolbar.ivToolbarBack.setOnClickListener(ClickAdapter { onBackPressed() })
             etVoucherCode.setOnEditorActionListener(EditorActionListener(binding))
             if (!textWatcherAdded) {
