@@ -234,6 +234,7 @@ public final class BackendServer {
                 return ok(response);
             }
             case "/api/item/v7/": {
+                if (body.has("hiddenStoresOnly") && body.get("hiddenStoresOnly").getAsBoolean()) return ok(AccountRoutes.hiddenStoreItems(store, user));
                 boolean favoritesOnly = body.has("favoritesOnly") && body.get("favoritesOnly").getAsBoolean();
                 if (favoritesOnly) need(user);
                 List<JsonObject> all = store.itemsFor(user, origin(body), radius(body), favoritesOnly,
@@ -268,6 +269,7 @@ public final class BackendServer {
             return ok(impact);
         }
         { Reply checkout = CheckoutRoutes.route(store, path, body, user); if (checkout != null) return checkout; }
+        { Reply account = AccountRoutes.route(store, path, body, user); if (account != null) return account; }
         { Reply rating = RatingRoutes.route(store, path, body, user); if (rating != null) return rating; }
         if (MapRoutes.route(store, path, body) instanceof JsonObject map) return ok(map);
         throw new Failure(404, "NOT_FOUND");
