@@ -24,15 +24,19 @@ import com.google.android.gms.maps.MapView
 import com.google.maps.android.clustering.ClusterItem
 import config.AppConfig
 import g7.RatingRepositoryHolder
+import ixnelor.listeners.MultiActionConsumer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import location.MapLocation
+import mapview.ActionSheetFragment
 import navigation.ItemDetailLauncher
 import settings.UserSettings
 
 /**
  * The map of stores: the served items around the user's location as markers, clustered and
  * coloured by stock (app.map.cluster). Tapping a marker selects its item: the marker pulses and
- * the store's name shows below, which opens the item. While [loading] is true and the map is shown
+ * the store's name shows below, which opens the item; the action sheet over the map
+ * ([actionSheet]) recenters it. While [loading] is true and the map is shown
  * (displayMode 1) a loader sits over the map view (SwitchObserver kind 7).
  */
 class MapFragment : Fragment() {
@@ -59,8 +63,12 @@ class MapFragment : Fragment() {
 
     private lateinit var selectedView: TextView
 
+    /** The recenter button over the map. */
+    val actionSheet: ActionSheetFragment
+        get() = childFragmentManager.findFragmentById(R.id.mapActionSheet) as ActionSheetFragment
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        val root = FrameLayout(inflater.context).apply { id = R.id.mapActionSheet }
         mapView = MapView(inflater.context).also { root.addView(it) }
         selectedView = TextView(inflater.context).apply {
             id = R.id.mapSelectedStore
@@ -76,9 +84,12 @@ class MapFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loading.observe(viewLifecycleOwner, SwitchObserver(this, 7))
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.mapActionSheet, ActionSheetFragment()).commitNow()
         (mapView as MapView).getMapAsync { googleMap ->
             val controller = GoogleMapController(requireContext(), googleMap, false)
             map = controller
+            actionSheet.mapAdapter = controller
+            actionSheet.animationRenderer = controller.renderer as? ClusterAnimationRenderer
             controller.clusterManager.setOnClusterItemClickListener { item: ClusterItem ->
                 select((item as ClusterItemImpl).mapItem as? Item)
                 true
@@ -97,6 +108,8 @@ class MapFragment : Fragment() {
     /** Centres on the user's location and marks the items around it (within the chosen radius). */
     fun loadItems() {
         UserSettings.getSelectedOrigin()?.let { map?.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), ZOOM) }
+        actionSheet.userLocation = (UserSettings.getSelectedOrigin() ?: storage.LocationManager.getInstance(requireContext()).getLocation())
+            ?.let { MyLatLng(it.latitude, it.longitude) }
         loading.value = true
         viewLifecycleOwner.lifecycleScope.launch {
             try {
@@ -116,10 +129,16 @@ class MapFragment : Fragment() {
         }
     }
 
-    /** Selects [item] (null: none): its marker pulses in its stock colour and its store shows below. */
+    /**
+     * Selects [item] (null: none): its marker pulses in its stock colour and its store shows below,
+     * where the recenter button goes to it; none stops the pulse.
+     */
     fun select(item: Item?) {
         selected = item
-        (map?.renderer as? ClusterAnimationRenderer)?.animateMarker(item, stockLevel(item)) {}
+        if (item == null) MultiActionConsumer(actionSheet, 2).accept(null)
+        else (map?.renderer as? ClusterAnimationRenderer)?.animateMarker(item, stockLevel(item)) {}
+        actionSheet.selectedLocation = item?.pickupLocation?.latLngInfo?.let { MapLocation(item.store.storeName, it.latitude, it.longitude) }
+        actionSheet.sheetShown.value = item != null
         selectedView.text = item?.store?.storeNameAndBranch
         selectedView.visibility = if (item == null) View.GONE else View.VISIBLE
     }
