@@ -19,6 +19,7 @@ import app.ui.handlers.HiltFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel
 import com.app.tgtg.model.remote.mapService.response.LocationResult
+import ixnelor.listeners.MultiActionConsumer
 import pickersupport.PickerSupport
 import settings.UserSettings
 import storage.LocationManager
@@ -26,7 +27,8 @@ import storage.LocationManager
 /**
  * Picks the user's location: the place where the device is comes first (location/v1/lookup), typing
  * searches places (location/v1/search), tapping one makes it the
- * user's location and closes the picker with the result [RESULT_KEY]. Its map shows the stores
+ * user's location and closes the picker with the result [RESULT_KEY]; so does a radius chosen
+ * under the map. Its map shows the stores
  * inside its visible area (ActivityObserver kind 3); errors show through StateObserver kind 3.
  */
 class LocationPickerFragment : HiltFragment() {
@@ -34,8 +36,11 @@ class LocationPickerFragment : HiltFragment() {
         /** Request code of this screen (read by the shared Java observers). */
         const val REQUEST_CODE = 1361
 
-        /** The fragment result sent when a location was chosen. */
+        /** The fragment result sent when a location or a radius was chosen. */
         const val RESULT_KEY = "locationPicked"
+
+        /** The radius choices (km). */
+        val RADII_KM = listOf(3, 5, 10, 15, 30)
     }
 
     lateinit var locationManager: LocationManager
@@ -73,6 +78,13 @@ class LocationPickerFragment : HiltFragment() {
             origin?.let { map.map.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), 10f) }
             map.map.setOnCameraIdleListener { viewModel.locations.value?.let { viewModel.locations.value = it } }
             viewModel.locations.observe(viewLifecycleOwner, ActivityObserver(this, 3))
+            val distances = map.findCachedView(R.id.distancePickerBox) as LinearLayout
+            for (km in RADII_KM) distances.addView(TextView(requireContext()).apply {
+                text = getString(R.string.location_picker_radius, km)
+                setPadding(24, 24, 24, 24)
+                setOnClickListener { UserSettings.setSelectedRadius(km.toDouble()); picked() }
+            })
+            MultiActionConsumer(map, 1).accept(null)
         }
         childFragmentManager.beginTransaction().add(R.id.locationPickerMap, map).commitNow()
         viewModel.errors.observe(viewLifecycleOwner, StateObserver(this, 3))
@@ -94,7 +106,10 @@ class LocationPickerFragment : HiltFragment() {
     }
 
     private fun choose(result: LocationResult) {
-        if (!viewModel.choose(result)) return
+        if (viewModel.choose(result)) picked()
+    }
+
+    private fun picked() {
         parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf())
         parentFragmentManager.popBackStack()
     }

@@ -291,14 +291,15 @@ class DiscoverFragment : BaseFragment() {
             ViewUtils.setVisible(verifyBinding.root, true)
             ViewUtils.setOnClick(verifyBinding.root, VerifyEmailClickAction(this))
         } else ViewUtils.setVisible(verifyBinding.root, false)
-        // The header shows the user's location; a tap opens the picker over this tab, and a
-        // chosen location reloads the feed from it.
+        // The header shows the user's location and radius; a tap opens the picker over this tab,
+        // and a chosen location or radius reloads the feed from it.
         val header = binding!!.root.findViewById<com.app.tgtg.customview.LocationHeaderView>(R.id.locationHeader)
         header.onChangeLocation = {
             parentFragmentManager.beginTransaction().add(id, locationpicker.LocationPickerFragment()).addToBackStack(null).commit()
         }
         parentFragmentManager.setFragmentResultListener(locationpicker.LocationPickerFragment.RESULT_KEY, viewLifecycleOwner) { _, _ -> reload() }
         viewModel.locationName.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(header, 9))
+        viewModel.selectedRadius.observe(viewLifecycleOwner, ScreenUpdateObserver(header, 8))
     }
 
     /**

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import app.location.MapBounds;
 
 /**
- * The map of the location picker: it shows the store markers that lie inside its visible area.
+ * The map of the location picker: it shows the store markers that lie inside its visible area, and
+ * the radius choices below them (distancePickerBox, shown by MultiActionConsumer kind 1).
  * [map] is the map it draws on (location-pick markers); [isMapReady] turns true once the map can take markers.
  */
 public class BottomSheetFragment extends Fragment {
@@ -26,13 +27,15 @@ public class BottomSheetFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle state) {
-        return new com.google.android.gms.maps.MapView(inflater.getContext());
+        android.widget.FrameLayout root = new android.widget.FrameLayout(inflater.getContext());
+        root.addView(new com.google.android.gms.maps.MapView(inflater.getContext()));
+        return inflater.inflate(com.app.tgtg.R.layout.location_picker_distances, root, true);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, android.os.Bundle state) {
         super.onViewCreated(view, state);
-        ((com.google.android.gms.maps.MapView) view).getMapAsync(googleMap -> {
+        ((com.google.android.gms.maps.MapView) ((android.view.ViewGroup) view).getChildAt(0)).getMapAsync(googleMap -> {
             map = new GoogleMapController(requireContext(), googleMap, true);
             isMapReady = true;
             if (onMapReady != null) onMapReady.run();

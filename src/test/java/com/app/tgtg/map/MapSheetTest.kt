@@ -2,6 +2,8 @@ package com.app.tgtg.map
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
@@ -10,8 +12,10 @@ import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.startBackend
+import com.app.tgtg.texts
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
+import locationpicker.LocationPickerFragment
 import map.MapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,5 +87,29 @@ class MapSheetTest {
         map.clickMarker(map.markers.first { it.position == LatLng(55.676, 12.568) })
         recenter.performClick()
         assertEquals(LatLng(55.676, 12.568), map.cameraMoves.last().target)
+    }
+
+    @Test
+    fun radiusChosenInThePickerShowsInDiscoversHeaderAndFiltersIt() {
+        addStore("Bakery", 55.676, 12.568)
+        addStore("Farm", 55.720, 12.568) // about 5 km north
+        UserSettings.setSelectedRadius(10.0)
+        UserSettings.setSelectedLocation("Copenhagen", LatLngInfo(55.676, 12.568))
+        val main = mainActivity()
+        val screen = main.window.decorView
+        await("both stores") { "Bakery bag" in texts(screen) && "Farm bag" in texts(screen) }
+        val header = screen.findViewById<View>(R.id.locationHeader)
+        assertTrue(" · 10.0 km" in texts(header))
+
+        header.performClick()
+        await("radius choices") {
+            main.supportFragmentManager.fragments.filterIsInstance<LocationPickerFragment>()
+                .any { it.isResumed && it.requireView().findViewById<View>(R.id.distancePickerBox)?.visibility == View.VISIBLE }
+        }
+        val picker = main.supportFragmentManager.fragments.first { it is LocationPickerFragment }
+        val box = picker.requireView().findViewById<ViewGroup>(R.id.distancePickerBox)
+        (0 until box.childCount).map { box.getChildAt(it) as TextView }.first { it.text == "3 km" }.performClick()
+        await("within 3 km") { "Farm bag" !in texts(screen) && "Bakery bag" in texts(screen) }
+        assertTrue(" · 3.0 km" in texts(header))
     }
 }

@@ -49,6 +49,8 @@ class DiscoverViewModel(
     val activityActions = MutableLiveData<Any?>()
     /** The user's location, for the header (set on each load). */
     val locationName = MutableLiveData<String>()
+    /** The user's search radius, as its stored raw double bits, for the header (set on each load that has one). */
+    val selectedRadius = MutableLiveData<Long>()
 
     /** Runs once on the next resume of the screen. */
     var pendingAction: Runnable? = null
@@ -80,6 +82,7 @@ class DiscoverViewModel(
     private fun load() {
         screenState.value = true
         locationName.value = UserSettings.getSelectedLocation()
+        radius()?.let { selectedRadius.value = java.lang.Double.doubleToRawLongBits(it) }
         viewModelScope.launch {
             try {
                 val response = itemRepository.api.discoverAllBuckets(
