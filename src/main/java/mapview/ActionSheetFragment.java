@@ -28,7 +28,7 @@ public class ActionSheetFragment extends Fragment {
     public MapLocation selectedLocation;
     /** The map the sheet drives. */
     public MapController mapAdapter;
-    /** The cluster renderer whose marker animation the sheet stops when it is dragged. */
+    /** The cluster renderer whose marker pulse stops when no store is selected (MultiActionConsumer kind 2). */
     public app.map.cluster.ClusterAnimationRenderer animationRenderer;
     /** Whether the selected store shows below the map (false until one is selected). */
     public final MutableLiveData<Boolean> sheetShown = new MutableLiveData<>(false);
