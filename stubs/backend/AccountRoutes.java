@@ -1,4 +1,4 @@
-// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive).
+// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -14,6 +14,7 @@ final class AccountRoutes {
 
     static BackendServer.Reply route(Store store, String path, JsonObject body, Store.Account user) {
         String[] seg = path.substring(1).split("/");
+        if (path.startsWith("/api/gdpr/v1/") && path.endsWith("/exportUserData")) return exportUserData(store, seg[3], body, user);
         boolean account = path.startsWith("/api/paymentMethod/v1/") || path.startsWith("/api/voucher/v3/")
                 || path.startsWith("/api/hiddenstore/v2/") || path.equals("/api/order/v6/active") || path.equals("/api/order/v6/inactive");
         if (!account) return null;
@@ -131,6 +132,16 @@ final class AccountRoutes {
         JsonObject response = new JsonObject();
         response.add("items", items);
         return response;
+    }
+
+    /** Records a request to send the user's data to the e-mail address given (the user's own id only). */
+    private static BackendServer.Reply exportUserData(Store store, String userId, JsonObject body, Store.Account user) {
+        if (user == null) throw new BackendServer.Failure(401, "UNAUTHORIZED");
+        if (!user.id().equals(userId)) throw new BackendServer.Failure(403, "FORBIDDEN");
+        String email = Store.str(body, "email");
+        if (email == null || !email.contains("@")) throw new BackendServer.Failure(400, "INVALID_EMAIL");
+        store.dataExportRequests.computeIfAbsent(userId, k -> new ArrayList<>()).add(email);
+        return ok(new JsonObject());
     }
 
     private static JsonObject state(String state) {

@@ -83,7 +83,8 @@ public final class Store {
         if (root.has("users")) {
             for (JsonElement u : root.getAsJsonArray("users")) {
                 JsonObject user = u.getAsJsonObject();
-                createAccount(str(user, "email"), str(user, "name"), str(user, "countryCode"), false);
+                Account account = createAccount(str(user, "email"), str(user, "name"), str(user, "countryCode"), false);
+                if (user.has("collectedOrder")) createOrder(account, str(user, "collectedOrder"), 1).setState("REDEEMED");
             }
         }
     }
@@ -504,4 +505,7 @@ public final class Store {
     static boolean isActiveOrder(String state) {
         return state.equals("ACTIVE") || state.equals("AUTHORIZED") || state.equals("CAPTURED");
     }
+
+    // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
+    public final Map<String, List<String>> dataExportRequests = new HashMap<>();
 }

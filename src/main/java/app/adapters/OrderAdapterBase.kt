@@ -11,8 +11,9 @@ import com.app.tgtg.model.remote.Order
 abstract class OrderAdapterBase(val callback: AdapterCallback?, orders: List<Order?>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The rows shown, in order. */
-    val rows: MutableList<Order?> = ArrayList(orders.orEmpty())
+    /** The rows shown, in order: the list handed in when it is mutable (the subclass patches its rows through it). */
+    @Suppress("UNCHECKED_CAST")
+    val rows: MutableList<Order?> = orders as? MutableList<Order?> ?: ArrayList(orders.orEmpty())
 
     override fun getItemViewType(position: Int): Int = if (rows[position] == null) 0 else ORDER_VIEW_TYPE
 

@@ -209,6 +209,24 @@ class AccountScreensTest {
     }
 
     @Test
+    fun privacyDataRequestChecksTheAddressSendsItAndShowsTheSuccess() {
+        val privacy: Activity = fromProfile(R.id.miPrivacy)
+        val request: Activity = privacy.tap(privacy.tap(privacy.getString(R.string.privacy_request_data_title)))
+        val email = views(request.window.decorView, EditText::class.java).single()
+        val send = views(request.window.decorView, Button::class.java).single()
+        assertEquals("test@example.com", email.text.toString())
+        email.setText("not an address")
+        send.performClick()
+        assertTrue(request.getString(R.string.privacy_request_data_error_enter_valid_email) in request.shown())
+        email.setText("me@example.org")
+        send.performClick()
+        await("request sent") { request.isFinishing }
+        assertEquals(listOf("me@example.org"), backend.store.dataExportRequests[account.id()])
+        shadowOf(privacy).receiveResult(shadowOf(privacy).nextStartedActivityForResult.intent, shadowOf(request).resultCode, null)
+        assertTrue(privacy.getString(R.string.privacy_request_data_snackbar_success) in privacy.shown())
+    }
+
+    @Test
     fun newsletterSwitchSendsTheEmailSettingsAndRetriesOnceAfterA401() {
         val settings: Activity = fromProfile(R.id.miNotificationSettings)
         // The access token has lapsed; the refresh token still holds.

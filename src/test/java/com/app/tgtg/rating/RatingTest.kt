@@ -9,9 +9,13 @@ import app.rating.RatingBottomSheet
 import app.rating.ReasonRowView
 import backend.BackendServer
 import backend.Store
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.OrderActivity
+import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
+import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
 import com.app.tgtg.views
 import config.AppConfig
@@ -29,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Rating a collected order from its order screen (opened as the order list opens it), against the stand-in's orders. */
+/** Rating a collected order from its order screen (opened from More → Your orders), against the stand-in's orders. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
 
@@ -51,9 +55,8 @@ class RatingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** The order screen for the order, and the rating sheet opened by a tap on star [score]. */
-    private fun openSheet(score: Int): Pair<OrderActivity, RatingBottomSheet> {
-        val screen = Robolectric.buildActivity(OrderActivity::class.java,
-            Intent().putExtra("ORDERID", order.id())).setup().get()
+    private fun openSheet(score: Int, intent: Intent = Intent().putExtra("ORDERID", order.id())): Pair<OrderActivity, RatingBottomSheet> {
+        val screen = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
         await("the rate row") { screen.rateRow.visibility == View.VISIBLE }
         views(screen.rateRow, ImageView::class.java)[score - 1].performClick()
         idle()
@@ -69,9 +72,23 @@ class RatingTest {
 
     private fun stored(key: String) = order.rating?.getAsJsonObject(key)?.get("score")?.asInt
 
+    /** More → Your orders, a tap on the collected order: the list and the order screen's intent it started. */
+    private fun fromOrderList(): Pair<OrderListActivity, Intent> {
+        val main = mainActivity()
+        main.bottomNavigation.selectedItemId = R.id.navMore
+        val more = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
+        more.findViewById<View>(R.id.miBagsSaved).performClick()
+        val list = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        await("the order row") { list.binding.recyclerView.childCount == 1 }
+        list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.orderContainer).performClick()
+        return list to shadowOf(list).nextStartedActivityForResult.intent
+    }
+
     @Test
     fun elaboratedFlowSendsEachStageToTheOrderAndReasonsShowOnlyUnderFourStars() {
-        val (screen, sheet) = openSheet(2)
+        val (list, intent) = fromOrderList()
+        val row = list.adapter.rows[0]!!
+        val (screen, sheet) = openSheet(2, intent)
         click(sheet.binding.btnPositive) // intro → content stars
         click(sheet.stars[1]) // content 2
         await("content stage stored") { stored("content") == 2 }
@@ -92,6 +109,11 @@ class RatingTest {
         assertEquals(2, shadowOf(screen).resultIntent.getIntExtra("overallRating", 0))
         assertFalse(sheet.isShowing)
         assertEquals(View.GONE, screen.rateRow.visibility)
+
+        // Back on the list, the order's row shows the rating in place (not reloaded).
+        shadowOf(list).receiveResult(intent, 128, shadowOf(screen).resultIntent)
+        idle()
+        assertTrue(list.adapter.rows.single() === row && row.isRated == true && row.overallRating == 2)
     }
 
     @Test

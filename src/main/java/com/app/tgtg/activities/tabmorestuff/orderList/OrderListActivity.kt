@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.analytics.AnalyticsEvent
+import com.adyen.checkout.bcmc.CallbackDispatcher
 
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
@@ -67,13 +68,18 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         get() = progressDialogLazy.value
 
     /**
-     * Returning from an order reloads from the first page: resetList sets page to 0 before
-     * loadData reads it, and the screen view is tracked again.
+     * Returning from an order that names it (rated, redeemed, ...: results 123/128/130/131) updates
+     * its row in place (CallbackDispatcher); any other return reloads from the first page: resetList
+     * sets page to 0 before loadData reads it. The screen view is tracked again.
      */
     private var orderResultLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode in intArrayOf(123, 128, 130, 131) && it.data?.hasExtra("orderId") == true) {
+                CallbackDispatcher(this, 0).onActivityResult(it)
+            } else {
             resetList()
             loadData(viewModel.page)
+            }
             viewModel.tracker.track(AnalyticsEvent.SCREEN_ORDER_LIST)
         }
 

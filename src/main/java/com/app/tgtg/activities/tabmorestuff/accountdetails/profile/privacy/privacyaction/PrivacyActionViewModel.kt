@@ -2,6 +2,8 @@ package com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.priv
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.app.tgtg.model.remote.privacy.ExportUserRequest
+import config.AppConfig
 import privacy.PrivacyState
 import repositories.AccountRepository
 import storage.SettingsStore
@@ -11,4 +13,10 @@ class PrivacyActionViewModel(
     val accountRepository: AccountRepository,
     val settingsStore: SettingsStore,
     val privacyState: PrivacyState
-) : ViewModel()
+) : ViewModel() {
+
+    /** Asks the backend to send the session user's data to [email]. */
+    suspend fun requestData(email: String) {
+        accountRepository.api.exportUserData(AppConfig.instance.getUser().userId!!, ExportUserRequest(email))
+    }
+}
