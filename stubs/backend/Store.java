@@ -351,6 +351,7 @@ public final class Store {
         m.addProperty("providerType", providerType);
         m.addProperty("adyenPayload", adyenPayload);
         m.addProperty("displayName", name);
+        m.addProperty("cardStatus", "ACTIVE");
         return m;
     }
 

@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.StoreInformation
 /** Opens the item screen (ItemViewActivity) for an item id, saying where it was opened from. */
 object ItemDetailLauncher {
     const val EXTRA_ITEM_ID = "item_id"
-    const val EXTRA_SOURCE = "source"
+    const val EXTRA_SOURCE = "enter_from"
     const val EXTRA_DISPLAY_TYPE = "displayType"
     const val EXTRA_STORE_ID = "store_id"
 
@@ -28,7 +28,7 @@ object ItemDetailLauncher {
     /** From a list of other items (nearby stores). */
     @JvmStatic
     fun launchItem(activity: Activity, itemId: String, extra: Any?, source: Any?) {
-        activity.startActivity(intent(activity, itemId, source as? String, null))
+        activity.startActivity(intent(activity, itemId, source as? String ?: "nearby_stores", null))
     }
 
     /** From a list tab (favourites). */
@@ -40,7 +40,7 @@ object ItemDetailLauncher {
     /** The store of an item: the item screen opened for the store's id. */
     @JvmStatic
     fun launchStore(activity: Activity, item: StoreInformation) {
-        activity.startActivity(Intent(activity, ItemViewActivity::class.java).putExtra(EXTRA_STORE_ID, item.store_id))
+        activity.startActivity(Intent(activity, ItemViewActivity::class.java).putExtra(EXTRA_STORE_ID, item.store_id).putExtra(EXTRA_SOURCE, "store"))
     }
 
     /** From a list of careers or other named entries: [name] is what was tapped, [position] its row. */

@@ -998,7 +998,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         val createdAt = orderCreatedAt
         val selectedItemId = item!!.information.itemId!!
         val brainTreeToken = viewModel.brainTreeToken
-        val paymentFragment = PaymentFragment()
+        val paymentFragment = CheckoutFragment()
         val args = Bundle()
         args.putParcelable("selectedPaymentMethod", paymentMethod)
         args.putBoolean("isDonation", isDonation)

@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CheckoutFragmentBinding
+import app.postpurchase.routing.PostPurchaseNavigator
 import app.rating.ErrorDialogFragment
 import app.rating.LoadingController
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardView
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
@@ -28,7 +31,11 @@ import com.braintreepayments.api.j2_2
 import com.braintreepayments.api.o3_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import payment.paypal.AdyenCardPaymentState
+import payment.paypal.PaymentFailure
+import payment.paypal.PaymentState
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
@@ -39,7 +46,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * come back through [redirectComponent] (ScreenUpdateObserver kind 0); Braintree results through
  * the host activity (onVenmoResult, onPaymentMethodResult, onThreeDSecureResult).
  */
-open class PaymentFragment : BottomSheetDialogFragment() {
+open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentManager<Any> {
 
     companion object {
         /** The companion under the name the Java callbacks use. */
@@ -102,6 +109,11 @@ open class PaymentFragment : BottomSheetDialogFragment() {
     private var authorizationPayload: AuthorizationPayload? = null
     private var viewModel: PaymentViewModel? = null
 
+    /** The sheet's component comes from its Hilt host activity, as for the other fragments (HiltFragment). */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = arguments
@@ -132,6 +144,42 @@ open class PaymentFragment : BottomSheetDialogFragment() {
         views.btnSecondary.setOnClickListener { dismissAllowingStateLoss() }
         binding = views
         return views.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getViewModel().getPaymentStateLiveData().observe(viewLifecycleOwner) { showPaymentState(it) }
+        getViewModel().paymentResult().observe(viewLifecycleOwner) { onPaymentResult(it) }
+    }
+
+    /** Puts the form of the chosen payment state in the sheet and binds the pay button to it. */
+    private fun showPaymentState(state: PaymentState) {
+        val container = binding?.paymentContainer ?: return
+        when (state) {
+            is AdyenCardPaymentState -> {
+                val component = CardComponent(state.paymentMethod)
+                container.addView(CardView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
+                component.observe(viewLifecycleOwner, CardStateObserver(this, component))
+            }
+        }
+    }
+
+    /** A failure shows the payment error; a paid order id goes on to the post-purchase screens. */
+    private fun onPaymentResult(result: Any) {
+        if (result is PaymentFailure) {
+            handleError(result.exception)
+            return
+        }
+        setLoading(false)
+        val checkout = checkoutViewModel()
+        val args = Bundle()
+        args.putString("receiptId", result as String)
+        val donation = arguments?.getBoolean("isDonation", false) == true
+        args.putStringArrayList("destinations", arrayListOf(if (donation) "DONATION_SUCCESS_SCREEN" else "SUCCESS_SCREEN"))
+        args.putString("storeName", checkout.storeName())
+        args.putInt("quantity", checkout.selectedQuantity)
+        PostPurchaseNavigator.openDestinations(requireActivity(), args)
+        dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {

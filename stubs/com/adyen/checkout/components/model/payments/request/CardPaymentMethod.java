@@ -15,4 +15,13 @@ public class CardPaymentMethod extends PaymentMethodDetails {
     public void setEncryptedExpiryYear(String value) { encryptedExpiryYear = value; }
     public String getEncryptedSecurityCode() { return encryptedSecurityCode; }
     public void setEncryptedSecurityCode(String value) { encryptedSecurityCode = value; }
+
+    @Override
+    protected void writeTo(org.json.JSONObject json) throws org.json.JSONException {
+        super.writeTo(json);
+        json.putOpt("encryptedCardNumber", encryptedCardNumber);
+        json.putOpt("encryptedExpiryMonth", encryptedExpiryMonth);
+        json.putOpt("encryptedExpiryYear", encryptedExpiryYear);
+        json.putOpt("encryptedSecurityCode", encryptedSecurityCode);
+    }
 }

@@ -1,0 +1,106 @@
+package com.app.tgtg.checkout
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.checkout.PaymentFragment
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import app.checkout.EmbeddedCheckoutFragment
+import backend.BackendServer
+import cards.ItemCard
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.await
+import com.app.tgtg.logIn
+import com.app.tgtg.mainActivity
+import com.app.tgtg.startBackend
+import com.app.tgtg.texts
+import com.app.tgtg.views
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.PaymentStandIn
+
+/** Reserve and pay from the item screen, opened from Discover, against the backend and payment stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() {
+        backend = startBackend()
+        backend.logIn()
+    }
+
+    @After fun tearDown() {
+        PaymentStandIn.setPays(false)
+        backend.stop()
+    }
+
+    private fun itemScreen(name: String): ItemViewActivity {
+        val main = mainActivity()
+        await("buckets") { name in texts(main.window.decorView) }
+        views(main.window.decorView, ItemCard::class.java).first { name in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        await("item") { screen.viewModel.item.value != null }
+        return screen
+    }
+
+    /** Reserve on the item screen (two items) up to the payment sheet of the served card method. */
+    private fun paymentSheet(screen: ItemViewActivity): PaymentFragment {
+        screen.findViewById<View>(R.id.btnPositive).performClick()
+        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        await("prices") { checkout.viewModel.pricesLoaded }
+        checkout.binding!!.btnAllergensPositive.performClick()
+        await("quantity step") { checkout.currentStep == 1 }
+        checkout.binding!!.ivIncreaseQuantity.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("2", "Total", "€7.98"), texts(checkout.binding!!.quantityAndPrice).takeLast(3))
+        checkout.binding!!.btnBuy.performClick()
+        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
+        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
+        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        return screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+    }
+
+    private fun payByCard(sheet: PaymentFragment) {
+        await("card form") { sheet.binding!!.paymentContainer.childCount > 0 }
+        val fields = views(sheet.binding!!.paymentContainer, EditText::class.java)
+        listOf("4111 1111 1111 1111", "03/30", "737").forEachIndexed { i, text -> fields[i].setText(text) }
+        assertTrue(sheet.binding!!.btnPay.isEnabled)
+        sheet.binding!!.btnPay.performClick()
+    }
+
+    @Test fun reserveAndPayByCardReachesTheSuccessScreen() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        val sheet = paymentSheet(screen)
+        val order = backend.store.orders.values.single()
+        assertEquals(listOf(itemId, 2, 798L, "ACTIVE"), listOf(order.itemId, order.quantity, order.price.get("minorUnits").asLong, order.state()))
+        assertEquals(2, backend.store.item(itemId).get("itemsAvailable").asInt)
+        PaymentStandIn.setPays(true)
+        payByCard(sheet)
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", order.state())
+    }
+
+    @Test fun aDeclinedCardShowsThePaymentErrorAndLeavesTheOrderUnpaid() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        val sheet = paymentSheet(screen)
+        payByCard(sheet)
+        await("payment error") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
+        val order = backend.store.orders.values.single()
+        assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}
