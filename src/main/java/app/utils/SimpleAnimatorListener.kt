@@ -2,7 +2,11 @@ package app.utils
 
 import android.animation.Animator
 
-/** Animator listener that runs [onEnd] when the animation ends (other callbacks do nothing). */
+/**
+ * Animator listener that runs [onEnd] once, when the animation ends (other callbacks do nothing). A
+ * view's ViewPropertyAnimator keeps its listener for the view's later animations, which must not run
+ * it again.
+ */
 class SimpleAnimatorListener : Animator.AnimatorListener {
 
     var onEnd: (() -> Unit)? = null
@@ -10,7 +14,9 @@ class SimpleAnimatorListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        onEnd?.invoke()
+        val end = onEnd
+        onEnd = null
+        end?.invoke()
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -1,6 +1,7 @@
 package com.app.tgtg.checkout
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -102,5 +103,23 @@ class CheckoutTest {
         val order = backend.store.orders.values.single()
         assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        screen.findViewById<View>(R.id.btnPositive).performClick()
+        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        await("prices") { checkout.viewModel.pricesLoaded }
+        checkout.binding!!.btnAllergensPositive.performClick()
+        await("quantity step") { checkout.currentStep == 1 }
+        checkout.binding!!.btnBuy.performClick()
+        await("payment options") { checkout.currentStep == 2 }
+        assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
+        checkout.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
+        await("quantity step again") { checkout.currentStep == 1 }
+        assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
     }
 }
