@@ -1,6 +1,12 @@
 package com.app.tgtg.checkout
 
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import backend.BackendServer
+import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
+import com.app.tgtg.await
 import com.app.tgtg.logIn
 import com.app.tgtg.model.remote.item.requests.GetPriceCalculationsRequest
 import com.app.tgtg.model.remote.order.request.CancelOrderRequest
@@ -15,8 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The reservation rules the checkout rests on, through the app's ApiService against the stand-in. */
+/** The reservation rules the checkout rests on, through the app's ApiService against the stand-in; the status poll worker. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutRulesTest {
     private lateinit var backend: BackendServer
@@ -49,5 +56,23 @@ class CheckoutRulesTest {
         assertEquals("ABORTED", api.abortOrder(order.orderId, CancelOrderRequest()).state)
         assertEquals("ALREADY_CANCELLED", api.abortOrder(order.orderId, CancelOrderRequest()).state)
         assertEquals(1, backend.store.item(itemId).get("itemsAvailable").asInt)
+    }
+
+    @Test fun paymentStatusPollingWorkerReadsTheOrderStatus() {
+        val account = backend.logIn()
+        val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 2)
+        val paid = backend.store.createOrder(account, itemId, 1).apply { setState("AUTHORIZED") }
+        val cancelled = backend.store.createOrder(account, itemId, 1).apply { backend.store.cancelOrder(this) }
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun poll(orderId: String): WorkInfo {
+            val request = OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java)
+                .setInputData(Data.Builder().putString(PaymentStatusPolling.KEY_ORDER_ID, orderId).build()).build()
+            work.enqueue(request)
+            var info: WorkInfo? = null
+            await("worker") { work.getWorkInfoById(request.id).get().also { info = it }.state.isFinished }
+            return info!!
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED to "AUTHORIZED", poll(paid.id()).let { it.state to it.outputData.getString("state") })
+        assertEquals(WorkInfo.State.FAILED to "REFUNDED_OR_CANCELLED", poll(cancelled.id()).let { it.state to it.outputData.getString("state") })
     }
 }
