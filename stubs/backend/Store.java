@@ -103,6 +103,7 @@ public final class Store {
         info.add("displayPrice", price(item.has("price") ? item.get("price").getAsDouble() : 0));
         info.add("displayValue", price(item.has("value") ? item.get("value").getAsDouble() : 0));
         info.addProperty("packagingOption", "BAG_ALLOWED");
+        info.add("logoPicture", placeholderPicture(itemId));
         JsonObject storeInfo = new JsonObject();
         storeInfo.addProperty("store_id", storeId);
         storeInfo.addProperty("storeName", str(store, "name"));
@@ -342,6 +343,14 @@ public final class Store {
 
     {
         paymentMethods.add(method("CREDITCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"scheme\",\"name\":\"Card\"}", "Card"));
+    }
+
+    /** A plain placeholder image (stubs/backend/placeholder.png, on this machine) as the app's Picture. */
+    static JsonObject placeholderPicture(String id) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("pictureId", "logo-" + id);
+        picture.addProperty("currentUrl", Path.of("stubs/backend/placeholder.png").toAbsolutePath().toUri().toString());
+        return picture;
     }
 
     static JsonObject method(String type, String provider, String providerType, String adyenPayload, String name) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.checkout.PaymentFragment
+import com.app.tgtg.activities.donations.DonationActivity
+import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import app.checkout.EmbeddedCheckoutFragment
 import backend.BackendServer
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.PaymentStandIn
 
@@ -121,5 +124,28 @@ class CheckoutTest {
         await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
         await("quantity step again") { checkout.currentStep == 1 }
         assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
+    }
+
+    @Test fun aDonationRunsThroughCheckoutAndPaymentToItsSuccessScreen() {
+        val itemId = backend.store.addItem("Food Bank", "Donation", 2.0, 10)
+        backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for people in need.")
+        PaymentStandIn.setPays(true)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), DonationActivity::class.java).putExtra("itemId", itemId)
+        val screen = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
+        await("donate button") { screen.findViewById<View>(R.id.btnPositive).isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button takes no tap in its first 600 ms
+        screen.findViewById<View>(R.id.btnPositive).performClick()
+        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        await("amounts") { checkout.binding?.donationThree?.text == "€6" }
+        checkout.binding!!.donationTwo.performClick()
+        checkout.binding!!.btnBuy.performClick()
+        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
+        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
+        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        payByCard(screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment)
+        await("donation success") { shadowOf(screen).nextStartedActivity?.component?.className == DonationSuccessActivity::class.java.name }
+        val order = backend.store.orders.values.single()
+        assertEquals(listOf(2, 400L, "AUTHORIZED"), listOf(order.quantity, order.price.get("minorUnits").asLong, order.state()))
     }
 }
