@@ -33,7 +33,7 @@ public final class PaymentMapper {
 
     public static PaymentMethod toPaymentMethod(PaymentMethods paymentMethods) {
         JSONObject json = payload(paymentMethods);
-        PaymentMethod method = new PaymentMethod();
+        PaymentMethod method = PaymentMethod.SERIALIZER.deserialize(json);
         method.setType(json.optString("type", type(paymentMethods)));
         method.setName(json.optString("name", paymentMethods.getDisplayName()));
         return method;

@@ -33,7 +33,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import com.adyen.checkout.ideal.IdealComponent
+import com.adyen.checkout.issuerlist.IssuerListSpinnerView
 import payment.paypal.AdyenCardPaymentState
+import payment.paypal.AdyenIdealPaymentState
 import payment.paypal.PaymentFailure
 import payment.paypal.PaymentState
 
@@ -160,6 +163,11 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 val component = CardComponent(state.paymentMethod)
                 container.addView(CardView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
                 component.observe(viewLifecycleOwner, CardStateObserver(this, component))
+            }
+            is AdyenIdealPaymentState -> {
+                val component = IdealComponent(state.paymentMethod)
+                container.addView(IssuerListSpinnerView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
+                component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 2))
             }
         }
     }

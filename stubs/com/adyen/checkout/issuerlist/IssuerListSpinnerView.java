@@ -23,6 +23,18 @@ public class IssuerListSpinnerView extends LinearLayout {
         addView(spinner);
     }
 
+    /** Binds the list to its component: it shows the component's issuers, and a pick goes to it. */
+    public void attach(com.adyen.checkout.ideal.IdealComponent component, androidx.lifecycle.LifecycleOwner owner) {
+        component.observeIssuers(owner, new a_2(this, 0));
+        spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                component.selectIssuer(position);
+            }
+
+            @Override public void onNothingSelected(android.widget.AdapterView<?> parent) { }
+        });
+    }
+
     /** Shows the issuers' names (toString of each entry). */
     public void onIssuersChanged(List issuers) {
         List<String> names = new ArrayList<>();

@@ -59,7 +59,7 @@ class CheckoutTest {
     }
 
     /** Reserve on the item screen (two items) up to the payment sheet of the served card method. */
-    private fun paymentSheet(screen: ItemViewActivity): PaymentFragment {
+    private fun paymentSheet(screen: ItemViewActivity, method: String = "Card"): PaymentFragment {
         screen.findViewById<View>(R.id.btnPositive).performClick()
         await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
@@ -71,7 +71,7 @@ class CheckoutTest {
         assertEquals(listOf("2", "Total", "€7.98"), texts(checkout.binding!!.quantityAndPrice).takeLast(3))
         checkout.binding!!.btnBuy.performClick()
         await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
+        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
         await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         return screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
     }
@@ -106,6 +106,19 @@ class CheckoutTest {
         val order = backend.store.orders.values.single()
         assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test fun iDealPaysWithTheChosenBank() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        PaymentStandIn.setPays(true)
+        val sheet = paymentSheet(screen, "iDEAL")
+        await("bank list") { sheet.binding!!.paymentContainer.childCount > 0 }
+        views(sheet.binding!!.paymentContainer, android.widget.Spinner::class.java).single().setSelection(0)
+        await("bank chosen") { sheet.binding!!.btnPay.isEnabled }
+        sheet.binding!!.btnPay.performClick()
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
     @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {

@@ -25,12 +25,18 @@ public class PaymentMethod extends ModelObject {
             PaymentMethod method = new PaymentMethod();
             method.type = jsonObject.optString("type", null);
             method.name = jsonObject.optString("name", null);
+            org.json.JSONArray issuers = jsonObject.optJSONArray("issuers");
+            for (int i = 0; issuers != null && i < issuers.length(); i++) {
+                JSONObject issuer = issuers.optJSONObject(i);
+                method.issuers.add(new Issuer(issuer.optString("id"), issuer.optString("name")));
+            }
             return method;
         }
     };
 
     private String type;
     private String name;
+    private final java.util.List<Issuer> issuers = new java.util.ArrayList<>();
 
     public String getType() { return type; }
 
@@ -39,4 +45,7 @@ public class PaymentMethod extends ModelObject {
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
+
+    /** The banks to choose from (issuer-list methods such as iDEAL). */
+    public java.util.List<Issuer> getIssuers() { return issuers; }
 }

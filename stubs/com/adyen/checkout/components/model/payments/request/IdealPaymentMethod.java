@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 public class IdealPaymentMethod extends PaymentMethodDetails {
     private String issuer;
+    /** Stand-in: the bank's answer to the redirect, made up front by the payment stand-in. */
+    private String authorization;
 
     public IdealPaymentMethod() { setType("ideal"); }
 
@@ -13,9 +15,12 @@ public class IdealPaymentMethod extends PaymentMethodDetails {
 
     public void setIssuer(String issuer) { this.issuer = issuer; }
 
+    public void setAuthorization(String authorization) { this.authorization = authorization; }
+
     @Override
     protected void writeTo(JSONObject json) throws JSONException {
         super.writeTo(json);
         json.putOpt("issuer", issuer);
+        json.putOpt("authorization", authorization);
     }
 }
