@@ -37,6 +37,9 @@ import com.adyen.checkout.ideal.IdealComponent
 import com.adyen.checkout.issuerlist.IssuerListSpinnerView
 import payment.paypal.AdyenCardPaymentState
 import payment.paypal.AdyenIdealPaymentState
+import payment.paypal.AdyenRedirectPaymentState
+import com.adyen.checkout.mbway.MBWayComponent
+import com.adyen.checkout.mbway.MBWayView
 import payment.paypal.PaymentFailure
 import payment.paypal.PaymentState
 
@@ -168,6 +171,11 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 val component = IdealComponent(state.paymentMethod)
                 container.addView(IssuerListSpinnerView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
                 component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 2))
+            }
+            is AdyenRedirectPaymentState -> if (state.paymentMethod.type == "mbway") {
+                val component = MBWayComponent(state.paymentMethod)
+                container.addView(MBWayView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
+                component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 1))
             }
         }
     }

@@ -20,4 +20,25 @@ public class MBWayView extends LinearLayout {
         view.phoneNumber = editable.toString();
         inputLayout.setError(null);
     }
+
+    public MBWayView(Context context) {
+        this(context, null);
+    }
+
+    /** Binds the form to its component: a phone input whose changes go to it. */
+    public void attach(MBWayComponent component, androidx.lifecycle.LifecycleOwner owner) {
+        TextInputLayout inputLayout = new TextInputLayout(getContext());
+        android.widget.EditText input = new android.widget.EditText(getContext());
+        input.setHint("Phone number");
+        inputLayout.addView(input);
+        addView(inputLayout);
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable editable) {
+                a(MBWayView.this, inputLayout, editable);
+                component.onPhoneNumber(phoneNumber);
+            }
+        });
+    }
 }

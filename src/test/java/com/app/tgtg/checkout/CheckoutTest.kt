@@ -121,6 +121,19 @@ class CheckoutTest {
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
+    @Test fun mbWayPaysWithThePhoneNumber() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        PaymentStandIn.setPays(true)
+        val sheet = paymentSheet(screen, "MB WAY")
+        await("phone form") { sheet.binding!!.paymentContainer.childCount > 0 }
+        views(sheet.binding!!.paymentContainer, EditText::class.java).single().setText("+351 912 345 678")
+        await("number complete") { sheet.binding!!.btnPay.isEnabled }
+        sheet.binding!!.btnPay.performClick()
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
+    }
+
     @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
