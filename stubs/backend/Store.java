@@ -345,6 +345,7 @@ public final class Store {
         paymentMethods.add(method("CREDITCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"scheme\",\"name\":\"Card\"}", "Card"));
         paymentMethods.add(method("IDEAL", "ADYEN", "adyenPaymentMethod",
                 "{\"type\":\"ideal\",\"name\":\"iDEAL\",\"issuers\":[{\"id\":\"1151\",\"name\":\"Stand-in Bank\"}]}", "iDEAL"));
+        paymentMethods.add(method("BCMCCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"bcmc\",\"name\":\"Bancontact\"}", "Bancontact"));
         paymentMethods.add(method("MBWAY", "ADYEN", "adyenPaymentMethod", "{\"type\":\"mbway\",\"name\":\"MB WAY\"}", "MB WAY"));
     }
 

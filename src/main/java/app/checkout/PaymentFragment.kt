@@ -39,6 +39,8 @@ import payment.paypal.AdyenCardPaymentState
 import payment.paypal.AdyenIdealPaymentState
 import payment.paypal.AdyenRedirectPaymentState
 import com.adyen.checkout.mbway.MBWayComponent
+import com.adyen.checkout.bcmc.BcmcComponent
+import com.adyen.checkout.bcmc.BcmcView
 import com.adyen.checkout.mbway.MBWayView
 import payment.paypal.PaymentFailure
 import payment.paypal.PaymentState
@@ -176,6 +178,10 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 val component = MBWayComponent(state.paymentMethod)
                 container.addView(MBWayView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
                 component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 1))
+            } else if (state.paymentMethod.type == "bcmc") {
+                val component = BcmcComponent(state.paymentMethod)
+                container.addView(BcmcView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
+                component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 2))
             }
         }
     }

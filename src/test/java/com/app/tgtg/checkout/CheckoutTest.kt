@@ -134,6 +134,21 @@ class CheckoutTest {
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
+    @Test fun bancontactPaysWithTheCard() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        PaymentStandIn.setPays(true)
+        val sheet = paymentSheet(screen, "Bancontact")
+        await("card form") { sheet.binding!!.paymentContainer.childCount > 0 }
+        val fields = views(sheet.binding!!.paymentContainer, EditText::class.java)
+        fields[0].setText("6703 4444 4444 4449")
+        fields[1].setText("03/30")
+        await("card complete") { sheet.binding!!.btnPay.isEnabled }
+        sheet.binding!!.btnPay.performClick()
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
+    }
+
     @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
