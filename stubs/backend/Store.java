@@ -105,6 +105,7 @@ public final class Store {
         info.add("displayValue", price(item.has("value") ? item.get("value").getAsDouble() : 0));
         info.addProperty("packagingOption", "BAG_ALLOWED");
         addRating(info, item);
+        info.add("logoPicture", placeholderPicture(itemId));
         JsonObject storeInfo = new JsonObject();
         storeInfo.addProperty("store_id", storeId);
         storeInfo.addProperty("storeName", str(store, "name"));
@@ -349,6 +350,18 @@ public final class Store {
 
     {
         paymentMethods.add(method("CREDITCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"scheme\",\"name\":\"Card\"}", "Card"));
+        paymentMethods.add(method("IDEAL", "ADYEN", "adyenPaymentMethod",
+                "{\"type\":\"ideal\",\"name\":\"iDEAL\",\"issuers\":[{\"id\":\"1151\",\"name\":\"Stand-in Bank\"}]}", "iDEAL"));
+        paymentMethods.add(method("BCMCCARD", "ADYEN", "adyenPaymentMethod", "{\"type\":\"bcmc\",\"name\":\"Bancontact\"}", "Bancontact"));
+        paymentMethods.add(method("MBWAY", "ADYEN", "adyenPaymentMethod", "{\"type\":\"mbway\",\"name\":\"MB WAY\"}", "MB WAY"));
+    }
+
+    /** A plain placeholder image (stubs/backend/placeholder.png, on this machine) as the app's Picture. */
+    static JsonObject placeholderPicture(String id) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("pictureId", "logo-" + id);
+        picture.addProperty("currentUrl", Path.of("stubs/backend/placeholder.png").toAbsolutePath().toUri().toString());
+        return picture;
     }
 
     static JsonObject method(String type, String provider, String providerType, String adyenPayload, String name) {
@@ -358,6 +371,7 @@ public final class Store {
         m.addProperty("providerType", providerType);
         m.addProperty("adyenPayload", adyenPayload);
         m.addProperty("displayName", name);
+        m.addProperty("cardStatus", "ACTIVE");
         return m;
     }
 
