@@ -1,4 +1,4 @@
-// Stands in for the app's backend, which calls: price calculation, payment methods of an item, order create / abort / cancel / pay / status, payment/v3.
+// Stands in for the app's backend, which calls: price calculation, payment methods of an item, order create / abort / cancel / pay / status, payment/v3 (with biometrics).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -79,6 +79,8 @@ final class CheckoutRoutes {
             order.paymentId = "p-" + java.util.UUID.randomUUID();
             order.paymentProvider = Store.str(body, "paymentProvider");
             authorize(order, body.getAsJsonObject("authorization"));
+            String card = Store.str(body.getAsJsonObject("authorization"), "cardIdentifier");
+            if (card != null) store.paymentCards.put(order.paymentId, card);
             return ok(payment(order));
         }
         if (seg.length == 5 && path.startsWith("/api/order/v6/") && seg[4].equals("status")) {
@@ -94,6 +96,12 @@ final class CheckoutRoutes {
             Store.Order order = null;
             for (Store.Order o : store.orders.values()) if (seg[3].equals(o.paymentId) && o.user == user) order = o;
             if (order == null) throw new BackendServer.Failure(404, "PAYMENT_NOT_FOUND");
+            if (seg.length == 5 && seg[4].equals("biometrics")) {
+                // The saved card the payment used or saved; no card's biometric key is ever registered here, so no payload.
+                JsonObject biometrics = new JsonObject();
+                biometrics.addProperty("savedPaymentMethodIdentifier", store.paymentCards.get(order.paymentId));
+                return ok(biometrics);
+            }
             if (seg.length == 5 && !seg[4].equals("additionalAuthorization")) return null;
             if (seg.length == 5) {
                 if (!"ACTIVE".equals(order.paymentState) || !order.state().equals("ACTIVE")) throw new BackendServer.Failure(409, "PAYMENT_NOT_PENDING");
@@ -126,8 +134,9 @@ final class CheckoutRoutes {
         order.paymentState = paid ? "AUTHORIZED" : "REFUNDED_OR_CANCELLED";
         if (!paid) return;
         order.setState("AUTHORIZED");
-        if (order.saveCard && "ADYEN".equals(order.paymentProvider)) {
+        if (order.saveCard && "ADYEN".equals(order.paymentProvider) && !store.paymentCards.containsKey(order.paymentId)) {
             String card = "card-" + order.paymentId;
+            store.paymentCards.put(order.paymentId, card);
             JsonObject saved = Store.method("CREDITCARD", "ADYEN", "adyenSavedPaymentMethod", "{\"type\":\"scheme\",\"id\":\"" + card + "\"}", "Card");
             saved.addProperty("cardIdentifier", card);
             store.savedPaymentMethods.computeIfAbsent(order.user.id(), k -> new java.util.ArrayList<>()).add(saved);

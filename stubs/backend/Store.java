@@ -522,4 +522,7 @@ public final class Store {
 
     // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
     public final Map<String, List<String>> dataExportRequests = new HashMap<>();
+
+    // Checkout, saved cards: the saved card each payment used or saved (payment id to card identifier).
+    public final Map<String, String> paymentCards = new HashMap<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Braintree Android v4 BraintreeClient (not on Maven Central). No Braintree gateway is reachable:
-// the configuration fetch (d) always reports that no configuration could be had.
+// the card tokenize's configuration (d) is made here; the other configuration fetches report that none could be had.
 package com.braintreepayments.api;
 
 import android.content.Context;
@@ -14,9 +14,9 @@ public class BraintreeClient {
         this.g = context;
     }
 
-    /** getConfiguration(callback): answers with no configuration and an error. */
+    /** getConfiguration(callback) for the card tokenize: a stand-in configuration (cards are tokenized by the payment stand-in). */
     public void d(ConfigurationCallback callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a("standin-configuration", null);
     }
 
     /** The context under its obfuscated name (the Google Pay request reads it). */

@@ -1,5 +1,5 @@
 // Stand-in for Braintree Android v4 CardClient's configuration callback inside tokenize (obfuscated z_2; not on Maven Central).
-// Without a configuration the card can't be tokenized: the tokenize callback gets the error (payment declined).
+// Without a configuration the card can't be tokenized: the tokenize callback gets the error; with one, the payment stand-in tokenizes it.
 package com.braintreepayments.api;
 
 public class z_2 implements ConfigurationCallback {
@@ -20,6 +20,7 @@ public class z_2 implements ConfigurationCallback {
             callback.b(null, error != null ? error : new BraintreeException("No configuration"));
             return;
         }
-        callback.b(null, new BraintreeException("Card declined"));
+        // The card is tokenized by the payment stand-in: its nonce pays or is declined when the backend settles it.
+        callback.b(new c0(payments.PaymentStandIn.authorize("braintree-card")), null);
     }
 }

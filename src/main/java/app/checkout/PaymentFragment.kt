@@ -44,6 +44,15 @@ import com.adyen.checkout.bcmc.BcmcView
 import com.adyen.checkout.mbway.MBWayView
 import payment.paypal.PaymentFailure
 import payment.paypal.PaymentState
+import payment.paypal.AdyenStoredCardState
+import payment.paypal.AdyenStoredPaymentState
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import app.rating.CvcBottomSheet
+import com.app.tgtg.model.remote.payment.PaymentMethods as SavedMethod
+import settings.UserSettings as UserSettings2
+import storage.PendingPayment
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
@@ -138,6 +147,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             getViewModel().resumed = true
             args.getString("paymentId")?.let { getViewModel().savedState.set("paymentId", it) }
             args.getString("orderId")?.let { getViewModel().setPendingOrderId(it) }
+            if (savedInstanceState == null) getViewModel().resumePendingPayment()
         }
     }
 
@@ -158,6 +168,13 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         super.onViewCreated(view, savedInstanceState)
         getViewModel().getPaymentStateLiveData().observe(viewLifecycleOwner) { showPaymentState(it) }
         getViewModel().paymentResult().observe(viewLifecycleOwner) { onPaymentResult(it) }
+        getViewModel().authenticateWithoutBiometricsEvent.observe(viewLifecycleOwner) { askCvc(it) }
+        // A payment that has not settled is kept, so that it is resumed if the app closes before it does.
+        getViewModel().paymentStatus.observe(viewLifecycleOwner) {
+            if (!it.finished) UserSettings2.setPendingPayment(
+                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis())
+            )
+        }
     }
 
     /** Puts the form of the chosen payment state in the sheet and binds the pay button to it. */
@@ -183,11 +200,41 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 container.addView(BcmcView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
                 component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 2))
             }
+            is AdyenStoredCardState -> showStoredCard(state.paymentMethod, true)
+            is AdyenStoredPaymentState -> paymentMethods?.let { showStoredCard(it, false) }
         }
+    }
+
+    /** The prompt's callback while the biometric prompt of a saved card is up. */
+    @JvmField var biometricCallback: BiometricPrompt.AuthenticationCallback? = null
+
+    /** Pay with a saved card: the biometric prompt for a card stored for it where the device offers strong biometrics, else its CVC. */
+    private fun showStoredCard(method: SavedMethod, biometrics: Boolean) {
+        val pay = binding?.btnPay ?: return
+        pay.isEnabled = true
+        pay.setOnClickListener {
+            pay.isEnabled = false
+            if (biometrics && !getViewModel().biometricsDisabled && BiometricManager.from(requireContext()).canAuthenticate(15) == 0) {
+                val callback = BiometricAuthCallback(this, method)
+                biometricCallback = callback
+                BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback).authenticate(
+                    BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.biometric_prompt_title))
+                        .setNegativeButtonText(getString(R.string.biometric_prompt_use_cvc)).build()
+                )
+            } else askCvc(method)
+        }
+    }
+
+    /** The CVC sheet of the saved card; its Pay authorizes the payment with the card and CVC. */
+    private fun askCvc(method: SavedMethod) {
+        biometricCallback = null
+        val label = binding?.btnPay?.text?.toString() ?: getString(R.string.payment_sheet_pay)
+        CvcBottomSheet(requireContext(), method.displayValue ?: "", label, CvcEntryCallback(this, method)).show()
     }
 
     /** A failure shows the payment error; a paid order id goes on to the post-purchase screens. */
     private fun onPaymentResult(result: Any) {
+        UserSettings2.setPendingPayment(null)
         if (result is PaymentFailure) {
             handleError(result.exception)
             return
@@ -285,8 +332,8 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         getViewModel().submitPayment(payload, method, orderId, (getTotalPrice()?.minorUnits ?: 0).toLong())
     }
 
-    /** Goes on after a payload was set outside the pay button (stored card with CVC). */
-    fun continueCheckout() = authorizePayment()
+    /** Goes on after a payload was set outside the pay button (stored card with CVC): authorizePayment(payload) pays already. */
+    fun continueCheckout() = setLoading(true)
 
     /** No order is reserved any more: nothing to pay for. */
     fun onOrderIdMissing() = showPaymentError()

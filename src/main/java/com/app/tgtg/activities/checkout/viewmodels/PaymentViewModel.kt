@@ -158,6 +158,15 @@ class PaymentViewModel(
         return false
     }
 
+    /** Follows the resumed sheet's pending payment to its end: the order is finished once paid, else the failure is posted. */
+    fun resumePendingPayment() {
+        val paymentId = getPaymentId() ?: return
+        viewModelScope.launch {
+            val orderId = getPendingOrderId()
+            if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
+        }
+    }
+
     /** Pays [orderId] with [payload] in the background. */
     fun submitPayment(payload: AuthorizationPayload, method: PaymentMethods, orderId: String, amount: Long) {
         viewModelScope.launch {

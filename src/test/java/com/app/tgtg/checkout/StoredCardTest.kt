@@ -1,0 +1,137 @@
+package com.app.tgtg.checkout
+
+import android.hardware.biometrics.BiometricManager.Authenticators
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.biometric.BiometricPrompt
+import app.checkout.EmbeddedCheckoutFragment
+import app.checkout.PaymentFragment
+import app.rating.CvcBottomSheet
+import backend.BackendServer
+import backend.Store
+import cards.ItemCard
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.await
+import com.app.tgtg.logIn
+import com.app.tgtg.mainActivity
+import com.app.tgtg.startBackend
+import com.app.tgtg.texts
+import com.app.tgtg.views
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+import payments.PaymentStandIn
+import settings.UserSettings
+
+/** Saved cards in the payment sheet (CVC or biometric prompt) and the resume of a pending payment. */
+@RunWith(RobolectricTestRunner::class)
+class StoredCardTest {
+    private lateinit var backend: BackendServer
+    private lateinit var user: Store.Account
+
+    @Before fun setUp() {
+        backend = startBackend()
+        user = backend.logIn()
+    }
+
+    @After fun tearDown() {
+        PaymentStandIn.setPays(false)
+        backend.stop()
+    }
+
+    /** From Discover to the payment sheet of the saved card (one item reserved). */
+    private fun storedCardSheet(forBiometrics: Boolean = false): Pair<ItemViewActivity, PaymentFragment> {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val card = backend.store.addSavedCard(user, "•••• 4242", false)
+        if (forBiometrics) UserSettings.addSavedCardIdentifier(card.get("cardIdentifier").asString)
+        val main = mainActivity()
+        await("buckets") { "Bread bag" in texts(main.window.decorView) }
+        views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        await("item") { screen.viewModel.item.value != null }
+        screen.findViewById<View>(R.id.btnPositive).performClick()
+        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        await("prices") { checkout.viewModel.pricesLoaded }
+        checkout.binding!!.btnAllergensPositive.performClick()
+        await("quantity step") { checkout.currentStep == 1 }
+        checkout.binding!!.btnBuy.performClick() // the active saved card, first of the methods, is the default one
+        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        assertEquals(card.get("cardIdentifier").asString, sheet.paymentMethods!!.cardIdentifier)
+        await("pay enabled") { sheet.binding?.btnPay?.isEnabled == true }
+        return screen to sheet
+    }
+
+    private fun payWithCvc(cvc: String) {
+        await("cvc sheet") { ShadowDialog.getLatestDialog() is CvcBottomSheet && ShadowDialog.getLatestDialog().isShowing }
+        val cvcSheet = ShadowDialog.getLatestDialog()
+        cvcSheet.findViewById<EditText>(R.id.cvcInputField).setText(cvc)
+        cvcSheet.findViewById<View>(R.id.btnPay).performClick()
+    }
+
+    @Test fun aSavedCardPaysWithItsCvc() {
+        val (screen, sheet) = storedCardSheet()
+        PaymentStandIn.setPays(true)
+        sheet.binding!!.btnPay.performClick()
+        payWithCvc("737")
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
+        assertEquals(1, backend.store.savedPaymentMethods[user.id()]!!.size) // the card is not saved twice
+    }
+
+    @Test fun aDeclinedSavedCardShowsThePaymentErrorAndLeavesTheOrderUnpaid() {
+        val (screen, sheet) = storedCardSheet()
+        sheet.binding!!.btnPay.performClick()
+        payWithCvc("737")
+        await("payment error") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
+        assertEquals("ACTIVE", backend.store.orders.values.single().state())
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(0L, UserSettings.getPendingPayment().timestamp)
+    }
+
+    @Test fun aCardStoredForBiometricsAsksThePromptAndFallsBackToItsCvc() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(true)
+        Shadow.extract<ShadowBiometricManager>(manager).setAuthenticatorType(Authenticators.BIOMETRIC_STRONG)
+        val (screen, sheet) = storedCardSheet(forBiometrics = true)
+        PaymentStandIn.setPays(true)
+        sheet.binding!!.btnPay.performClick()
+        await("biometric prompt") { sheet.biometricCallback != null }
+        // The prompt's "Use security code" button: the card pays with its CVC instead.
+        sheet.biometricCallback!!.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Use security code")
+        payWithCvc("737")
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+    }
+
+    @Test fun aPendingPaymentIsResumedAndPolledToItsEnd() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val order = backend.store.createOrder(user, itemId, 1)
+        order.paymentId = "p-pending"
+        order.paymentProvider = "ADYEN"
+        order.paymentState = "ACTIVE"
+        PaymentStandIn.setPays(true)
+        order.authorization = PaymentStandIn.authorize("card")
+        UserSettings.setPendingPayment(storage.PendingPayment("p-pending", "ADYEN", order.id(), null, null, System.currentTimeMillis()))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
+            .putExtra("item_id", itemId).putExtra("resumePaymentFlow", true)
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", order.state())
+        assertEquals(0L, UserSettings.getPendingPayment().timestamp)
+    }
+}
