@@ -44,6 +44,7 @@ final class CheckoutRoutes {
             }
             JsonObject response = new JsonObject();
             response.add("paymentMethods", methods);
+            response.addProperty("braintreeClientToken", "standin-client-token-" + user.id());
             return ok(response);
         }
         if (seg.length == 5 && path.startsWith("/api/order/v6/create/")) {

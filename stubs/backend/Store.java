@@ -522,4 +522,9 @@ public final class Store {
 
     // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
     public final Map<String, List<String>> dataExportRequests = new HashMap<>();
+
+    // Checkout, Braintree: Venmo is served beside the Adyen methods.
+    {
+        paymentMethods.add(method("VENMO", "BRAINTREE", "braintreePaymentMethod", null, "Venmo"));
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Braintree Android v4 BraintreeClient (not on Maven Central). No Braintree gateway is reachable:
-// the configuration fetch (d) always reports that no configuration could be had.
+// the configuration fetch answers with the client token the app was given (the backend stand-in serves it), or
+// an error when the app has none.
 package com.braintreepayments.api;
 
 import android.content.Context;
@@ -14,9 +15,18 @@ public class BraintreeClient {
         this.g = context;
     }
 
-    /** getConfiguration(callback): answers with no configuration and an error. */
+    /** The configuration of this client's authorization: the token itself; null without one. */
+    private Object configuration() {
+        return authorization == null || authorization.isEmpty() ? null : authorization;
+    }
+
+    private Exception configurationError() {
+        return configuration() == null ? new BraintreeException("No Braintree client token") : null;
+    }
+
+    /** getConfiguration(callback). */
     public void d(ConfigurationCallback callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a(configuration(), configurationError());
     }
 
     /** The context under its obfuscated name (the Google Pay request reads it). */
@@ -33,13 +43,13 @@ public class BraintreeClient {
         analyticsEvents.add(eventName);
     }
 
-    /** getConfiguration for the Google Pay request: no configuration, an error. */
+    /** getConfiguration for the Google Pay request. */
     public void c(x0_2 callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a(configuration(), configurationError());
     }
 
-    /** getConfiguration for the Venmo tokenize: no configuration, an error. */
+    /** getConfiguration for the Venmo tokenize. */
     public void d(v3_2 callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a(configuration(), configurationError());
     }
 }

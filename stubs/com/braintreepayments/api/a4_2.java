@@ -13,4 +13,9 @@ public class a4_2 {
     public a4_2(BraintreeClient braintreeClient) {
         this.a = braintreeClient;
     }
+
+    /** isReadyToPay: the Venmo app is stood in, so it is ready once the client has its authorization. */
+    public boolean isReadyToPay(android.content.Context context) {
+        return a.authorization != null && !a.authorization.isEmpty();
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for Braintree Android v4 VenmoClient.tokenizeVenmoAccount's configuration callback (obfuscated v3_2; not on
-// Maven Central). Without a configuration Venmo can't open: the tokenize callback gets the error (unpaid).
+// Maven Central). Without a configuration Venmo can't open: the tokenize callback gets the error (unpaid). With one,
+// the Venmo app switch is stood in: the activity, as VenmoListener, gets an account nonce carrying an authorization
+// of the payment stand-in (declined unless a test sets it to pay).
 package com.braintreepayments.api;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,10 @@ public class v3_2 {
 
     /** onResult(configuration, error). */
     public void a(Object configuration, Exception error) {
-        callback.a(error != null ? error : new BraintreeException("Venmo is not enabled"));
+        if (configuration == null || !(activity instanceof x2_2)) {
+            callback.a(error != null ? error : new BraintreeException("Venmo is not enabled"));
+            return;
+        }
+        ((x2_2) activity).C(new o3_2(payments.PaymentStandIn.authorize("venmo")));
     }
 }

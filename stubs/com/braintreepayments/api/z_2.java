@@ -1,5 +1,6 @@
 // Stand-in for Braintree Android v4 CardClient's configuration callback inside tokenize (obfuscated z_2; not on Maven Central).
-// Without a configuration the card can't be tokenized: the tokenize callback gets the error (payment declined).
+// Without a configuration the card can't be tokenized: the tokenize callback gets the error. With one, the nonce
+// carries an authorization of the payment stand-in (declined unless a test sets it to pay).
 package com.braintreepayments.api;
 
 public class z_2 implements ConfigurationCallback {
@@ -20,6 +21,6 @@ public class z_2 implements ConfigurationCallback {
             callback.b(null, error != null ? error : new BraintreeException("No configuration"));
             return;
         }
-        callback.b(null, new BraintreeException("Card declined"));
+        callback.b(new c0(payments.PaymentStandIn.authorize("braintree-card")), null);
     }
 }

@@ -23,7 +23,6 @@ class CardTokenizeCallback(val owner: Any, val kind: Int) : d0_2 {
                     braintreeNonce = cardNonce.a
                 )
             )
-            paymentFragment.continueCheckout()
         }
         if (error != null) {
             paymentFragment.handleError(error)

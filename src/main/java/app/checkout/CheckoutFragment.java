@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.tgtg.model.remote.Order;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.braintreepayments.api.a4_2;
+import com.braintreepayments.api.e4_2;
 import com.braintreepayments.api.y0_2;
 
 import app.callbacks.CheckoutCallback;
@@ -88,6 +89,12 @@ public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
 
     public OrderSelectionViewModel getOrderViewModel() {
         return new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get(OrderSelectionViewModel.class);
+    }
+
+    /** Pays with Venmo (the Braintree default state): tokenizes the account when Venmo is ready to pay. */
+    public void payWithVenmo() {
+        showLoading();
+        new PaymentTask(this, new e4_2(), 0).onPaymentResult(venmoClient.isReadyToPay(requireContext()), null);
     }
 
     /** Google Pay could not be used: the loader goes and the payment error is shown. */

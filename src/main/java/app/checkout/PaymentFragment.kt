@@ -44,6 +44,9 @@ import com.adyen.checkout.bcmc.BcmcView
 import com.adyen.checkout.mbway.MBWayView
 import payment.paypal.PaymentFailure
 import payment.paypal.PaymentState
+import payment.paypal.BraintreeDefaultState
+import payment.paypal.BraintreePaymentState
+import com.braintreepayments.cardform.view.CardForm
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
@@ -183,6 +186,11 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 container.addView(BcmcView(requireContext()).also { it.attach(component, viewLifecycleOwner) })
                 component.observe(viewLifecycleOwner, PaymentComponentObserver(this, 2))
             }
+            is BraintreePaymentState -> {
+                val form = CardForm(requireContext()).also { container.addView(it) }
+                binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { CardFormSubmitListener(this, form)(it) } }
+            }
+            is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
         }
     }
 

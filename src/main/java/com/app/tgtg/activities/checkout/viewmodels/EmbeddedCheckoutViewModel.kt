@@ -158,8 +158,9 @@ class EmbeddedCheckoutViewModel(
             val count = maxOf(currentItem()?.itemsAvailable ?: 1, 1)
             val response = service.getPriceCalculations(itemId, GetPriceCalculationsRequest((1..count).toList()))
             prices = if (response.isSuccessful) response.body() ?: emptyList() else emptyList()
-            methods = service.getPaymentMethodsForItem(itemId, PaymentMethodsRequest(PaymentType.values().map { it.name }))
-                .paymentMethods ?: emptyList()
+            val served = service.getPaymentMethodsForItem(itemId, PaymentMethodsRequest(PaymentType.values().map { it.name }))
+            methods = served.paymentMethods ?: emptyList()
+            brainTreeToken = served.braintreeClientToken
             pricesLoaded = prices.isNotEmpty()
             isFirstLoad = false
             paymentEvent.postValue(methods)

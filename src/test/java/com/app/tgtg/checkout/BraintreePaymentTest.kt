@@ -1,0 +1,107 @@
+package com.app.tgtg.checkout
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.checkout.EmbeddedCheckoutFragment
+import app.checkout.PaymentFragment
+import backend.BackendServer
+import cards.ItemCard
+import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
+import com.app.tgtg.await
+import com.app.tgtg.logIn
+import com.app.tgtg.mainActivity
+import com.app.tgtg.startBackend
+import com.app.tgtg.texts
+import com.app.tgtg.views
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.PaymentStandIn
+
+/** Paying a reserved order through the Braintree stand-ins (card form, Venmo) with the served client token. */
+@RunWith(RobolectricTestRunner::class)
+class BraintreePaymentTest {
+    private lateinit var backend: BackendServer
+
+    @Before fun setUp() {
+        backend = startBackend()
+        backend.logIn()
+        backend.store.paymentMethods.add(JsonParser.parseString(
+            """{"paymentType":"CREDITCARD","paymentProvider":"BRAINTREE","providerType":"braintreePaymentMethod","displayName":"Braintree card","cardStatus":"ACTIVE"}""").asJsonObject)
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+    }
+
+    @After fun tearDown() {
+        PaymentStandIn.setPays(false)
+        backend.stop()
+    }
+
+    /** From Discover: the item screen, reserve one, the payment sheet of [method]. */
+    private fun paymentSheet(method: String): Pair<ItemViewActivity, PaymentFragment> {
+        val main = mainActivity()
+        await("buckets") { "Bread bag" in texts(main.window.decorView) }
+        views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        await("item") { screen.viewModel.item.value != null }
+        screen.findViewById<View>(R.id.btnPositive).performClick()
+        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        await("prices") { checkout.viewModel.pricesLoaded }
+        checkout.binding!!.btnAllergensPositive.performClick()
+        await("quantity step") { checkout.currentStep == 1 }
+        checkout.binding!!.btnBuy.performClick()
+        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
+        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
+        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
+        return screen to sheet
+    }
+
+    private fun payWithBraintreeCard(sheet: PaymentFragment) {
+        val fields = views(sheet.binding!!.paymentContainer, EditText::class.java)
+        listOf("4111 1111 1111 1111", "03", "30", "737").forEachIndexed { i, text -> fields[i].setText(text) }
+        sheet.binding!!.btnPay.performClick()
+    }
+
+    private fun assertPaid(screen: ItemViewActivity) {
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
+    }
+
+    @Test fun theBraintreeCardFormPaysWithTheTokenizedCard() {
+        PaymentStandIn.setPays(true)
+        val (screen, sheet) = paymentSheet("Braintree card")
+        payWithBraintreeCard(sheet)
+        assertPaid(screen)
+        assertEquals("BRAINTREE", backend.store.orders.values.single().paymentProvider)
+    }
+
+    @Test fun venmoPaysWithTheAccountNonce() {
+        PaymentStandIn.setPays(true)
+        val (screen, sheet) = paymentSheet("Venmo")
+        sheet.binding!!.btnPay.performClick()
+        assertPaid(screen)
+    }
+
+    @Test fun aDeclinedBraintreePaymentShowsTheErrorAndLeavesTheOrderUnpaid() {
+        val (screen, sheet) = paymentSheet("Braintree card")
+        payWithBraintreeCard(sheet)
+        await("payment error") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
+        val order = backend.store.orders.values.single()
+        assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}
