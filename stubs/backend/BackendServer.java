@@ -272,7 +272,6 @@ public final class BackendServer {
         { Reply account = AccountRoutes.route(store, path, body, user); if (account != null) return account; }
         { Reply rating = RatingRoutes.route(store, path, body, user); if (rating != null) return rating; }
         if (MapRoutes.route(store, path, body) instanceof JsonObject map) return ok(map);
-        { Reply braintree = BraintreeRoutes.route(store, path, user); if (braintree != null) return braintree; }
         throw new Failure(404, "NOT_FOUND");
     }
 

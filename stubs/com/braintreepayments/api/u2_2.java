@@ -1,5 +1,7 @@
 // Stand-in for Braintree Android v4 continuePerformVerification's configuration callback (obfuscated u2_2).
-// Without a Braintree configuration the 3-D Secure challenge can't run: the callback gets the error.
+// Without a Braintree configuration the 3-D Secure challenge can't run: the callback gets the error. With one, the
+// challenge is stood in as passed: the activity, as ThreeDSecureListener, gets the verified card (whose nonce carries
+// the payment stand-in's authorization, declined unless a test sets it to pay).
 package com.braintreepayments.api;
 
 import android.app.Activity;
@@ -25,6 +27,10 @@ public class u2_2 implements ConfigurationCallback {
             callback.b(null, error != null ? error : new BraintreeException("No configuration"));
             return;
         }
-        callback.b(null, new BraintreeException("3-D Secure verification declined"));
+        if (activity instanceof c4_2) {
+            ((c4_2) activity).x(result);
+        } else {
+            callback.b(null, new BraintreeException("No 3-D Secure listener"));
+        }
     }
 }

@@ -81,7 +81,7 @@ class BraintreePaymentTest {
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
-    @Test fun theBraintreeCardFormPaysWithTheTokenizedCard() {
+    @Test fun theBraintreeCardFormPaysWithTheCardVerifiedByThreeDSecure() {
         PaymentStandIn.setPays(true)
         val (screen, sheet) = paymentSheet("Braintree card")
         payWithBraintreeCard(sheet)
