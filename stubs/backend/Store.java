@@ -523,8 +523,9 @@ public final class Store {
     // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
     public final Map<String, List<String>> dataExportRequests = new HashMap<>();
 
-    // Checkout, Braintree: Venmo is served beside the Adyen methods.
+    // Checkout, Braintree and Google Pay: served beside the other methods.
     {
         paymentMethods.add(method("VENMO", "BRAINTREE", "braintreePaymentMethod", null, "Venmo"));
+        paymentMethods.add(method("GOOGLEPAY", "ADYEN", "adyenPaymentMethod", "{\"type\":\"googlepay\",\"name\":\"Google Pay\"}", "Google Pay"));
     }
 }

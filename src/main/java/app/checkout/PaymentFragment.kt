@@ -47,6 +47,9 @@ import payment.paypal.PaymentState
 import payment.paypal.BraintreeDefaultState
 import payment.paypal.BraintreePaymentState
 import com.braintreepayments.cardform.view.CardForm
+import payment.paypal.AdyenWalletPaymentState
+import app.googlepay.GooglePayConfigBuilder
+import com.adyen.checkout.components.model.payments.Amount
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
@@ -190,6 +193,12 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 val form = CardForm(requireContext()).also { container.addView(it) }
                 binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { CardFormSubmitListener(this, form)(it) } }
             }
+            is AdyenWalletPaymentState -> {
+                showLoading()
+                val amount = Amount().apply { currency = getTotalPrice()?.currency ?: ""; value = getTotalPrice()?.minorUnits ?: 0 }
+                val configuration = GooglePayConfigBuilder(requireActivity(), this).build(amount, true)
+                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayAvailabilityCallback2(this))
+            }
             is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
         }
     }
@@ -325,6 +334,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
 
     /** A result for request 1245 (the Google Pay screen). */
     fun handleActivityResult(resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK) googlePayComponent?.observe(viewLifecycleOwner, PaymentComponentObserver(this, 0))
         googlePayComponent?.handleActivityResult(resultCode, data)
         if (resultCode != Activity.RESULT_OK) setLoading(false)
     }

@@ -1,5 +1,5 @@
-// Stand-in for Adyen Checkout's GooglePayComponent. Google Pay (Play services wallet) is not available
-// here: the availability check answers false, and a started Google Pay screen returns no payment.
+// Stand-in for Adyen Checkout's GooglePayComponent. Google Pay (Play services wallet) is stood in by
+// GooglePaySheetActivity: the availability check answers ready, the started screen returns its payment data.
 package com.adyen.checkout.googlepay;
 
 import android.app.Activity;
@@ -19,7 +19,7 @@ public class GooglePayComponent {
     public static final class Provider {
         public void isAvailable(Application application, PaymentMethod paymentMethod, GooglePayConfiguration configuration,
                                 @SuppressWarnings("rawtypes") ComponentAvailableCallback callback) {
-            callback.onAvailabilityResult(false, paymentMethod, configuration);
+            callback.onAvailabilityResult(true, paymentMethod, configuration);
         }
 
         public GooglePayComponent get(Object owner, PaymentMethod paymentMethod, GooglePayConfiguration configuration) {
@@ -48,15 +48,22 @@ public class GooglePayComponent {
         state.observe(owner, observer);
     }
 
-    /** Without Google Pay the screen cannot open: the result comes back cancelled. */
+    /** Opens the Google Pay sheet; its result comes back to the activity under requestCode. */
     public void startGooglePayScreen(Activity activity, int requestCode) {
-        throw new IllegalStateException("Google Pay is not available");
+        activity.startActivityForResult(new Intent(activity, GooglePaySheetActivity.class), requestCode);
     }
 
-    /** A cancelled or empty result leaves the state unset. */
+    /** A cancelled or empty result leaves the state unset; payment data makes a valid state with its token. */
     public void handleActivityResult(int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK || data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null || data.getStringExtra(GooglePaySheetActivity.PAYMENT_DATA) == null) {
             return;
         }
+        GooglePayPaymentMethod method = new GooglePayPaymentMethod();
+        method.setType("googlepay");
+        method.setGooglePayToken(data.getStringExtra(GooglePaySheetActivity.PAYMENT_DATA));
+        com.adyen.checkout.components.model.payments.request.PaymentComponentData<GooglePayPaymentMethod> componentData =
+                new com.adyen.checkout.components.model.payments.request.PaymentComponentData<>();
+        componentData.setPaymentMethod(method);
+        state.setValue(new GooglePayComponentState(componentData, true, true));
     }
 }

@@ -13,4 +13,10 @@ public class GooglePayPaymentMethod extends PaymentMethodDetails {
     public void setGooglePayToken(String googlePayToken) {
         this.googlePayToken = googlePayToken;
     }
+
+    @Override
+    protected void writeTo(org.json.JSONObject json) throws org.json.JSONException {
+        super.writeTo(json);
+        json.putOpt("googlePayToken", googlePayToken);
+    }
 }

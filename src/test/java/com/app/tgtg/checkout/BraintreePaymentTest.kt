@@ -18,6 +18,7 @@ import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import com.app.tgtg.views
 import com.google.gson.JsonParser
+import com.adyen.checkout.googlepay.GooglePaySheetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,12 +66,11 @@ class BraintreePaymentTest {
         await("payment options") { checkout.binding!!.optionList.childCount > 0 }
         views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
         await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
-        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
-        return screen to sheet
+        return screen to screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
     }
 
     private fun payWithBraintreeCard(sheet: PaymentFragment) {
+        await("card form") { sheet.binding?.btnPay?.isEnabled == true }
         val fields = views(sheet.binding!!.paymentContainer, EditText::class.java)
         listOf("4111 1111 1111 1111", "03", "30", "737").forEachIndexed { i, text -> fields[i].setText(text) }
         sheet.binding!!.btnPay.performClick()
@@ -92,7 +92,19 @@ class BraintreePaymentTest {
     @Test fun venmoPaysWithTheAccountNonce() {
         PaymentStandIn.setPays(true)
         val (screen, sheet) = paymentSheet("Venmo")
+        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
         sheet.binding!!.btnPay.performClick()
+        assertPaid(screen)
+    }
+
+    @Test fun googlePayPaysWithThePaymentDataOfItsSheet() {
+        PaymentStandIn.setPays(true)
+        val (screen, _) = paymentSheet("Google Pay")
+        await("Google Pay sheet") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(1245, started.requestCode)
+        val googlePay = Robolectric.buildActivity(GooglePaySheetActivity::class.java, started.intent).setup().get()
+        shadowOf(screen).receiveResult(started.intent, shadowOf(googlePay).resultCode, shadowOf(googlePay).resultIntent)
         assertPaid(screen)
     }
 
