@@ -526,6 +526,7 @@ public final class Store {
     // Checkout, Braintree and Google Pay: served beside the other methods.
     {
         paymentMethods.add(method("VENMO", "BRAINTREE", "braintreePaymentMethod", null, "Venmo"));
+        paymentMethods.add(method("PAYPAL", "BRAINTREE", "braintreePaymentMethod", null, "PayPal"));
         paymentMethods.add(method("GOOGLEPAY", "ADYEN", "adyenPaymentMethod", "{\"type\":\"googlepay\",\"name\":\"Google Pay\"}", "Google Pay"));
     }
 }

@@ -12,6 +12,7 @@ import com.app.tgtg.model.remote.Order;
 import com.app.tgtg.model.remote.item.response.Item;
 import com.braintreepayments.api.a4_2;
 import com.braintreepayments.api.e4_2;
+import com.braintreepayments.api.PayPalClient;
 import com.braintreepayments.api.y0_2;
 
 import app.callbacks.CheckoutCallback;
@@ -56,6 +57,7 @@ public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
     public LoadingController loadingPopup;
     public a4_2 venmoClient;
     public y0_2 googlePayClient;
+    public PayPalClient payPalClient;
     /** The host told when checkout goes back to it; the activity when it is a CheckoutCallback. */
     public CheckoutCallback callback;
 
@@ -74,6 +76,7 @@ public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
         venmoClient = new a4_2(brainTreeClient);
         googlePayClient = new y0_2(brainTreeClient);
         googlePayClient.listener = this;
+        payPalClient = new PayPalClient(brainTreeClient);
     }
 
     @Override
@@ -95,6 +98,20 @@ public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
     public void payWithVenmo() {
         showLoading();
         new PaymentTask(this, new e4_2(), 0).onPaymentResult(venmoClient.isReadyToPay(requireContext()), null);
+    }
+
+    /** Pays with PayPal: the browser switch comes back to the host's Braintree return scheme (handleBraintreeReturn). */
+    public void payWithPayPal() {
+        showLoading();
+        boolean donation = getArguments() != null && getArguments().getBoolean("isDonation", false);
+        payPalClient.tokenizePayPalAccount(requireActivity(), donation ? "com.app.tgtg.donation.braintree" : "com.app.tgtg.itemview.braintree", this::onPaymentMethodResult);
+    }
+
+    /** Back from PayPal: the return's nonce authorizes the payment, a cancel shows the error. */
+    @Override
+    public void handleBraintreeReturn() {
+        super.handleBraintreeReturn();
+        payPalClient.onBrowserSwitchResult(requireActivity().getIntent(), this::onPaymentMethodResult);
     }
 
     /** Google Pay could not be used: the loader goes and the payment error is shown. */

@@ -48,6 +48,7 @@ import payment.paypal.BraintreeDefaultState
 import payment.paypal.BraintreePaymentState
 import com.braintreepayments.cardform.view.CardForm
 import payment.paypal.AdyenWalletPaymentState
+import payment.paypal.PayPalPaymentState
 import app.googlepay.GooglePayConfigBuilder
 import com.adyen.checkout.components.model.payments.Amount
 
@@ -200,6 +201,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayAvailabilityCallback2(this))
             }
             is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
+            is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithPayPal() } }
         }
     }
 
@@ -340,7 +342,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     }
 
     /** Back from a Braintree browser switch (PayPal): the result comes through the callbacks. */
-    fun handleBraintreeReturn() = setLoading(false)
+    open fun handleBraintreeReturn() = setLoading(false)
 
     /** The payment was finished or given up outside the sheet: it closes. */
     fun dismissPaymentFlow() {

@@ -34,6 +34,7 @@ import payments.PaymentStandIn
 @RunWith(RobolectricTestRunner::class)
 class BraintreePaymentTest {
     private lateinit var backend: BackendServer
+    private lateinit var item: org.robolectric.android.controller.ActivityController<ItemViewActivity>
 
     @Before fun setUp() {
         backend = startBackend()
@@ -54,7 +55,8 @@ class BraintreePaymentTest {
         await("buckets") { "Bread bag" in texts(main.window.decorView) }
         views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        item = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val screen = item.get()
         await("item") { screen.viewModel.item.value != null }
         screen.findViewById<View>(R.id.btnPositive).performClick()
         await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
@@ -94,6 +96,16 @@ class BraintreePaymentTest {
         val (screen, sheet) = paymentSheet("Venmo")
         await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
         sheet.binding!!.btnPay.performClick()
+        assertPaid(screen)
+    }
+
+    @Test fun payPalPaysWithTheNonceOfItsReturn() {
+        PaymentStandIn.setPays(true)
+        val (screen, sheet) = paymentSheet("PayPal")
+        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
+        sheet.binding!!.btnPay.performClick()
+        await("PayPal page") { shadowOf(screen).peekNextStartedActivity() != null }
+        item.newIntent(shadowOf(screen).nextStartedActivity) // PayPal returns to the app's Braintree scheme
         assertPaid(screen)
     }
 
