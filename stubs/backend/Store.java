@@ -525,4 +525,10 @@ public final class Store {
 
     // Checkout, saved cards: the saved card each payment used or saved (payment id to card identifier).
     public final Map<String, String> paymentCards = new HashMap<>();
+    // Checkout, Braintree and Google Pay: served beside the other methods.
+    {
+        paymentMethods.add(method("VENMO", "BRAINTREE", "braintreePaymentMethod", null, "Venmo"));
+        paymentMethods.add(method("PAYPAL", "BRAINTREE", "braintreePaymentMethod", null, "PayPal"));
+        paymentMethods.add(method("GOOGLEPAY", "ADYEN", "adyenPaymentMethod", "{\"type\":\"googlepay\",\"name\":\"Google Pay\"}", "Google Pay"));
+    }
 }

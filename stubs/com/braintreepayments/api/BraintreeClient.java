@@ -1,5 +1,6 @@
 // Stand-in for Braintree Android v4 BraintreeClient (not on Maven Central). No Braintree gateway is reachable:
-// the card tokenize's configuration (d) is made here; the other configuration fetches report that none could be had.
+// the configuration fetch answers with the client token the app was given (the backend stand-in serves it), or
+// an error when the app has none.
 package com.braintreepayments.api;
 
 import android.content.Context;
@@ -14,9 +15,18 @@ public class BraintreeClient {
         this.g = context;
     }
 
-    /** getConfiguration(callback) for the card tokenize: a stand-in configuration (cards are tokenized by the payment stand-in). */
+    /** The configuration of this client's authorization: the token itself; null without one. */
+    private Object configuration() {
+        return authorization == null || authorization.isEmpty() ? null : authorization;
+    }
+
+    private Exception configurationError() {
+        return configuration() == null ? new BraintreeException("No Braintree client token") : null;
+    }
+
+    /** getConfiguration(callback). */
     public void d(ConfigurationCallback callback) {
-        callback.a("standin-configuration", null);
+        callback.a(configuration(), configurationError());
     }
 
     /** The context under its obfuscated name (the Google Pay request reads it). */
@@ -33,13 +43,13 @@ public class BraintreeClient {
         analyticsEvents.add(eventName);
     }
 
-    /** getConfiguration for the Google Pay request: no configuration, an error. */
+    /** getConfiguration for the Google Pay request. */
     public void c(x0_2 callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a(configuration(), configurationError());
     }
 
-    /** getConfiguration for the Venmo tokenize: no configuration, an error. */
+    /** getConfiguration for the Venmo tokenize. */
     public void d(v3_2 callback) {
-        callback.a(null, new BraintreeException("Braintree is not available"));
+        callback.a(configuration(), configurationError());
     }
 }

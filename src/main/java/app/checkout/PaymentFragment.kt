@@ -53,6 +53,13 @@ import app.rating.CvcBottomSheet
 import com.app.tgtg.model.remote.payment.PaymentMethods as SavedMethod
 import settings.UserSettings as UserSettings2
 import storage.PendingPayment
+import payment.paypal.BraintreeDefaultState
+import payment.paypal.BraintreePaymentState
+import com.braintreepayments.cardform.view.CardForm
+import payment.paypal.AdyenWalletPaymentState
+import payment.paypal.PayPalPaymentState
+import app.googlepay.GooglePayConfigBuilder
+import com.adyen.checkout.components.model.payments.Amount
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
@@ -202,6 +209,18 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             }
             is AdyenStoredCardState -> showStoredCard(state.paymentMethod, true)
             is AdyenStoredPaymentState -> paymentMethods?.let { showStoredCard(it, false) }
+            is BraintreePaymentState -> {
+                val form = CardForm(requireContext()).also { container.addView(it) }
+                binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { CardFormSubmitListener(this, form)(it) } }
+            }
+            is AdyenWalletPaymentState -> {
+                showLoading()
+                val amount = Amount().apply { currency = getTotalPrice()?.currency ?: ""; value = getTotalPrice()?.minorUnits ?: 0 }
+                val configuration = GooglePayConfigBuilder(requireActivity(), this).build(amount, true)
+                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayAvailabilityCallback2(this))
+            }
+            is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
+            is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithPayPal() } }
         }
     }
 
@@ -364,12 +383,13 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
 
     /** A result for request 1245 (the Google Pay screen). */
     fun handleActivityResult(resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK) googlePayComponent?.observe(viewLifecycleOwner, PaymentComponentObserver(this, 0))
         googlePayComponent?.handleActivityResult(resultCode, data)
         if (resultCode != Activity.RESULT_OK) setLoading(false)
     }
 
     /** Back from a Braintree browser switch (PayPal): the result comes through the callbacks. */
-    fun handleBraintreeReturn() = setLoading(false)
+    open fun handleBraintreeReturn() = setLoading(false)
 
     /** The payment was finished or given up outside the sheet: it closes. */
     fun dismissPaymentFlow() {
