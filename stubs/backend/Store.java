@@ -127,6 +127,7 @@ public final class Store {
         full.add("store", storeInfo);
         full.add("pickupInterval", interval);
         full.add("pickupLocation", location);
+        if (item.has("donation")) full.add("isDonation", item.get("donation"));
         items.put(itemId, full);
         setAvailable(itemId, item.has("available") ? item.get("available").getAsInt() : 0);
         return full;

@@ -666,6 +666,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
     override fun onNegativeClick() {
         // Closes only the voucher popup. The checkout sheet stays open.
         paymentDialog?.dismissAllowingStateLoss()
+        paymentDialog = null // back works on the sheet again
         Analytics.instance.trackEventProperty(AnalyticsEvent.ACTION_APE_INTEREST, "Selected", "Back_NoVoucher")
     }
 

@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.PaymentStandIn
 
@@ -169,9 +168,12 @@ class CheckoutTest {
 
     @Test fun aDonationRunsThroughCheckoutAndPaymentToItsSuccessScreen() {
         val itemId = backend.store.addItem("Food Bank", "Donation", 2.0, 10)
+        backend.store.item(itemId).addProperty("isDonation", true)
         backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for people in need.")
         PaymentStandIn.setPays(true)
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), DonationActivity::class.java).putExtra("itemId", itemId)
+        val itemScreen = itemScreen("Donation") // a donation item hands on to the donation screen
+        val intent = shadowOf(itemScreen).nextStartedActivity
+        assertTrue(itemScreen.isFinishing)
         val screen = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
         await("donate button") { screen.findViewById<View>(R.id.btnPositive).isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button takes no tap in its first 600 ms

@@ -8,7 +8,9 @@ import app.itemview.hilt.DescriptionLayoutListener
 import app.rating.BadgeView
 import app.utils.DateFormatter
 import com.app.tgtg.R
+import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.model.remote.item.response.Item
+import com.app.tgtg.model.remote.item.response.PackagingOptions
 import util.DimensionUtils
 import java.text.DecimalFormat
 
@@ -17,6 +19,10 @@ object ItemScreenRenderer {
 
     @JvmStatic
     fun show(activity: ItemViewActivity, item: Item) {
+        if (item.isDonation) { // the donation screen (DonationActivity's "donation" extra) takes over with the loaded item
+            activity.startActivity(android.content.Intent(activity, DonationActivity::class.java).putExtra("donation", item as android.os.Parcelable))
+            return activity.finish()
+        }
         val binding = activity.binding
         val storeName = item.store.storeNameAndBranch
         binding.tvStoreName.text = storeName
@@ -56,6 +62,16 @@ object ItemScreenRenderer {
         badges.forEachIndexed { index, badge ->
             binding.ratingView.addRatingItem(BadgeView(activity, R.drawable.star_selected, badge.title, index))
         }
+
+        // Packaging module: shown when the store asks for packaging or charges for it.
+        val packaging = when (item.information.packagingOption) {
+            PackagingOptions.MUST_BRING_PACKAGING -> R.string.item_view_directions_packaging_alert_description
+            PackagingOptions.ADDITIONAL_CHARGES_MAY_APPLY -> R.string.item_view_packaging_additional_charge_alert_description
+            PackagingOptions.ADDITIONAL_CHARGES_MANDATED -> R.string.item_view_packaging_additional_mandated_charge_alert_description
+            else -> null
+        }
+        binding.packagingView.visibility = if (packaging != null) View.VISIBLE else View.GONE
+        packaging?.let { binding.packagingView.binding.packagingText.setText(it) }
 
         binding.soldOutView.item = item
         val unavailable = utils.DimensionUtils.isItemUnavailable(item)

@@ -19,7 +19,9 @@ data class Item(
     val favorite: Boolean = false,
     val distance: Double = 0.0,
     val isLastChange: Boolean = false,
-    val itemIsNew: Boolean = false
+    val itemIsNew: Boolean = false,
+    /** A donation rather than food to collect: the item screen hands it on to the donation screen. */
+    val isDonation: Boolean = false
 ) : Parcelable, Serializable, listing.BucketEntry, com.app.tgtg.map.cluster.MapItem {
 
     override fun describeContents(): Int = 0
