@@ -100,11 +100,13 @@ class ItemScreenTest {
         assertEquals(screen.getString(R.string.item_view_directions_packaging_alert_description), screen.binding.packagingView.binding.packagingText.text.toString())
     }
 
-    @Test fun aSoldOutItemShowsTheSoldOutModuleAndCannotBeReserved() {
-        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 0)
+    @Test fun aSoldOutItemCannotBeReservedAndItsModuleSavesTheFavourite() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 0)
         val screen = itemScreen("Bread bag")
         assertEquals(View.VISIBLE, screen.binding.soldOutView.visibility)
         assertFalse(screen.binding.btnPositive.isEnabled)
+        screen.binding.soldOutView.binding.clSoldOutFavView.performClick()
+        await("favourite saved") { itemId in account.favorites && screen.viewModel.item.value!!.favorite }
     }
 
     @Test fun theHeartSavesTheFavouriteOnTheBackend() {

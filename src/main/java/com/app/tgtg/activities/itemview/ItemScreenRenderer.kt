@@ -5,6 +5,7 @@ import app.formatting.PriceFormatter
 import app.itemview.hilt.AddressClickLambda
 import app.itemview.hilt.DescriptionClickLambda
 import app.itemview.hilt.DescriptionLayoutListener
+import app.itemview.hilt.SoldOutClickListener
 import app.rating.BadgeView
 import app.utils.DateFormatter
 import com.app.tgtg.R
@@ -74,6 +75,10 @@ object ItemScreenRenderer {
         packaging?.let { binding.packagingView.binding.packagingText.setText(it) }
 
         binding.soldOutView.item = item
+        // The sold-out module's heart toggles the item's favourite, as the header's does.
+        binding.soldOutView.binding.ibSoldOutFavorite.setFavorite(item.favorite, false)
+        binding.soldOutView.onFavoriteClick = { activity.onFavoriteClicked() }
+        binding.soldOutView.binding.clSoldOutFavView.setOnClickListener(SoldOutClickListener(binding.soldOutView, item, 0))
         val unavailable = utils.DimensionUtils.isItemUnavailable(item)
         binding.soldOutView.visibility = if (unavailable) View.VISIBLE else View.GONE
 
