@@ -239,10 +239,16 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             handleError(result.exception)
             return
         }
+        // A card saved with this payment: on a device with strong biometrics the user is asked first (CheckoutStateObserver kind 0).
+        if (getViewModel().biometricsResponse != null) CheckoutStateObserver(this, 0).onChanged(result) else proceedWithPayment(result as String)
+    }
+
+    /** The order [orderId] is paid: on to the post-purchase screens. */
+    fun proceedWithPayment(orderId: String) {
         setLoading(false)
         val checkout = checkoutViewModel()
         val args = Bundle()
-        args.putString("receiptId", result as String)
+        args.putString("receiptId", orderId)
         val donation = arguments?.getBoolean("isDonation", false) == true
         args.putStringArrayList("destinations", arrayListOf(if (donation) "DONATION_SUCCESS_SCREEN" else "SUCCESS_SCREEN"))
         args.putString("storeName", checkout.storeName())
@@ -304,7 +310,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             showPaymentError()
             return
         }
-        proceedWithPayment(orderId)
+        payOrder(orderId)
     }
 
     fun authorizePayment(payload: AuthorizationPayload) {
@@ -312,11 +318,11 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         authorizePayment()
     }
 
-    /** Confirms the order [orderId] (biometrics declined or not available). */
+    /** Goes on with the paid order [orderId] (biometrics not available). */
     fun confirmOrder(orderId: String) = proceedWithPayment(orderId)
 
     /** Submits the payment of [orderId] with the payload set by the payment component. */
-    fun proceedWithPayment(orderId: String) {
+    fun payOrder(orderId: String) {
         val payload = authorizationPayload
         if (payload == null) {
             showPaymentError()

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import payments.PaymentStandIn
@@ -53,10 +54,12 @@ class StoredCardTest {
     }
 
     /** From Discover to the payment sheet of the saved card (one item reserved). */
-    private fun storedCardSheet(forBiometrics: Boolean = false): Pair<ItemViewActivity, PaymentFragment> {
+    private fun storedCardSheet(): Pair<ItemViewActivity, PaymentFragment> {
         backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
-        val card = backend.store.addSavedCard(user, "•••• 4242", false)
-        if (forBiometrics) UserSettings.addSavedCardIdentifier(card.get("cardIdentifier").asString)
+        return storedCardSheet(backend.store.addSavedCard(user, "•••• 4242", false))
+    }
+
+    private fun storedCardSheet(card: com.google.gson.JsonObject): Pair<ItemViewActivity, PaymentFragment> {
         val main = mainActivity()
         await("buckets") { "Bread bag" in texts(main.window.decorView) }
         views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
@@ -85,6 +88,7 @@ class StoredCardTest {
     }
 
     @Test fun aSavedCardPaysWithItsCvc() {
+        strongBiometrics(false) // the card saved again is not offered for biometrics
         val (screen, sheet) = storedCardSheet()
         PaymentStandIn.setPays(true)
         sheet.binding!!.btnPay.performClick()
@@ -105,17 +109,33 @@ class StoredCardTest {
     }
 
     @Test fun aCardStoredForBiometricsAsksThePromptAndFallsBackToItsCvc() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
-        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(true)
-        Shadow.extract<ShadowBiometricManager>(manager).setAuthenticatorType(Authenticators.BIOMETRIC_STRONG)
-        val (screen, sheet) = storedCardSheet(forBiometrics = true)
+        strongBiometrics(true)
+        val (first, firstSheet) = storedCardSheet()
         PaymentStandIn.setPays(true)
+        firstSheet.binding!!.btnPay.performClick()
+        payWithCvc("737") // the card is saved again with this payment: "enable biometrics?" -> yes
+        answerBiometricsQuestion()
+        await("success screen") { shadowOf(first).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        val (screen, sheet) = storedCardSheet(backend.store.savedPaymentMethods[user.id()]!!.single())
         sheet.binding!!.btnPay.performClick()
         await("biometric prompt") { sheet.biometricCallback != null }
         // The prompt's "Use security code" button: the card pays with its CVC instead.
         sheet.biometricCallback!!.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Use security code")
         payWithCvc("737")
+        answerBiometricsQuestion()
         await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+    }
+
+    private fun strongBiometrics(available: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(manager).setCanAuthenticate(available)
+        Shadow.extract<ShadowBiometricManager>(manager).setAuthenticatorType(Authenticators.BIOMETRIC_STRONG)
+    }
+
+    private fun answerBiometricsQuestion() {
+        await("biometrics question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.reset()
     }
 
     @Test fun aPendingPaymentIsResumedAndPolledToItsEnd() {

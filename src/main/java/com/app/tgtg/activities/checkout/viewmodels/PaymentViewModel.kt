@@ -185,6 +185,17 @@ class PaymentViewModel(
         authenticateWithoutBiometricsEvent.postValue(method)
     }
 
+    /**
+     * "Yes" to biometrics for the card this payment saved: its key pair is made in the key store and
+     * the card is recorded for paying with biometrics. Without the Android key store (a test machine)
+     * no key is made, and paying with the prompt then falls back to the CVC as for a missing key.
+     */
+    fun enableBiometrics() {
+        val card = biometricsResponse?.savedPaymentMethodIdentifier ?: return
+        runCatching { keyStoreHelper.createKeyPair(card) }
+        settings.UserSettings.addSavedCardIdentifier(card)
+    }
+
     fun resetBiometrics() {
         biometricsResponse = null
     }
