@@ -133,7 +133,9 @@ object UserSettings {
             prefs.getString("pendingPaymentOrderId", null),
             prefs.getString("pendingPaymentPayload", null),
             prefs.getString("pendingPaymentToken", null),
-            timestamp
+            timestamp,
+            prefs.getString("pendingPaymentItemId", null),
+            prefs.getBoolean("pendingPaymentDonation", false)
         )
     }
 
@@ -144,6 +146,7 @@ object UserSettings {
         if (payment == null) {
             editor.remove("pendingPaymentId").remove("pendingPaymentProvider").remove("pendingPaymentOrderId")
                 .remove("pendingPaymentPayload").remove("pendingPaymentToken").remove("pendingPaymentTimestamp")
+                .remove("pendingPaymentItemId").remove("pendingPaymentDonation")
         } else {
             editor.putString("pendingPaymentId", payment.paymentId)
                 .putString("pendingPaymentProvider", payment.provider)
@@ -151,6 +154,8 @@ object UserSettings {
                 .putString("pendingPaymentPayload", payment.payload)
                 .putString("pendingPaymentToken", payment.token)
                 .putLong("pendingPaymentTimestamp", System.currentTimeMillis())
+                .putString("pendingPaymentItemId", payment.itemId)
+                .putBoolean("pendingPaymentDonation", payment.donation)
         }
         editor.apply()
     }

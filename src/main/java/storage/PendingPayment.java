@@ -11,14 +11,23 @@ public final class PendingPayment {
     public final String payload;
     public final String token;
     public final long timestamp;
+    /** The item paid for, and whether it is a donation: the screen that resumes the payment. */
+    public final String itemId;
+    public final boolean donation;
 
-    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp) {
+    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp, String itemId, boolean donation) {
         this.paymentId = paymentId;
         this.provider = provider;
         this.orderId = orderId;
         this.payload = payload;
         this.token = token;
         this.timestamp = timestamp;
+        this.itemId = itemId;
+        this.donation = donation;
+    }
+
+    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp) {
+        this(paymentId, provider, orderId, payload, token, timestamp, null, false);
     }
 
     /** No pending payment. */

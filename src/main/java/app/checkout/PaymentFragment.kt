@@ -172,7 +172,8 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         // A payment that has not settled is kept, so that it is resumed if the app closes before it does.
         getViewModel().paymentStatus.observe(viewLifecycleOwner) {
             if (!it.finished) UserSettings2.setPendingPayment(
-                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis())
+                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis(),
+                    arguments?.getString("itemId"), arguments?.getBoolean("isDonation") == true)
             )
         }
     }

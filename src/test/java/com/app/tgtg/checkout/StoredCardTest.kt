@@ -146,9 +146,10 @@ class StoredCardTest {
         order.paymentState = "ACTIVE"
         PaymentStandIn.setPays(true)
         order.authorization = PaymentStandIn.authorize("card")
-        UserSettings.setPendingPayment(storage.PendingPayment("p-pending", "ADYEN", order.id(), null, null, System.currentTimeMillis()))
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ItemViewActivity::class.java)
-            .putExtra("item_id", itemId).putExtra("resumePaymentFlow", true)
+        UserSettings.setPendingPayment(storage.PendingPayment("p-pending", "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false))
+        // The app starts again: the main screen resumes the payment on its item's screen.
+        val intent = shadowOf(mainActivity()).nextStartedActivity
+        assertEquals(listOf(ItemViewActivity::class.java.name, itemId, true), listOf(intent.component!!.className, intent.getStringExtra("item_id"), intent.getBooleanExtra("resumePaymentFlow", false)))
         val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
         await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
         assertEquals("AUTHORIZED", order.state())

@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import mainsupport.MainActivityHelper
 import settings.UserSettings
+import com.app.tgtg.activities.donations.DonationActivity
+import navigation.ItemDetailLauncher
+import java.util.concurrent.TimeUnit
 
 /**
  * The main screen with the Discover, Map, Favourites and More tabs under a bottom navigation.
@@ -76,7 +79,20 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         if (savedInstanceState == null) reOptInType()?.let {
             startActivity(Intent(this, OptInActivity::class.java).putExtra("OPT_IN_TYPE", it).putExtra("OPT_IN_CONTEXT", OptInContext.REOPTIN))
         }
+        if (savedInstanceState == null) resumePendingPayment()
         lifecycleScope.launch { AppConfig.instance.fetchSettings() }
+    }
+
+    /**
+     * A payment left pending when the app closed (a redirect or a status poll that did not end) is
+     * resumed on its item's screen, within the 12 minutes that a redirect's result is still taken.
+     */
+    private fun resumePendingPayment() {
+        val pending = UserSettings.getPendingPayment()
+        if (pending.itemId == null || System.currentTimeMillis() - pending.timestamp >= TimeUnit.MINUTES.toMillis(12)) return
+        val screen = if (pending.donation) Intent(this, DonationActivity::class.java).putExtra("itemId", pending.itemId)
+            else ItemDetailLauncher.intent(this, pending.itemId, "discover", null)
+        startActivity(screen.putExtra("resumePaymentFlow", true))
     }
 
     /**
