@@ -179,7 +179,8 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         // A payment that has not settled is kept, so that it is resumed if the app closes before it does.
         getViewModel().paymentStatus.observe(viewLifecycleOwner) {
             if (!it.finished) UserSettings2.setPendingPayment(
-                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis())
+                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis(),
+                    arguments?.getString("itemId"), arguments?.getBoolean("isDonation") == true)
             )
         }
     }
@@ -258,10 +259,16 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             handleError(result.exception)
             return
         }
+        // A card saved with this payment: on a device with strong biometrics the user is asked first (CheckoutStateObserver kind 0).
+        if (getViewModel().biometricsResponse != null) CheckoutStateObserver(this, 0).onChanged(result) else proceedWithPayment(result as String)
+    }
+
+    /** The order [orderId] is paid: on to the post-purchase screens. */
+    fun proceedWithPayment(orderId: String) {
         setLoading(false)
         val checkout = checkoutViewModel()
         val args = Bundle()
-        args.putString("receiptId", result as String)
+        args.putString("receiptId", orderId)
         val donation = arguments?.getBoolean("isDonation", false) == true
         args.putStringArrayList("destinations", arrayListOf(if (donation) "DONATION_SUCCESS_SCREEN" else "SUCCESS_SCREEN"))
         args.putString("storeName", checkout.storeName())
@@ -323,7 +330,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             showPaymentError()
             return
         }
-        proceedWithPayment(orderId)
+        payOrder(orderId)
     }
 
     fun authorizePayment(payload: AuthorizationPayload) {
@@ -331,11 +338,11 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         authorizePayment()
     }
 
-    /** Confirms the order [orderId] (biometrics declined or not available). */
+    /** Goes on with the paid order [orderId] (biometrics not available). */
     fun confirmOrder(orderId: String) = proceedWithPayment(orderId)
 
     /** Submits the payment of [orderId] with the payload set by the payment component. */
-    fun proceedWithPayment(orderId: String) {
+    fun payOrder(orderId: String) {
         val payload = authorizationPayload
         if (payload == null) {
             showPaymentError()
