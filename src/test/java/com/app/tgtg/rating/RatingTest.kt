@@ -18,6 +18,7 @@ import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
 import com.app.tgtg.views
+import com.google.android.play.core.review.ReviewManager
 import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,7 +118,8 @@ class RatingTest {
     }
 
     @Test
-    fun positiveFlowOffersGoodReasonsAndSendsTheOverallScore() {
+    fun positiveFlowOffersGoodReasonsAndSendsTheOverallScoreAndFiveStarsLaunchTheReview() {
+        val launched = ReviewManager.launchedFlows
         val (screen, sheet) = openSheet(5)
         val reasons = views(sheet.binding.reasonsContainer, PositiveReasonView::class.java)
         assertEquals(6, reasons.size)
@@ -129,10 +131,12 @@ class RatingTest {
         await("the result") { shadowOf(screen).resultCode == 128 }
         assertEquals(listOf(5, 5, 5), listOf(stored("overall"), stored("content"), stored("service")))
         assertEquals(View.GONE, screen.rateRow.visibility)
+        assertEquals(launched + 1, ReviewManager.launchedFlows)
     }
 
     @Test
-    fun anExpiredSessionIsRefreshedOnceAndTheRatingSent() {
+    fun anExpiredSessionIsRefreshedOnceAndTheRatingSentAndFourStarsLaunchNoReview() {
+        val launched = ReviewManager.launchedFlows
         val (screen, sheet) = openSheet(4)
         AppConfig.instance.setTokens("expired", AppConfig.instance.getRefreshToken())
         click(sheet.binding.btnPositive) // → what did you get
@@ -140,6 +144,7 @@ class RatingTest {
         await("the result after the refresh") { shadowOf(screen).resultCode == 128 }
         assertEquals(4, stored("overall"))
         assertTrue(AppConfig.instance.getAccessToken() != "expired")
+        assertEquals(launched, ReviewManager.launchedFlows)
     }
 
     @Test

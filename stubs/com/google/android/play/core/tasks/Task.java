@@ -13,6 +13,12 @@ public final class Task<T> {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
+    public Task<T> addOnCompleteListener(OnCompleteListener<? super T> listener) {
+        ((OnCompleteListener<T>) listener).onComplete(this);
+        return this;
+    }
+
     // The result is known when the task is made, so the task has always succeeded.
     public boolean isSuccessful() {
         return true;

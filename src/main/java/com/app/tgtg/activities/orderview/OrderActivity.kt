@@ -10,11 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import activity.BaseActivity
 import app.rating.RatingBottomSheet
+import com.adyen.checkout.bcmc.CallbackDispatcher
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.review.ReviewManagerFactory
 import details.DetailCardFragment
 import g7.RatingRepositoryHolder
 import kotlinx.coroutines.launch
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
  * One order's screen (extra ORDERID): its details sit in a bottom sheet whose peek height the
  * screen animates (through [bottomsheetBehavior]). A collected order that is not rated yet shows
  * five stars; a tap opens the rating sheet with that overall score (4 or 5: the positive flow).
+ * A top (5-star) rating then launches the in-app review, with the token requested when the stars were offered.
  */
 open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
 
@@ -34,6 +37,9 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
 
     /** The row asking for a rating (shown once the order is loaded, collected and not rated). */
     lateinit var rateRow: LinearLayout
+
+    /** Keeps the in-app review token until a top rating launches the review flow. */
+    private val reviewRequest = review.ReviewManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +71,7 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
     }
 
     private fun showRateRow(order: Order) {
+        ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener(CallbackDispatcher(reviewRequest, 0))
         rateRow.addView(TextView(this).apply { setText(R.string.order_rating_bottomsheet_title_intro) })
         val stars = LinearLayout(this)
         for (score in 1..5) {
@@ -86,6 +93,7 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
 
     override fun onOverallRated(isTopRating: Boolean) {
         rateRow.visibility = View.GONE
+        if (isTopRating) reviewRequest.reviewInfo?.let { ReviewManagerFactory.create(this).launchReviewFlow(this, it) }
     }
 
     /** A view of this screen by id (null when absent). */
