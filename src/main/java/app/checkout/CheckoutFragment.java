@@ -127,11 +127,11 @@ public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
         handleGooglePayError();
     }
 
-    /** Closes the sheet; with [paid] false the reserved order stays for another try. */
+    /** Back on the sheet: the user leaves the payment, and the checkout reopens (the order is aborted). */
     public void closeSheet(boolean paid) {
         if (loadingPopup != null) {
             loadingPopup.dismiss();
         }
-        dismissAllowingStateLoss();
+        reopenCheckout(true);
     }
 }

@@ -1004,6 +1004,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         args.putParcelable("selectedPaymentMethod", paymentMethod)
         args.putBoolean("isDonation", isDonation)
         args.putString("returnUrl", returnUrl)
+        args.putString("enter_from", requireArguments().getString("enter_from"))
         args.putLong("orderCreatedAt", createdAt)
         args.putString("itemId", selectedItemId)
         args.putString("brainTreeToken", brainTreeToken)

@@ -166,7 +166,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val views = CheckoutFragmentBinding.inflate(inflater, container, false)
-        views.btnSecondary.setOnClickListener { dismissAllowingStateLoss() }
+        views.btnSecondary.setOnClickListener { reopenCheckout(true) }
         binding = views
         return views.root
     }
@@ -395,6 +395,24 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     fun dismissPaymentFlow() {
         setLoading(false)
         dismissAllowingStateLoss()
+    }
+
+    /**
+     * The sheet is left by the user (back, close: [byUser]) or cancelled (a tap outside): it closes and
+     * its host reopens the checkout at the quantity step, which aborts the reserved order.
+     */
+    fun reopenCheckout(byUser: Boolean) {
+        dismissAllowingStateLoss()
+        val item = checkoutViewModel().currentItem() ?: return
+        val from = arguments?.getString("enter_from") ?: ""
+        val host = activity
+        if (host is dialogs.PaymentDialog.Listener) if (byUser) host.showCheckoutDropIn(item, from) else host.showCheckoutWithRedirect(item, from, false)
+        if (host is dialogs.PaymentDialogFragment.Listener) if (byUser) host.openUserAborted(item, from) else host.openCancel(item, from, false)
+    }
+
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        reopenCheckout(false)
     }
 
     /** A Braintree nonce (or the error instead) from the host: the payment is authorized with it. */

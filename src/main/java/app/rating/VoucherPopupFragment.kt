@@ -72,6 +72,12 @@ class VoucherPopupFragment : DialogFragment() {
 
     }
 
+    /** Back closes the popup as its negative button does, so that back works on the checkout sheet again. */
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        (parentFragment as? VoucherPopupListener)?.onNegativeClick()
+    }
+
     interface VoucherPopupListener {
         fun onNegativeClick()
         fun onPositiveClick()

@@ -36,6 +36,7 @@ import payments.PaymentStandIn
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
     private lateinit var backend: BackendServer
+    private lateinit var donation: org.robolectric.android.controller.ActivityController<DonationActivity>
 
     @Before fun setUp() {
         backend = startBackend()
@@ -166,15 +167,16 @@ class CheckoutTest {
         assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
     }
 
-    @Test fun aDonationRunsThroughCheckoutAndPaymentToItsSuccessScreen() {
+    /** The donation screen with its payment sheet open for two donations by [method]. */
+    private fun donationSheet(method: String = "Card"): Pair<DonationActivity, PaymentFragment> {
         val itemId = backend.store.addItem("Food Bank", "Donation", 2.0, 10)
         backend.store.item(itemId).addProperty("isDonation", true)
         backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for people in need.")
-        PaymentStandIn.setPays(true)
         val itemScreen = itemScreen("Donation") // a donation item hands on to the donation screen
         val intent = shadowOf(itemScreen).nextStartedActivity
         assertTrue(itemScreen.isFinishing)
-        val screen = Robolectric.buildActivity(DonationActivity::class.java, intent).setup().get()
+        donation = Robolectric.buildActivity(DonationActivity::class.java, intent).setup()
+        val screen = donation.get()
         await("donate button") { screen.findViewById<View>(R.id.btnPositive).isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the button takes no tap in its first 600 ms
         screen.findViewById<View>(R.id.btnPositive).performClick()
@@ -184,11 +186,39 @@ class CheckoutTest {
         checkout.binding!!.donationTwo.performClick()
         checkout.binding!!.btnBuy.performClick()
         await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
+        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
         await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        payByCard(screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment)
+        return screen to screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+    }
+
+    @Test fun aDonationRunsThroughCheckoutAndPaymentToItsSuccessScreen() {
+        PaymentStandIn.setPays(true)
+        val (screen, sheet) = donationSheet()
+        payByCard(sheet)
         await("donation success") { shadowOf(screen).nextStartedActivity?.component?.className == DonationSuccessActivity::class.java.name }
         val order = backend.store.orders.values.single()
         assertEquals(listOf(2, 400L, "AUTHORIZED"), listOf(order.quantity, order.price.get("minorUnits").asLong, order.state()))
+    }
+
+    @Test fun aPayPalDonationGoesOnWithItsReturnToTheDonationScreen() {
+        PaymentStandIn.setPays(true)
+        val (screen, sheet) = donationSheet("PayPal")
+        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
+        sheet.binding!!.btnPay.performClick()
+        await("PayPal page") { shadowOf(screen).peekNextStartedActivity() != null }
+        donation.newIntent(shadowOf(screen).nextStartedActivity) // PayPal returns to the donation's Braintree scheme
+        await("donation success") { shadowOf(screen).nextStartedActivity?.component?.className == DonationSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
+    }
+
+    @Test fun aTapOutsideTheDonationsPaymentSheetReopensItsCheckoutAndAbortsTheOrder() {
+        val (screen, sheet) = donationSheet()
+        await("payment sheet shown") { sheet.dialog?.isShowing == true }
+        sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.touch_outside).performClick()
+        await("checkout reopened") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the sheet retries after 500 ms
+        await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
+        assertEquals(listOf(1, true), listOf(checkout.currentStep, checkout.viewModel.isDonation))
     }
 }

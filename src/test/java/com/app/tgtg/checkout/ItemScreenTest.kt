@@ -166,7 +166,8 @@ class ItemScreenTest {
         await("fake-door popup") { checkout.childFragmentManager.findFragmentByTag("ape_view") != null }
         val popup = checkout.childFragmentManager.findFragmentByTag("ape_view") as VoucherPopupFragment
         assertTrue(popup.binding.title.text.contains("Lunch Pass"))
-        popup.binding.okBtn.performClick()
+        popup.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        popup.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         await("popup closed") { checkout.childFragmentManager.findFragmentByTag("ape_view") == null }
         checkout.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
         await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
@@ -184,9 +185,10 @@ class ItemScreenTest {
         views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
         await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
-        // What the payment sheet asks of its host when the user leaves the payment.
-        screen.dismissPaymentFragment()
-        screen.showCheckoutDropIn(screen.viewModel.item.value!!, "discover")
+        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as app.checkout.PaymentFragment
+        await("payment sheet shown") { sheet.dialog?.isShowing == true }
+        sheet.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        await("checkout reopened") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the sheet retries after 500 ms
         await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
         await("cancelled notice") { screen.getString(R.string.order_has_been_canceled_popup_title) in texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: screen.window.decorView) }

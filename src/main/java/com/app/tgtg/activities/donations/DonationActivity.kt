@@ -173,13 +173,13 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         when {
-            // The intent is stored before the flow is dismissed, so anything reading getIntent()
-            // afterwards sees this return.
+            // The intent is stored before the sheet handles the return, so anything reading
+            // getIntent() then sees this return.
             intent?.data?.scheme == "com.app.tgtg.donation.braintree" -> {
                 Analytics.track(AnalyticsEvent.DEBUG_PAY_REDIRECT_RESULT_RECEIVED)
                 val fragment = supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment?
                 setIntent(intent)
-                fragment?.dismissPaymentFlow()
+                fragment?.handleBraintreeReturn()
             }
             // Any other intent goes to the fragment's redirect component; if either is absent, the
             // intent is only tracked.
