@@ -55,6 +55,8 @@ import settings.UserSettings as UserSettings2
 import storage.PendingPayment
 import payment.paypal.BraintreeDefaultState
 import payment.paypal.BraintreePaymentState
+import payment.paypal.BraintreeSavedMethodState
+import payment.paypal.BraintreeUnsupportedState
 import com.braintreepayments.cardform.view.CardForm
 import payment.paypal.AdyenWalletPaymentState
 import payment.paypal.PayPalPaymentState
@@ -222,6 +224,12 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             }
             is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
             is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithPayPal() } }
+            // A saved Braintree card pays with its CVC (tokenized through the Braintree card client); no biometrics are kept for it.
+            is BraintreeSavedMethodState -> showStoredCard(state.paymentMethod, false)
+            // A method this app cannot pay with: the not-supported error, and no Pay.
+            is BraintreeUnsupportedState -> ErrorDialogFragment().also { it.arguments = ErrorDialogFragment.ErrorDialogArgs().apply {
+                setTitle(R.string.payment_error_title_card_not_supported); setDescription(R.string.payment_error_description_card_not_supported) }.bundle }
+                .show(childFragmentManager, "error_view")
         }
     }
 

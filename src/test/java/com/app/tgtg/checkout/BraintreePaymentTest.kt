@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.rating.CvcBottomSheet
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.checkout.EmbeddedCheckoutFragment
 import app.checkout.PaymentFragment
 import backend.BackendServer
@@ -21,6 +24,7 @@ import com.google.gson.JsonParser
 import com.adyen.checkout.googlepay.GooglePaySheetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -35,10 +39,11 @@ import payments.PaymentStandIn
 class BraintreePaymentTest {
     private lateinit var backend: BackendServer
     private lateinit var item: org.robolectric.android.controller.ActivityController<ItemViewActivity>
+    private lateinit var user: backend.Store.Account
 
     @Before fun setUp() {
         backend = startBackend()
-        backend.logIn()
+        user = backend.logIn()
         backend.store.paymentMethods.add(JsonParser.parseString(
             """{"paymentType":"CREDITCARD","paymentProvider":"BRAINTREE","providerType":"braintreePaymentMethod","displayName":"Braintree card","cardStatus":"ACTIVE"}""").asJsonObject)
         backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
@@ -118,6 +123,31 @@ class BraintreePaymentTest {
         val googlePay = Robolectric.buildActivity(GooglePaySheetActivity::class.java, started.intent).setup().get()
         shadowOf(screen).receiveResult(started.intent, shadowOf(googlePay).resultCode, shadowOf(googlePay).resultIntent)
         assertPaid(screen)
+    }
+
+    @Test fun aSavedBraintreeCardPaysWithItsCvc() {
+        PaymentStandIn.setPays(true)
+        backend.store.savedPaymentMethods[user.id()] = mutableListOf(JsonParser.parseString(
+            """{"paymentType":"CREDITCARD","paymentProvider":"BRAINTREE","providerType":"braintreeSavedPaymentMethod","displayName":"Saved card","cardIdentifier":"bt-1","cardStatus":"ACTIVE"}""").asJsonObject)
+        val (screen, sheet) = paymentSheet("Saved card")
+        await("pay button") { sheet.binding?.btnPay?.isEnabled == true }
+        sheet.binding!!.btnPay.performClick()
+        await("cvc sheet") { ShadowDialog.getLatestDialog() is CvcBottomSheet }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.cvcInputField).setText("737")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPay).performClick()
+        // The card is saved again with this payment: "pay with biometrics next time?" -> no
+        await("biometrics question") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertPaid(screen)
+    }
+
+    @Test fun aBraintreeMethodTheAppCannotPayWithShowsNotSupportedAndNoPay() {
+        backend.store.paymentMethods.add(JsonParser.parseString(
+            """{"paymentType":"VOUCHER","paymentProvider":"BRAINTREE","providerType":"braintreePaymentMethod","displayName":"Gift card","cardStatus":"ACTIVE"}""").asJsonObject)
+        val (_, sheet) = paymentSheet("Gift card")
+        await("not supported") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
+        assertEquals(R.string.payment_error_title_card_not_supported, sheet.childFragmentManager.findFragmentByTag("error_view")!!.requireArguments().getInt("title"))
+        assertFalse(sheet.binding!!.btnPay.isEnabled)
     }
 
     @Test fun aDeclinedBraintreePaymentShowsTheErrorAndLeavesTheOrderUnpaid() {

@@ -12,7 +12,9 @@ import backend.BackendServer
 import backend.Store
 import cards.ItemCard
 import com.app.tgtg.R
+import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
@@ -138,20 +140,22 @@ class StoredCardTest {
         ShadowAlertDialog.reset()
     }
 
-    @Test fun aPendingPaymentIsResumedAndPolledToItsEnd() {
+    @Test fun aPendingPaymentIsResumedAndPolledToItsEnd() = listOf(false, true).forEach { donation ->
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        if (donation) backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for all") // the donation screen shows it
         val order = backend.store.createOrder(user, itemId, 1)
-        order.paymentId = "p-pending"
+        order.paymentId = "p-pending-$donation"
         order.paymentProvider = "ADYEN"
         order.paymentState = "ACTIVE"
         PaymentStandIn.setPays(true)
         order.authorization = PaymentStandIn.authorize("card")
-        UserSettings.setPendingPayment(storage.PendingPayment("p-pending", "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false))
-        // The app starts again: the main screen resumes the payment on its item's screen.
+        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, donation))
+        // The app starts again: the main screen resumes the payment on its item's screen (the donation screen for a donation).
         val intent = shadowOf(mainActivity()).nextStartedActivity
-        assertEquals(listOf(ItemViewActivity::class.java.name, itemId, true), listOf(intent.component!!.className, intent.getStringExtra("item_id"), intent.getBooleanExtra("resumePaymentFlow", false)))
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().get()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        val (screenClass, successClass) = if (donation) DonationActivity::class.java to DonationSuccessActivity::class.java else ItemViewActivity::class.java to PurchaseSuccessActivity::class.java
+        assertEquals(listOf(screenClass.name, itemId, true), listOf(intent.component!!.className, intent.getStringExtra(if (donation) "itemId" else "item_id"), intent.getBooleanExtra("resumePaymentFlow", false)))
+        val screen = Robolectric.buildActivity(screenClass, intent).setup().get()
+        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == successClass.name }
         assertEquals("AUTHORIZED", order.state())
         assertEquals(0L, UserSettings.getPendingPayment().timestamp)
     }

@@ -154,7 +154,8 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
         // callback looks up.
         if (shouldResumePaymentFlow) {
             val paymentSuspendedInfo = UserSettings.getPendingPayment()
-            PaymentFragment.newInstance(paymentSuspendedInfo.paymentId, paymentSuspendedInfo.provider, paymentSuspendedInfo.orderId, paymentSuspendedInfo.payload, paymentSuspendedInfo.token, "").show(supportFragmentManager, "EmbeddedPaymentFragment")
+            PaymentFragment.newInstance(paymentSuspendedInfo.paymentId, paymentSuspendedInfo.provider, paymentSuspendedInfo.orderId, paymentSuspendedInfo.payload, paymentSuspendedInfo.token, "")
+                .also { it.requireArguments().putBoolean("isDonation", true) }.show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
         DimensionUtils.loadImage(this, paymentViewModel.currentItem.information.logoPicture.currentUrl, findViewById(R.id.donationLogo))
         findViewById<TextView>(R.id.donationTitle).text = paymentViewModel.currentItem.store.storeNameAndBranch!!
