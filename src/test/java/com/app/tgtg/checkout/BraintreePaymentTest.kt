@@ -1,24 +1,18 @@
 package com.app.tgtg.checkout
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.rating.CvcBottomSheet
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import app.checkout.EmbeddedCheckoutFragment
 import app.checkout.PaymentFragment
 import backend.BackendServer
-import cards.ItemCard
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
-import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
-import com.app.tgtg.texts
 import com.app.tgtg.views
 import com.google.gson.JsonParser
 import com.adyen.checkout.googlepay.GooglePaySheetActivity
@@ -56,24 +50,9 @@ class BraintreePaymentTest {
 
     /** From Discover: the item screen, reserve one, the payment sheet of [method]. */
     private fun paymentSheet(method: String): Pair<ItemViewActivity, PaymentFragment> {
-        val main = mainActivity()
-        await("buckets") { "Bread bag" in texts(main.window.decorView) }
-        views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        item = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        item = itemScreenFromDiscover("Bread bag")
         val screen = item.get()
-        await("item") { screen.viewModel.item.value != null }
-        screen.findViewById<View>(R.id.btnPositive).performClick()
-        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
-        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
-        await("prices") { checkout.viewModel.pricesLoaded }
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
-        checkout.binding!!.btnBuy.performClick()
-        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
-        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        return screen to screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        return screen to checkoutSheet(screen).toQuantityStep().paymentSheet(method)
     }
 
     private fun payWithBraintreeCard(sheet: PaymentFragment) {

@@ -4,19 +4,16 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import app.checkout.PaymentFragment
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
 import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import app.checkout.EmbeddedCheckoutFragment
 import backend.BackendServer
-import cards.ItemCard
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
-import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import com.app.tgtg.views
@@ -48,32 +45,15 @@ class CheckoutTest {
         backend.stop()
     }
 
-    private fun itemScreen(name: String): ItemViewActivity {
-        val main = mainActivity()
-        await("buckets") { name in texts(main.window.decorView) }
-        views(main.window.decorView, ItemCard::class.java).first { name in texts(it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        await("item") { screen.viewModel.item.value != null }
-        return screen
-    }
+    private fun itemScreen(name: String): ItemViewActivity = itemScreenFromDiscover(name).get()
 
     /** Reserve on the item screen (two items) up to the payment sheet of the served card method. */
     private fun paymentSheet(screen: ItemViewActivity, method: String = "Card"): PaymentFragment {
-        screen.findViewById<View>(R.id.btnPositive).performClick()
-        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
-        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
-        await("prices") { checkout.viewModel.pricesLoaded }
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
+        val checkout = checkoutSheet(screen).toQuantityStep()
         checkout.binding!!.ivIncreaseQuantity.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("2", "Total", "€7.98"), texts(checkout.binding!!.quantityAndPrice).takeLast(3))
-        checkout.binding!!.btnBuy.performClick()
-        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
-        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        return screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        return checkout.paymentSheet(method)
     }
 
     private fun payByCard(sheet: PaymentFragment) {
@@ -151,13 +131,7 @@ class CheckoutTest {
 
     @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
-        val screen = itemScreen("Bread bag")
-        screen.findViewById<View>(R.id.btnPositive).performClick()
-        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
-        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
-        await("prices") { checkout.viewModel.pricesLoaded }
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
+        val checkout = checkoutSheet(itemScreen("Bread bag")).toQuantityStep()
         checkout.binding!!.btnBuy.performClick()
         await("payment options") { checkout.currentStep == 2 }
         assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
@@ -184,11 +158,7 @@ class CheckoutTest {
         val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
         await("amounts") { checkout.binding?.donationThree?.text == "€6.00" }
         checkout.binding!!.donationTwo.performClick()
-        checkout.binding!!.btnBuy.performClick()
-        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == method }.let { it.parent as View }.performClick()
-        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        return screen to screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        return screen to checkout.paymentSheet(method)
     }
 
     @Test fun aDonationRunsThroughCheckoutAndPaymentToItsSuccessScreen() {

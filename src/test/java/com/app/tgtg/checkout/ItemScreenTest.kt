@@ -3,7 +3,6 @@ package com.app.tgtg.checkout
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import app.checkout.EmbeddedCheckoutFragment
 import app.rating.ReservationAlertView
 import app.rating.VoucherPopupFragment
@@ -13,7 +12,6 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
-import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import com.app.tgtg.views
@@ -43,13 +41,7 @@ class ItemScreenTest {
 
     @After fun tearDown() = backend.stop()
 
-    private fun itemScreen(name: String): ItemViewActivity {
-        val main = mainActivity()
-        await("buckets") { name in texts(main.window.decorView) }
-        views(main.window.decorView, ItemCard::class.java).first { name in texts(it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return open(shadowOf(main).nextStartedActivity)
-    }
+    private fun itemScreen(name: String): ItemViewActivity = itemScreenFromDiscover(name).get()
 
     private fun open(intent: Intent): ItemViewActivity {
         val screen = Robolectric.buildActivity(ItemViewActivity::class.java, intent).setup().visible().get()
@@ -127,14 +119,6 @@ class ItemScreenTest {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/item/$itemId/"))
     }
 
-    private fun checkoutSheet(screen: ItemViewActivity): EmbeddedCheckoutFragment {
-        screen.binding.btnPositive.performClick()
-        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
-        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
-        await("prices") { checkout.viewModel.pricesLoaded }
-        return checkout
-    }
-
     @Test fun theNoticesStepListsTheReservationAlertsBeforeTheQuantity() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         info(itemId).addProperty("packagingOption", "ADDITIONAL_CHARGES_MANDATED")
@@ -147,8 +131,7 @@ class ItemScreenTest {
         val titles = views(checkout.binding!!.llAllergensList, ReservationAlertView::class.java).map { it.title }
         assertEquals(listOf(R.string.allergens_popup_title, R.string.item_view_directions_certain_date_alert_header,
             R.string.item_view_packaging_additional_mandated_charge_alert_title).map { screen.getString(it) }, titles)
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
+        checkout.toQuantityStep()
     }
 
     @Test fun aFakeDoorMethodShowsItsPopupAndBackClosesIt() {
@@ -157,12 +140,8 @@ class ItemScreenTest {
                "recurringInfo":{"displayName":"Lunch Pass"}}""").asJsonObject)
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
-        val checkout = checkoutSheet(screen)
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
-        checkout.binding!!.btnBuy.performClick()
-        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Lunch Pass" }.let { it.parent as View }.performClick()
+        val checkout = checkoutSheet(screen).toQuantityStep()
+        checkout.buy("Lunch Pass")
         await("fake-door popup") { checkout.childFragmentManager.findFragmentByTag("ape_view") != null }
         val popup = checkout.childFragmentManager.findFragmentByTag("ape_view") as VoucherPopupFragment
         assertTrue(popup.binding.title.text.contains("Lunch Pass"))
@@ -177,15 +156,8 @@ class ItemScreenTest {
     @Test fun aPaymentLeftByTheUserReopensTheCheckoutAndCancelsTheOrder() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
-        val checkout = checkoutSheet(screen)
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
-        checkout.binding!!.btnBuy.performClick()
-        await("payment options") { checkout.binding!!.optionList.childCount > 0 }
-        views(checkout.binding!!.optionList, TextView::class.java).first { it.text == "Card" }.let { it.parent as View }.performClick()
-        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        val sheet = checkoutSheet(screen).toQuantityStep().paymentSheet("Card")
         assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
-        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as app.checkout.PaymentFragment
         await("payment sheet shown") { sheet.dialog?.isShowing == true }
         sheet.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         await("checkout reopened") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }

@@ -1,16 +1,13 @@
 package com.app.tgtg.checkout
 
 import android.hardware.biometrics.BiometricManager.Authenticators
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.biometric.BiometricPrompt
-import app.checkout.EmbeddedCheckoutFragment
 import app.checkout.PaymentFragment
 import app.rating.CvcBottomSheet
 import backend.BackendServer
 import backend.Store
-import cards.ItemCard
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -20,8 +17,6 @@ import com.app.tgtg.await
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
-import com.app.tgtg.texts
-import com.app.tgtg.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,21 +57,8 @@ class StoredCardTest {
     }
 
     private fun storedCardSheet(card: com.google.gson.JsonObject): Pair<ItemViewActivity, PaymentFragment> {
-        val main = mainActivity()
-        await("buckets") { "Bread bag" in texts(main.window.decorView) }
-        views(main.window.decorView, ItemCard::class.java).first { "Bread bag" in texts(it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        await("item") { screen.viewModel.item.value != null }
-        screen.findViewById<View>(R.id.btnPositive).performClick()
-        await("checkout sheet") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
-        val checkout = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
-        await("prices") { checkout.viewModel.pricesLoaded }
-        checkout.binding!!.btnAllergensPositive.performClick()
-        await("quantity step") { checkout.currentStep == 1 }
-        checkout.binding!!.btnBuy.performClick() // the active saved card, first of the methods, is the default one
-        await("payment sheet") { screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
-        val sheet = screen.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
+        val screen = itemScreenFromDiscover("Bread bag").get()
+        val sheet = checkoutSheet(screen).toQuantityStep().paymentSheet(null) // the active saved card, first of the methods, is the default one
         assertEquals(card.get("cardIdentifier").asString, sheet.paymentMethods!!.cardIdentifier)
         await("pay enabled") { sheet.binding?.btnPay?.isEnabled == true }
         return screen to sheet
