@@ -1,6 +1,8 @@
 package com.app.tgtg.checkout
 
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager.Authenticators
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.biometric.BiometricPrompt
@@ -140,5 +142,20 @@ class StoredCardTest {
         await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == successClass.name }
         assertEquals("AUTHORIZED", order.state())
         assertEquals(0L, UserSettings.getPendingPayment().timestamp)
+    }
+
+    @Test fun theRedirectReturnToTheItemScreenFinishesThePendingPayment() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val order = backend.store.createOrder(user, itemId, 1)
+        order.paymentId = "p-redirect"
+        order.paymentProvider = "ADYEN"
+        order.paymentState = "ACTIVE" // waits for the details of the bank's page
+        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false))
+        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup()
+        await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        PaymentStandIn.setPays(true)
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.app.tgtg.itemview?redirectResult=" + PaymentStandIn.authorize("ideal"))))
+        await("success screen") { shadowOf(screen.get()).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        assertEquals("AUTHORIZED", order.state())
     }
 }

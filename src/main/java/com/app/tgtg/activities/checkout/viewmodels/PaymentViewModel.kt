@@ -11,6 +11,7 @@ import checkout.CipherHolder
 import checkout.KeyStoreHelper
 import checkout.OrderStarter
 import checkout.PaymentRepository
+import com.app.tgtg.model.remote.order.AdditionalAuthRequest
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -77,10 +78,20 @@ class PaymentViewModel(
 
     fun submissions(): MutableLiveData<Submission> = submissions
 
-    /** Sends the additional details [payload] of the redirected payment [paymentId] of [provider]. */
+    /** Sends the additional details [payload] of the redirected payment [paymentId] of [provider], then follows it to its end. */
     fun submitPayment(paymentId: String, provider: String, payload: AuthorizationPayload) {
         savedStateHandle["paymentId"] = paymentId
         submissions.value = Submission(paymentId, provider, payload)
+        job = viewModelScope.launch {
+            try {
+                paymentRepository.service.additionalAuthorization(paymentId, AdditionalAuthRequest(provider, payload))
+            } catch (e: Exception) {
+                paymentResult.postValue(PaymentFailure(e))
+                return@launch
+            }
+            val orderId = getPendingOrderId()
+            if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
+        }
     }
 
     val paymentRepository: PaymentRepository by lazy { PaymentRepository(accountRepository.api) }
@@ -161,7 +172,7 @@ class PaymentViewModel(
     /** Follows the resumed sheet's pending payment to its end: the order is finished once paid, else the failure is posted. */
     fun resumePendingPayment() {
         val paymentId = getPaymentId() ?: return
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             val orderId = getPendingOrderId()
             if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
         }
@@ -169,7 +180,7 @@ class PaymentViewModel(
 
     /** Pays [orderId] with [payload] in the background. */
     fun submitPayment(payload: AuthorizationPayload, method: PaymentMethods, orderId: String, amount: Long) {
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             PayForOrderCoroutine(this@PaymentViewModel, orderId, payload, method, amount)()
         }
     }
