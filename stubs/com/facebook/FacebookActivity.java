@@ -3,15 +3,10 @@
 // extra "facebookAccessToken". Back or Cancel cancels.
 package com.facebook;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
-public final class FacebookActivity extends Activity {
+public final class FacebookActivity extends signinclient.EmailSignInActivity {
 
     /** The Facebook SDK's login request code. */
     public static final int REQUEST_CODE = 64206;
@@ -26,27 +21,17 @@ public final class FacebookActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        EditText email = new EditText(this);
-        email.setHint("Facebook account e-mail");
-        Button logIn = new Button(this);
-        logIn.setText("Continue with Facebook");
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
-        layout.addView(email);
-        layout.addView(logIn);
-        layout.addView(cancel);
-        setContentView(layout);
-        logIn.setOnClickListener(v -> {
-            setResult(RESULT_OK, resultFor(email.getText().toString().trim()));
-            finish();
-        });
-        cancel.setOnClickListener(v -> {
-            setResult(RESULT_CANCELED);
-            finish();
-        });
+    protected String hint() {
+        return "Facebook account e-mail";
+    }
+
+    @Override
+    protected String action() {
+        return "Continue with Facebook";
+    }
+
+    @Override
+    protected Intent result(String email) {
+        return resultFor(email);
     }
 }
