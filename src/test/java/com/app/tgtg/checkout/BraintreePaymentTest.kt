@@ -9,7 +9,6 @@ import app.checkout.PaymentFragment
 import backend.BackendServer
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
-import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
 import com.app.tgtg.startBackend
@@ -63,7 +62,7 @@ class BraintreePaymentTest {
     }
 
     private fun assertPaid(screen: ItemViewActivity) {
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 

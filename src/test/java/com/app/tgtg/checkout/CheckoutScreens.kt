@@ -9,6 +9,7 @@ import app.checkout.PaymentFragment
 import cards.ItemCard
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import com.app.tgtg.await
 import com.app.tgtg.mainActivity
 import com.app.tgtg.texts
@@ -59,3 +60,7 @@ fun EmbeddedCheckoutFragment.paymentSheet(method: String?): PaymentFragment {
     await("payment sheet") { manager.findFragmentByTag("EmbeddedPaymentFragment") != null }
     return manager.findFragmentByTag("EmbeddedPaymentFragment") as PaymentFragment
 }
+
+/** Waits until [screen] has started the purchase success screen. */
+fun awaitSuccessScreen(screen: android.app.Activity) =
+    await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import app.checkout.PaymentFragment
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.postpurchase.success.donation.DonationSuccessActivity
-import com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessActivity
 import app.checkout.EmbeddedCheckoutFragment
 import backend.BackendServer
 import com.app.tgtg.R
@@ -73,7 +72,7 @@ class CheckoutTest {
         assertEquals(2, backend.store.item(itemId).get("itemsAvailable").asInt)
         PaymentStandIn.setPays(true)
         payByCard(sheet)
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", order.state())
     }
 
@@ -97,7 +96,7 @@ class CheckoutTest {
         views(sheet.binding!!.paymentContainer, android.widget.Spinner::class.java).single().setSelection(0)
         await("bank chosen") { sheet.binding!!.btnPay.isEnabled }
         sheet.binding!!.btnPay.performClick()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
@@ -110,7 +109,7 @@ class CheckoutTest {
         views(sheet.binding!!.paymentContainer, EditText::class.java).single().setText("+351 912 345 678")
         await("number complete") { sheet.binding!!.btnPay.isEnabled }
         sheet.binding!!.btnPay.performClick()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
@@ -125,7 +124,7 @@ class CheckoutTest {
         fields[1].setText("03/30")
         await("card complete") { sheet.binding!!.btnPay.isEnabled }
         sheet.binding!!.btnPay.performClick()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 

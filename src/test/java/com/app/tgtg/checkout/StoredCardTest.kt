@@ -79,7 +79,7 @@ class StoredCardTest {
         PaymentStandIn.setPays(true)
         sheet.binding!!.btnPay.performClick()
         payWithCvc("737")
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
         assertEquals(1, backend.store.savedPaymentMethods[user.id()]!!.size) // the card is not saved twice
     }
@@ -101,7 +101,7 @@ class StoredCardTest {
         firstSheet.binding!!.btnPay.performClick()
         payWithCvc("737") // the card is saved again with this payment: "enable biometrics?" -> yes
         answerBiometricsQuestion()
-        await("success screen") { shadowOf(first).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(first)
         val (screen, sheet) = storedCardSheet(backend.store.savedPaymentMethods[user.id()]!!.single())
         sheet.binding!!.btnPay.performClick()
         await("biometric prompt") { sheet.biometricCallback != null }
@@ -109,7 +109,7 @@ class StoredCardTest {
         sheet.biometricCallback!!.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Use security code")
         payWithCvc("737")
         answerBiometricsQuestion()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen)
     }
 
     private fun strongBiometrics(available: Boolean) {
@@ -155,7 +155,7 @@ class StoredCardTest {
         await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         PaymentStandIn.setPays(true)
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.app.tgtg.itemview?redirectResult=" + PaymentStandIn.authorize("ideal"))))
-        await("success screen") { shadowOf(screen.get()).nextStartedActivity?.component?.className == PurchaseSuccessActivity::class.java.name }
+        awaitSuccessScreen(screen.get())
         assertEquals("AUTHORIZED", order.state())
     }
 }
