@@ -136,6 +136,7 @@ public final class BackendServer {
                 JsonArray entries = new JsonArray();
                 entries.add(server("Local backend stand-in", baseUrl()));
                 entries.add(server("Local backend stand-in (localhost)", baseUrl().replace("127.0.0.1", "localhost")));
+                store.environments.forEach((name, base) -> entries.add(server(name, base)));
                 JsonObject list = new JsonObject();
                 list.add("entries", entries);
                 return ok(list);
@@ -152,6 +153,13 @@ public final class BackendServer {
                     if (!key.equals("userId")) user.user.add(key, body.get(key));
                 }
                 return ok(user.user);
+            }
+            case "/api/user/v1/resendWelcomeEmail": { // only to the user's current address
+                need(user);
+                String email = Store.str(body, "email");
+                if (email == null || !email.equalsIgnoreCase(Store.str(user.user, "email"))) throw new Failure(400, "EMAIL_MISMATCH");
+                user.welcomeEmailsSent.add(email);
+                return ok(new JsonObject());
             }
 
             // ---- login ----

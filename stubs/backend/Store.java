@@ -32,6 +32,8 @@ public final class Store {
         public long moneySavedMinor;
         public double co2eSavedKg;
         public boolean hasClickedOnImpactPrompt;
+        /** The addresses a verification (welcome) e-mail was sent to again, oldest first. */
+        public final List<String> welcomeEmailsSent = new ArrayList<>();
 
         Account(JsonObject user) { this.user = user; }
 
@@ -61,6 +63,8 @@ public final class Store {
     public final Map<String, JsonObject> items = new LinkedHashMap<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, EmailLogin> emailLogins = new HashMap<>();
+    /** Further servers the environment list offers besides this one (name -> base address). */
+    public final Map<String, String> environments = new LinkedHashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, Long> accessExpiry = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();

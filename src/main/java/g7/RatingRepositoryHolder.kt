@@ -22,7 +22,7 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
 
     val api: ApiService = Retrofit.Builder()
         .baseUrl(baseUrl)
-        .client(client(withAuthorization, baseUrl))
+        .client(client(withAuthorization))
         .addConverterFactory(EmptyBodyAsNull)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -59,16 +59,17 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
             }
         }
 
-        private fun client(withAuthorization: Boolean, baseUrl: String): OkHttpClient {
-            val base = baseUrl.toHttpUrl()
+        private fun client(withAuthorization: Boolean): OkHttpClient {
             val builder = (httpClient ?: OkHttpClient()).newBuilder()
             builder.addInterceptor { chain ->
                 val request = chain.request()
                 val unauthorized = request.header("withoutAuthorization") != null
                 val token = AppConfig.instance.getAccessToken()
                 val next = request.newBuilder().removeHeader("withoutAuthorization")
-                // Absolute addresses in ApiService (the environment list) go to the selected server.
-                if (request.url.host != base.host || request.url.port != base.port) {
+                // Every call goes to the server selected now (a client built before a switch, and
+                // the absolute addresses in ApiService such as the environment list, included).
+                val base = (server ?: Server()).baseUrl().toHttpUrl()
+                if (request.url.scheme != base.scheme || request.url.host != base.host || request.url.port != base.port) {
                     val query = request.url.encodedQuery?.let { "?$it" } ?: ""
                     next.url(base.resolve(request.url.encodedPath.removePrefix("/") + query)!!)
                 }

@@ -77,6 +77,7 @@ class MainTabsTest {
             MainActivity::class.java,
             android.content.Intent(main, MainActivity::class.java).putExtra("DESTINATION", IntentExtras.Destination.FAVORITES)
         ).setup().get()
+        tabsShown(favourites)
         assertEquals(MainActivity.Tab.FAVORITES, favourites.currentTab)
         assertTrue(favourites.tabFragment(MainActivity.Tab.FAVORITES) is FavoritesFragment)
     }
@@ -206,6 +207,8 @@ class MainTabsTest {
             view.findViewById<View>(row).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(main).nextStartedActivity ?: return null
+            // The screen is in the manifest: a device can start it.
+            assertNotNull(next.component!!.className, main.packageManager.resolveActivity(next, 0))
             // Each row's screen is built and set up, not only started.
             Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup()
             return next.component?.shortClassName
@@ -258,8 +261,9 @@ class MainTabsTest {
     @Test
     fun moreShowsTheServedBlogRowAndTermsAddress() {
         backend.logIn()
-        val main = mainActivity()
-        await("user settings") { config.AppConfig.instance.config.blogUrl == backend.store.blogUrl }
+        // The stand-in answers only once the main screen started.
+        val main = synchronized(backend.store) { mainActivity(awaitTabs = false) }
+        tabsShown(main)
         main.bottomNavigation.selectedItemId = R.id.navMore
         val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.miBlog).visibility)

@@ -57,7 +57,7 @@ class StartTest {
     }
 
     @Test
-    fun launcherBringsLoggedOutUserToLandingWithoutGoogle() {
+    fun launcherBringsLoggedOutUserToLandingWithGoogle() {
         UserSettings.appsettings.edit().putBoolean("onboardingCompleted", true).commit() // on an earlier start
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
@@ -67,7 +67,8 @@ class StartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(login.locationManager)
-        assertEquals(View.GONE, login.findViewById<View>(R.id.btnGoogle).visibility)
+        // Play services are present: Google sign-in is offered.
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btnGoogle).visibility)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btnEmail).visibility)
 
         // Window insets reach the landing's layout through the screen's event stream.

@@ -22,13 +22,16 @@ fun await(what: String, done: () -> Boolean) {
     fail("timed out waiting for $what")
 }
 
-/** The launcher, then the main screen it starts for a logged-in user. */
-fun mainActivity(): MainActivity {
+/** The launcher, then the main screen it starts for a logged-in user, once its tabs show (unless not [awaitTabs]). */
+fun mainActivity(awaitTabs: Boolean = true): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component!!.className)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { if (awaitTabs) tabsShown(it) }
 }
+
+/** Waits until [main] shows its first tab (after the settings arrived). */
+fun tabsShown(main: MainActivity) = await("the tabs") { main.tabFragment(main.currentTab) != null }
 
 /** The texts shown under [view]. */
 fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {

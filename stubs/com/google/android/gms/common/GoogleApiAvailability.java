@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' GoogleApiAvailability: this machine has no Play services, so
-// it reports SERVICE_MISSING.
+// Stand-in for Google Play services' GoogleApiAvailability: the Play services here are the stand-ins
+// under com/google/android/gms, so it reports them present (SUCCESS).
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -14,6 +14,6 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        return SUCCESS;
     }
 }

@@ -11,6 +11,7 @@ import backend.BackendServer
 import backend.Store
 import com.app.tgtg.R
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
@@ -27,6 +28,7 @@ import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +61,8 @@ class AccountScreensTest {
         view.performClick()
         await("a screen started") { shadowOf(this).peekNextStartedActivity() != null }
         val next = shadowOf(this).nextStartedActivity
+        // The screen is in the manifest: a device can start it.
+        assertNotNull(next.component!!.className, packageManager.resolveActivity(next, 0))
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
     }
 
@@ -224,6 +228,16 @@ class AccountScreensTest {
         assertEquals(listOf("me@example.org"), backend.store.dataExportRequests[account.id()])
         shadowOf(privacy).receiveResult(shadowOf(privacy).nextStartedActivityForResult.intent, shadowOf(request).resultCode, null)
         assertTrue(privacy.getString(R.string.privacy_request_data_snackbar_success) in privacy.shown())
+    }
+
+    @Test
+    fun resendFromTheEmailEditSendsTheVerificationToTheCurrentAddress() {
+        val edit: EditDataActivity = fromProfile(R.id.miEmail)
+        edit.binding.resendButton.performClick()
+        await("the check-your-inbox popup") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(edit.getString(R.string.profile_verify_email_popup_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals(listOf("test@example.com"), account.welcomeEmailsSent)
+        assertTrue(edit.binding.resendButton.isEnabled)
     }
 
     @Test

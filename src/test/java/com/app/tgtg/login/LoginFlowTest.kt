@@ -202,7 +202,9 @@ class LoginFlowTest {
     @Test
     fun googleSignInOfANewUserSignsUpAndLandsOnMain() {
         val login = landing()
-        login.findViewById<View>(R.id.btnGoogle).performClick()
+        val google = login.findViewById<View>(R.id.btnGoogle)
+        assertTrue(google.isShown)
+        google.performClick()
         val signIn = shadowOf(login).nextStartedActivityForResult
         assertEquals(SignInHubActivity::class.java.name, signIn.intent.component!!.className)
         assertEquals(LoginActivity.REQUEST_CODE, signIn.requestCode)

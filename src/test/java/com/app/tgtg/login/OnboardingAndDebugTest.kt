@@ -15,12 +15,16 @@ import com.app.tgtg.activities.login.onboarding.OnboardingActivity
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.splash.SplashActivity
 import com.app.tgtg.model.remote.Server
+import com.app.tgtg.await
+import com.app.tgtg.logIn
+import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
+import com.app.tgtg.texts
+import config.AppConfig
 import g7.RatingRepositoryHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import settings.UserSettings
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingAndDebugTest {
@@ -72,35 +75,48 @@ class OnboardingAndDebugTest {
     }
 
     @Test
-    fun debugServerSwitcherListsTheEnvironmentsAndSavesThePick() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        // A release build has no switcher on the landing.
-        val release = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertFalse(release.findViewById<View>(R.id.ivFruitBackground).hasOnClickListeners())
+    fun debugServerSwitchInARunningAppSendsEveryLaterCallToThePick() {
+        // The app ran on the first server: Discover loaded from it.
+        backend.logIn()
+        backend.store.addItem("Old Bakery", "Old bag", 3.0, 2)
+        val first = mainActivity()
+        await("the first server's items") { "Old bag" in texts(first.window.decorView) }
+        val other = BackendServer.start(0)
+        try {
+            other.store.addItem("New Bakery", "New bag", 3.0, 2)
+            backend.store.environments["Other stand-in"] = other.baseUrl()
+            AppConfig.instance.setTokens(null, null) // logged out
 
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.ivFruitBackground).performClick()
-        val popup = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
-        assertTrue(popup.isShowing)
-        val group = popup.contentView.findViewById<RadioGroup>(R.id.rgServers)
-        val end = System.currentTimeMillis() + 10_000
-        while (group.childCount < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            // A release build has no switcher on the landing.
+            val release = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            assertFalse(release.findViewById<View>(R.id.ivFruitBackground).hasOnClickListeners())
+
+            app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<View>(R.id.ivFruitBackground).performClick()
+            val popup = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+            assertTrue(popup.isShowing)
+            val group = popup.contentView.findViewById<RadioGroup>(R.id.rgServers)
+            await("the environments") { group.childCount == 3 }
+            // The current server (the stand-in) is checked.
+            assertEquals(0, group.checkedRadioButtonId)
+
+            (group.getChildAt(2) as RadioButton).isChecked = true
+            popup.contentView.findViewById<View>(R.id.btnServerOk).performClick()
+            assertFalse(popup.isShowing)
+            val saved = Server.fromJson(UserSettings.appsettings.getString("currentServer", null))
+            assertEquals(other.baseUrl().trimEnd('/'), saved!!.domain)
+            assertEquals(saved, RatingRepositoryHolder.server)
+            assertEquals("Welcome to ${saved.name}", ShadowToast.getTextOfLatestToast())
+
+            // Logged in again: the main screen's calls go to the picked server.
+            other.logIn()
+            val main = mainActivity()
+            await("the picked server's items") { "New bag" in texts(main.window.decorView) }
+            assertFalse("Old bag" in texts(main.window.decorView))
+        } finally {
+            other.stop()
         }
-        assertEquals(ShadowToast.getTextOfLatestToast(), 2, group.childCount)
-        // The current server (the stand-in) is checked.
-        assertEquals(0, group.checkedRadioButtonId)
-
-        (group.getChildAt(1) as RadioButton).isChecked = true
-        popup.contentView.findViewById<View>(R.id.btnServerOk).performClick()
-        assertFalse(popup.isShowing)
-        val saved = Server.fromJson(UserSettings.appsettings.getString("currentServer", null))
-        assertNotNull(saved)
-        assertTrue(saved!!.domain, saved.domain.contains("localhost"))
-        assertEquals(saved, RatingRepositoryHolder.server)
-        assertEquals(null, RatingRepositoryHolder.instance)
-        assertEquals("Welcome to ${saved.name}", ShadowToast.getTextOfLatestToast())
     }
 }

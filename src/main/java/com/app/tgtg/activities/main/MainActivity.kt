@@ -69,18 +69,21 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         bottomNavigation = findViewById(R.id.bottomNavigation)
-        bottomNavigation.setOnItemSelectedListener { item ->
-            Tab.of(item.itemId)?.let { showTab(it) }
-            true
-        }
-        val first = savedInstanceState?.getString(STATE_TAB)?.let { Tab.valueOf(it) }
-            ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION))
-        selectTab(first)
+        val restored = savedInstanceState?.getString(STATE_TAB)?.let { Tab.valueOf(it) }
         if (savedInstanceState == null) reOptInType()?.let {
             startActivity(Intent(this, OptInActivity::class.java).putExtra("OPT_IN_TYPE", it).putExtra("OPT_IN_CONTEXT", OptInContext.REOPTIN))
         }
         if (savedInstanceState == null) resumePendingPayment()
-        lifecycleScope.launch { AppConfig.instance.fetchSettings() }
+        // The tabs show once the app and user settings (the More tab's blog row, expired payment
+        // methods) are fetched.
+        lifecycleScope.launch {
+            AppConfig.instance.fetchSettings()
+            bottomNavigation.setOnItemSelectedListener { item ->
+                Tab.of(item.itemId)?.let { showTab(it) }
+                true
+            }
+            selectTab(restored ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION)))
+        }
     }
 
     /**
