@@ -18,16 +18,19 @@ import java.util.TimeZone
 object DateFormatter {
 
     private val patterns = listOf("yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mmX", "yyyy-MM-dd")
+    private val fraction = Regex("""\.(\d+)""")
 
     /** The date of an ISO 8601 string; null for null or unparseable input. */
     @JvmStatic
     fun parseDate(value: String?): Date? {
         if (value.isNullOrBlank()) return null
+        // A fraction of any length (Instant.toString() sends up to 9 digits) is cut or padded to milliseconds.
+        val time = fraction.replace(value) { "." + (it.groupValues[1] + "00").take(3) }
         for (pattern in patterns) {
             val format = SimpleDateFormat(pattern, Locale.US)
             format.timeZone = TimeZone.getTimeZone("UTC")
             try {
-                return format.parse(value)
+                return format.parse(time)
             } catch (e: ParseException) {
                 // next pattern
             }

@@ -131,13 +131,21 @@ class AccountScreensTest {
     fun orderHistoryShowsActiveAndPastOrdersPageByPage() {
         val item = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 50)
         repeat(21) { backend.store.createOrder(account, item, 1).setState("REDEEMED") }
-        backend.store.createOrder(account, item, 1).setState("AUTHORIZED") // placed through reserve and pay
+        val active = backend.store.createOrder(account, item, 1).apply { setState("AUTHORIZED") } // placed through reserve and pay
+        active.json.addProperty("timeOfPurchase", "2024-05-01T10:15:30.123456789Z") // as Instant.toString() sends it
         val main = mainActivity()
         main.bottomNavigation.selectedItemId = R.id.navMore
         val more = main.tabFragment(com.app.tgtg.activities.main.MainActivity.Tab.MORE)!!.requireView()
         val orders: OrderListActivity = main.tap(more.findViewById(R.id.miBagsSaved))
         val list = orders.binding.recyclerView
         await("first page") { orders.adapter.itemCount == 21 } // the active order, then 20 past ones
+        // The nanosecond fraction is read as such: the row shows the day and minute of purchase.
+        val bought = java.util.Date.from(java.time.Instant.parse("2024-05-01T10:15:30.123456789Z"))
+        val format = { f: java.text.DateFormat -> f.format(bought) }
+        await("first row") { list.childCount > 0 }
+        assertEquals(orders.getString(R.string.order_list_item_label_purchased_on,
+            format(android.text.format.DateFormat.getMediumDateFormat(orders)) + " " + format(android.text.format.DateFormat.getTimeFormat(orders))),
+            list.getChildAt(0).findViewById<TextView>(R.id.purchasedOn).text.toString())
         assertTrue(orders.viewModel.canLoadMore)
         list.scrollBy(0, 100_000)
         await("second page") { orders.adapter.rows.size == 22 && orders.adapter.rows.none { it == null } }
