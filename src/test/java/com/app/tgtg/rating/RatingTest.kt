@@ -115,6 +115,13 @@ class RatingTest {
         shadowOf(list).receiveResult(intent, 128, shadowOf(screen).resultIntent)
         idle()
         assertTrue(list.adapter.rows.single() === row && row.isRated == true && row.overallRating == 2)
+        // Its stars show: the two given selected, the other three not.
+        val stars = { listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { list.binding.recyclerView.getChildAt(0).findViewById<ImageView>(it) } }
+        val selected = R.drawable.order_list_star_selected
+        val deselected = R.drawable.order_list_star_deselected
+        await("the row's stars") {
+            stars().all { it.isShown } && stars().map { shadowOf(it.drawable).createdFromResId } == listOf(selected, selected, deselected, deselected, deselected)
+        }
     }
 
     @Test
