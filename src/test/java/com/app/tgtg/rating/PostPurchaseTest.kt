@@ -118,13 +118,11 @@ class PostPurchaseTest {
     }
 
     @Test
-    fun withoutInstagramTheSheetShowsNoTarget() {
+    fun withoutInstagramNoSheetOpens() {
         val success = successScreen()
         button(success, R.string.post_purchase_share_instagram_feed).performClick()
         idle()
-        val sheet = ShadowDialog.getLatestDialog() as ShareSheetDialog
-        assertEquals(View.GONE, sheet.findViewById<View>(R.id.storyBox)!!.visibility)
-        assertEquals(View.GONE, sheet.findViewById<View>(R.id.feedBox)!!.visibility)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ShareSheetDialog })
     }
 
     @Test

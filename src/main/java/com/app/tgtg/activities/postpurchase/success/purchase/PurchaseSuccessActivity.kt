@@ -57,12 +57,13 @@ class PurchaseSuccessActivity : PostPurchaseStepActivity() {
         }
     }
 
-    /** The Instagram targets found for the feed and story share intents, each offered in the share sheet. */
-    fun showInstagramTargets(): ShareSheetDialog {
+    /** The Instagram targets found for the feed and story share intents, each offered in the share sheet; with none, no sheet. */
+    fun showInstagramTargets(): ShareSheetDialog? {
         val targets = listOf(Intent(Intent.ACTION_SEND), Intent("com.instagram.share.ADD_TO_STORY"))
             .flatMap { packageManager.queryIntentActivities(it.setType("image/*").setPackage("com.instagram.android"), 0) }
             .map { ShareTarget(it.loadIcon(packageManager), it.activityInfo.name) }
             .distinctBy { it.activityName }
+        if (targets.isEmpty()) return null
         lateinit var sheet: ShareSheetDialog
         fun share(function: suspend () -> Unit) = Runnable {
             sheet.dismiss()
