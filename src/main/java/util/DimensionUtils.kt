@@ -67,11 +67,11 @@ object DimensionUtils {
         return metrics.heightPixels
     }
 
-    /** The shown text of each term (com.app.tgtg.activities.login.terms.Term): its title and address. */
+    /** The shown text of each term (com.app.tgtg.activities.login.terms.Term): its title. */
     @JvmStatic
     fun mapTerms(context: Context, terms: java.util.ArrayList<*>): java.util.ArrayList<String> =
         terms.mapTo(java.util.ArrayList()) { term ->
-            if (term is com.app.tgtg.activities.login.terms.Term) context.getString(term.titleRes) + (term.url?.let { "\n$it" } ?: "")
+            if (term is com.app.tgtg.activities.login.terms.Term) context.getString(term.titleRes)
             else term.toString()
         }
 

@@ -34,7 +34,7 @@ public final class TermsBinding {
         termsList.setOrientation(LinearLayout.VERTICAL);
         content.addView(termsList);
         btnAccept = new Button(context);
-        btnAccept.setText(android.R.string.ok);
+        btnAccept.setText(com.app.tgtg.R.string.terms_accept);
         loadingView = new ProgressBar(context);
         root.addView(header);
         root.addView(loadingView);

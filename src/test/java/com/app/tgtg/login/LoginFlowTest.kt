@@ -143,7 +143,7 @@ class LoginFlowTest {
         assertEquals(TermsAccessActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertNull(backend.store.accountByEmail("new@example.com"))
         val terms = open(TermsAccessActivity::class.java, request.intent)
-        waitFor("the terms") { terms.binding.termsList.childCount == 4 } // terms and privacy, each titled
+        waitFor("the terms") { terms.binding.termsList.childCount == 2 } // terms and privacy, each a row
         // Their addresses are the ones the stand-in serves.
         assertEquals(listOf(backend.store.termsUrl, backend.store.privacyUrl), (0..1).map { (terms.adapter.getItem(it) as Term).url })
         terms.binding.btnAccept.performClick()

@@ -54,7 +54,7 @@ public class TermsAccessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TermsBinding.create(this);
-        binding.title.setText(R.string.webview_terms_and_condition_title);
+        binding.title.setText(R.string.terms_title);
         binding.btnAccept.setOnClickListener(v -> {
             setResult(RESULT_OK);
             finish();
@@ -64,16 +64,13 @@ public class TermsAccessActivity extends AppCompatActivity {
         getViewModel().load();
     }
 
-    /** Shows one row per term (the adapter's rows), with its shown text below. */
+    /** Shows one row per term (the adapter's rows, a tap opens the document), each with its shown text. */
     public void showTerms(ArrayList<String> shown) {
         binding.termsList.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            binding.termsList.addView(adapter.getView(i, null, binding.termsList));
-            if (i < shown.size()) {
-                TextView detail = new TextView(this);
-                detail.setText(shown.get(i));
-                binding.termsList.addView(detail);
-            }
+            View row = adapter.getView(i, null, binding.termsList);
+            if (i < shown.size() && row instanceof TextView) ((TextView) row).setText(shown.get(i));
+            binding.termsList.addView(row);
         }
         binding.content.setVisibility(View.VISIBLE);
     }
