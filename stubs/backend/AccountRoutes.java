@@ -1,11 +1,17 @@
-// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData).
+// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData), the item preferences (itempreferences/v1/{userId}), a store's sign-up (selfonboarding/v1/selfonboard).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /** The account screens' routes, on the Store. route answers null for a path that is not one of them. */
 final class AccountRoutes {
@@ -15,6 +21,10 @@ final class AccountRoutes {
     static BackendServer.Reply route(Store store, String path, JsonObject body, Store.Account user) {
         String[] seg = path.substring(1).split("/");
         if (path.startsWith("/api/gdpr/v1/") && path.endsWith("/exportUserData")) return exportUserData(store, seg[3], body, user);
+        if (path.equals("/api/selfonboarding/v1/selfonboard")) return selfOnboard(store, body, user);
+        if (path.startsWith("/api/itempreferences/v1/") && (seg.length == 4 || (seg.length == 5 && seg[4].equals("update")))) {
+            return itemPreferences(store, seg[3], seg.length == 5 ? body : null, user);
+        }
         boolean account = path.startsWith("/api/paymentMethod/v1/") || path.startsWith("/api/voucher/v3/")
                 || path.startsWith("/api/hiddenstore/v2/") || path.equals("/api/order/v6/active") || path.equals("/api/order/v6/inactive");
         if (!account) return null;
@@ -141,6 +151,61 @@ final class AccountRoutes {
         String email = Store.str(body, "email");
         if (email == null || !email.contains("@")) throw new BackendServer.Failure(400, "INVALID_EMAIL");
         store.dataExportRequests.computeIfAbsent(userId, k -> new ArrayList<>()).add(email);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * The user's item preferences: every choice offered, each with whether the user picked it. An
+     * update (the same shape) first keeps the picked choices of each list it carries; an unknown
+     * choice refuses the whole update.
+     */
+    private static BackendServer.Reply itemPreferences(Store store, String userId, JsonObject update, Store.Account user) {
+        if (user == null) throw new BackendServer.Failure(401, "UNAUTHORIZED");
+        if (!user.id().equals(userId)) throw new BackendServer.Failure(403, "FORBIDDEN");
+        if (update != null) {
+            Map<String, Set<String>> picked = new HashMap<>();
+            for (String list : Store.PREFERENCE_CHOICES.keySet()) {
+                if (!update.has(list) || !update.get(list).isJsonArray()) continue;
+                Set<String> keys = new LinkedHashSet<>();
+                for (JsonElement e : update.getAsJsonArray(list)) {
+                    JsonObject choice = e.getAsJsonObject();
+                    String key = Store.str(choice, "key");
+                    if (!Store.PREFERENCE_CHOICES.get(list).containsKey(key)) throw new BackendServer.Failure(400, "UNKNOWN_PREFERENCE");
+                    if (choice.has("selected") && choice.get("selected").getAsBoolean()) keys.add(key);
+                }
+                picked.put(list, keys);
+            }
+            picked.forEach((list, keys) -> {
+                store.pickedPreferences(user, list).clear();
+                store.pickedPreferences(user, list).addAll(keys);
+            });
+        }
+        JsonObject answer = new JsonObject();
+        Store.PREFERENCE_CHOICES.forEach((list, choices) -> {
+            JsonArray shown = new JsonArray();
+            choices.forEach((key, title) -> {
+                JsonObject choice = new JsonObject();
+                choice.addProperty("key", key);
+                choice.addProperty("title", title);
+                choice.addProperty("selected", store.pickedPreferences(user, list).contains(key));
+                shown.add(choice);
+            });
+            answer.add(list, shown);
+        });
+        return ok(answer);
+    }
+
+    /** Records a store's sign-up: a store name, a valid e-mail address and a known country (ISO code) are needed. */
+    private static BackendServer.Reply selfOnboard(Store store, JsonObject body, Store.Account user) {
+        String name = Store.str(body, "storeName");
+        String email = Store.str(body, "email");
+        String country = Store.str(body, "countryIso");
+        if (name == null || name.isBlank()) throw new BackendServer.Failure(400, "MISSING_STORE_NAME");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new BackendServer.Failure(400, "INVALID_EMAIL");
+        if (country == null || !Arrays.asList(Locale.getISOCountries()).contains(country)) throw new BackendServer.Failure(400, "INVALID_COUNTRY");
+        JsonObject signup = body.deepCopy();
+        if (user != null) signup.addProperty("userId", user.id());
+        store.selfOnboardings.add(signup);
         return ok(new JsonObject());
     }
 

@@ -219,8 +219,8 @@ public final class BackendServer {
             // ---- discover, items, favourites ----
             case "/api/discover/v1/": {
                 JsonArray buckets = new JsonArray();
-                for (String filler : new String[] {"Favorites", "NearBy"}) {
-                    if (user == null && filler.equals("Favorites")) continue;
+                for (String filler : new String[] {"Favorites", "Recommended", "NearBy"}) {
+                    if (user == null && !filler.equals("NearBy")) continue;
                     JsonObject bucket = bucket(filler, user, body, 1, 10);
                     if (bucket.getAsJsonArray("items").size() > 0) buckets.add(bucket);
                 }
@@ -277,12 +277,14 @@ public final class BackendServer {
 
     private JsonObject bucket(String fillerType, Store.Account user, JsonObject request, Integer page, Integer pageSize) {
         boolean favorites = "Favorites".equals(fillerType);
-        if (favorites) need(user);
+        boolean recommended = "Recommended".equals(fillerType); // the items picked up in the user's collection times
+        if (favorites || recommended) need(user);
         else if (!"NearBy".equals(fillerType)) throw new Failure(400, "UNKNOWN_FILLER_TYPE");
         List<JsonObject> all = store.itemsFor(user, origin(request), radius(request), favorites, false);
+        if (recommended) all.removeIf(item -> !store.inPickedCollectionTimes(user, item));
         JsonObject bucket = new JsonObject();
-        bucket.addProperty("title", favorites ? "Your favourites" : "Nearby");
-        bucket.addProperty("displayType", "CAROUSEL");
+        bucket.addProperty("title", favorites ? "Your favourites" : recommended ? "Recommended for you" : "Nearby");
+        bucket.addProperty("displayType", recommended ? "PREFERENCES" : "CAROUSEL");
         bucket.addProperty("fillerType", fillerType);
         bucket.add("items", Store.array(Store.page(all, page, pageSize)));
         return bucket;

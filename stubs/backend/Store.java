@@ -468,6 +468,35 @@ public final class Store {
     /** Hidden stores: unlock code (upper case) to store id; the stores each user unlocked. */
     public final Map<String, String> hiddenStoreCodes = new HashMap<>();
     final Map<String, Set<String>> unlockedStores = new HashMap<>();
+    /** Item preferences: the choices offered, per list (key to title); the keys each user picked, per user id and list. */
+    static final Map<String, Map<String, String>> PREFERENCE_CHOICES = new LinkedHashMap<>();
+    static {
+        PREFERENCE_CHOICES.put("itemCategories", choices("MEALS", "Meals", "BAKED_GOODS", "Bread & pastries", "GROCERIES", "Groceries", "OTHER", "Other"));
+        PREFERENCE_CHOICES.put("dietaryPreferences", choices("VEGETARIAN", "Vegetarian", "VEGAN", "Vegan"));
+        PREFERENCE_CHOICES.put("collectionTimes", choices("MORNING", "Morning", "AFTERNOON", "Afternoon", "EVENING", "Evening"));
+    }
+    final Map<String, Map<String, Set<String>>> itemPreferences = new HashMap<>();
+    /** Store sign-ups (self onboarding) as sent, with the sender's userId when logged in. */
+    public final List<JsonObject> selfOnboardings = new ArrayList<>();
+
+    private static Map<String, String> choices(String... keysAndTitles) {
+        Map<String, String> choices = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndTitles.length; i += 2) choices.put(keysAndTitles[i], keysAndTitles[i + 1]);
+        return choices;
+    }
+
+    /** The keys the user picked in one list of the item preferences. */
+    public synchronized Set<String> pickedPreferences(Account user, String list) {
+        return itemPreferences.computeIfAbsent(user.id(), k -> new HashMap<>()).computeIfAbsent(list, k -> new LinkedHashSet<>());
+    }
+
+    /** True when the item's pick-up starts (UTC) in a collection time the user picked: morning before 12, afternoon before 17, evening after. */
+    boolean inPickedCollectionTimes(Account user, JsonObject item) {
+        String start = str(item.getAsJsonObject("pickupInterval"), "intervalStart");
+        if (start == null) return false;
+        int hour = java.time.OffsetDateTime.parse(start).withOffsetSameInstant(java.time.ZoneOffset.UTC).getHour();
+        return pickedPreferences(user, "collectionTimes").contains(hour < 12 ? "MORNING" : hour < 17 ? "AFTERNOON" : "EVENING");
+    }
 
     public synchronized Voucher addVoucher(String code, String name) {
         Voucher voucher = new Voucher("v" + nextId++, code.toUpperCase(), name);

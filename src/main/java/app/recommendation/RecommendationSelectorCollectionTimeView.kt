@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * One collection-time choice (e.g. "Morning") on the recommendation screen; selected = chosen.
- * The choice's key is its tag.
+ * One collection-time choice (e.g. "Morning") on the recommendation screen; selected = chosen,
+ * shown by its background. The choice's key is its tag.
  */
 class RecommendationSelectorCollectionTimeView @JvmOverloads constructor(
     context: Context,
@@ -19,5 +19,8 @@ class RecommendationSelectorCollectionTimeView @JvmOverloads constructor(
 
     init {
         isClickable = true
+        setBackgroundResource(com.app.tgtg.R.drawable.recommendation_choice_background)
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding / 2, padding, padding / 2)
     }
 }

@@ -176,7 +176,7 @@ public final class a_2 implements Observer {
             case 7:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.b;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                recommendationActivity.applyPreferences(userItemPreferences);
+                recommendationActivity.applyFilter(userItemPreferences);
                 return;
             case 8:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.b;

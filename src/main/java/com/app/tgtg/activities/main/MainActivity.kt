@@ -119,6 +119,14 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         if (intent.hasExtra(EXTRA_DESTINATION)) selectTab(Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION)))
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Saved recommendation preferences (request 656 from Discover) reload the Discover buckets.
+        if (requestCode == 656 && resultCode == RESULT_OK && data != null) {
+            (tabFragment(Tab.DISCOVER) as? app.discover.DiscoverFragment)?.handleRefreshResult(data)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_TAB, currentTab.name)

@@ -12,16 +12,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.app.tgtg.R;
 import com.app.tgtg.model.remote.Country;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.checkout.PaymentUiObserver;
 import app.rating.ItemPagerAdapter;
 
 /**
  * The country step of the store sign-up: a label showing the chosen country; tapping it opens the
- * dropdown of countries (PaymentUiObserver kind 7 builds it when the countries arrive).
+ * dropdown of countries (PaymentUiObserver kind 7 builds it when the countries arrive). The
+ * countries are the device's list of ISO countries, by name.
  */
 public class StoreSignupCountryFragment extends Fragment {
     public static final int DEFAULT_FLAGS = 0;
@@ -44,6 +47,9 @@ public class StoreSignupCountryFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         countryText = new TextView(inflater.getContext());
+        countryText.setHint(R.string.store_signup_country);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        countryText.setPadding(0, padding, 0, padding);
         root.addView(countryText);
         return root;
     }
@@ -51,6 +57,14 @@ public class StoreSignupCountryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getViewModel().countries.getValue() == null) {
+            ArrayList<Country> countries = new ArrayList<>();
+            for (String iso : Locale.getISOCountries()) {
+                countries.add(new Country(iso, new Locale("", iso).getDisplayCountry()));
+            }
+            countries.sort((a, b) -> a.getName().compareTo(b.getName()));
+            getViewModel().countries.setValue(countries);
+        }
         getViewModel().countries.observe(getViewLifecycleOwner(), new PaymentUiObserver(this, 7));
     }
 }

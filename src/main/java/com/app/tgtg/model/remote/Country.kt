@@ -9,4 +9,7 @@ data class Country(
 ) : Serializable {
     /** The name shown for the country. */
     fun getDisplayName(): String = name
+
+    /** The name, as lists of countries show it. */
+    override fun toString(): String = name
 }
