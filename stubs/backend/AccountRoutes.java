@@ -1,4 +1,4 @@
-// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData).
+// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData), the contact form (support/v2/consumer/).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ final class AccountRoutes {
     static BackendServer.Reply route(Store store, String path, JsonObject body, Store.Account user) {
         String[] seg = path.substring(1).split("/");
         if (path.startsWith("/api/gdpr/v1/") && path.endsWith("/exportUserData")) return exportUserData(store, seg[3], body, user);
+        if (path.equals("/api/support/v2/consumer/")) return consumerSupport(store, body, user);
         boolean account = path.startsWith("/api/paymentMethod/v1/") || path.startsWith("/api/voucher/v3/")
                 || path.startsWith("/api/hiddenstore/v2/") || path.equals("/api/order/v6/active") || path.equals("/api/order/v6/inactive");
         if (!account) return null;
@@ -142,6 +143,20 @@ final class AccountRoutes {
         if (email == null || !email.contains("@")) throw new BackendServer.Failure(400, "INVALID_EMAIL");
         store.dataExportRequests.computeIfAbsent(userId, k -> new ArrayList<>()).add(email);
         return ok(new JsonObject());
+    }
+
+    /** Keeps the contact form's request and answers its id. */
+    private static BackendServer.Reply consumerSupport(Store store, JsonObject body, Store.Account user) {
+        if (user == null) throw new BackendServer.Failure(401, "UNAUTHORIZED");
+        JsonObject kept = body.deepCopy();
+        kept.addProperty("userId", user.id());
+        synchronized (store) {
+            kept.addProperty("supportRequestId", "s" + (store.supportRequests.size() + 1));
+            store.supportRequests.add(kept);
+        }
+        JsonObject response = state("RECEIVED");
+        response.add("supportRequestId", kept.get("supportRequestId"));
+        return ok(response);
     }
 
     private static JsonObject state(String state) {

@@ -310,7 +310,7 @@ public final class Store {
 
     /**
      * One order: {@link #json} is the app's Order JSON (orderId, state, storeNameAndBranch, itemLogo,
-     * timeOfPurchase, pickupInterval; overallRating and isRated once rated); the rest is what the
+     * timeOfPurchase, pickupInterval, itemName, quantity, price; overallRating and isRated once rated); the rest is what the
      * backend keeps about it. state is an OrderState name: ACTIVE = reserved and unpaid.
      */
     public static final class Order {
@@ -391,6 +391,9 @@ public final class Store {
         json.add("itemLogo", item.getAsJsonObject("information").get("logoPicture"));
         json.addProperty("timeOfPurchase", java.time.Instant.now().toString());
         json.add("pickupInterval", item.get("pickupInterval"));
+        json.addProperty("itemName", str(item.getAsJsonObject("information"), "name"));
+        json.addProperty("quantity", quantity);
+        json.add("price", total);
         Order order = new Order(json, user, itemId, quantity, total);
         orders.put(order.id(), order);
         return order;
@@ -523,6 +526,8 @@ public final class Store {
 
     // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
     public final Map<String, List<String>> dataExportRequests = new HashMap<>();
+    // Contact form: the support requests sent (the app's ConsumerSupportRequest, with the sender's userId and the request's id).
+    public final List<JsonObject> supportRequests = new ArrayList<>();
 
     // Checkout, saved cards: the saved card each payment used or saved (payment id to card identifier).
     public final Map<String, String> paymentCards = new HashMap<>();

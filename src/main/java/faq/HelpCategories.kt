@@ -22,7 +22,8 @@ object HelpCategories {
     fun somethingElse() = HelpCategory(
         R.string.helpdesk_category_something_else, "SomethingElse", listOf(
             HelpTopic(TYPE_GENERAL, R.string.helpdesk_question_how_it_works, R.string.helpdesk_answer_how_it_works, "HowItWorks", showInsta = true),
-            HelpTopic(TYPE_GENERAL, R.string.helpdesk_question_account, R.string.helpdesk_answer_account, "Account")
+            HelpTopic(TYPE_GENERAL, R.string.helpdesk_question_account, R.string.helpdesk_answer_account, "Account"),
+            HelpTopic(TYPE_GENERAL, R.string.helpdesk_question_privacy, R.string.helpdesk_answer_privacy, "Privacy")
         )
     )
 

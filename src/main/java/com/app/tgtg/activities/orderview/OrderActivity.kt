@@ -6,9 +6,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import activity.BaseActivity
+import app.checkout.ScreenUpdateObserver
 import app.rating.RatingBottomSheet
 import com.adyen.checkout.bcmc.CallbackDispatcher
 import com.app.tgtg.R
@@ -22,9 +25,10 @@ import g7.RatingRepositoryHolder
 import kotlinx.coroutines.launch
 
 /**
- * One order's screen (extra ORDERID): its details sit in a bottom sheet whose peek height the
- * screen animates (through [bottomsheetBehavior]). A collected order that is not rated yet shows
- * five stars; a tap opens the rating sheet with that overall score (4 or 5: the positive flow).
+ * One order's screen (extra ORDERID): the loaded order sits in a bottom sheet whose peek height the
+ * screen animates (through [bottomsheetBehavior]), its item, quantity and price shown while the
+ * details switch is on ([showDetails], applied by ScreenUpdateObserver 3). A collected order that
+ * is not rated yet shows five stars; a tap opens the rating sheet with that overall score (4 or 5: the positive flow).
  * A top (5-star) rating then launches the in-app review, with the token requested when the stars were offered.
  */
 open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
@@ -34,6 +38,9 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
     /** The order's rows (shown in the sheet). */
     @JvmField
     val adapter = adapters.OrderAdapter()
+
+    /** The details switch's state. */
+    val showDetails = MutableLiveData(false)
 
     /** The row asking for a rating (shown once the order is loaded, collected and not rated). */
     lateinit var rateRow: LinearLayout
@@ -50,10 +57,17 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
         )
         bottomsheetBehavior = BottomSheetBehavior<FrameLayout>()
         params.behavior = bottomsheetBehavior
-        sheet.addView(androidx.recyclerview.widget.RecyclerView(this).apply {
+        val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        content.addView(SwitchCompat(this).apply {
+            setText(R.string.order_show_details)
+            setOnCheckedChangeListener { _, on -> showDetails.value = on }
+        })
+        content.addView(androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@OrderActivity)
             adapter = this@OrderActivity.adapter
         })
+        sheet.addView(content)
+        showDetails.observe(this, ScreenUpdateObserver(this, 3))
         rateRow = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
         root.addView(rateRow)
         root.addView(sheet, params)
@@ -66,6 +80,7 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
                 util.DimensionUtils.showError(this@OrderActivity, e)
                 null
             }
+            if (order != null) adapter.setOrder(order)
             if (order != null && order.state == OrderState.REDEEMED && order.isRated != true) showRateRow(order)
         }
     }

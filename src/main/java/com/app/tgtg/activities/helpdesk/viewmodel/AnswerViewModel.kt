@@ -3,6 +3,7 @@ package com.app.tgtg.activities.helpdesk.viewmodel
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import contactus.ContactUsEntry
 import faq.HelpCategory
 import helpdesk.AnswerNavigator
 import storage.SettingsStore
@@ -28,6 +29,14 @@ class AnswerViewModel(
         get() = savedStateHandle.get<HelpCategory>("faq")
 
     var navigator: AnswerNavigator? = null
+
+    /** A link of the answer text (its annotation link="privacy" or "contactUs") leads on through the navigator. */
+    fun onLinkClicked(link: String) {
+        when (link) {
+            "privacy" -> navigator?.openPrivacy()
+            "contactUs" -> navigator?.openContactUs(ContactUsEntry("HelpCenter", topic?.analyticsName))
+        }
+    }
 
     val analytics: Analytics = Analytics
 

@@ -211,7 +211,8 @@ public class EditDataActivity extends HiltComponentActivity {
 
     private void onSubmitDone() {
         binding.loadingView.setVisibility(View.GONE);
-        setResult(RESULT_OK);
+        // 1004: the data was changed (the contact form refreshes its e-mail popup on it).
+        setResult(1004);
         finish();
     }
 
