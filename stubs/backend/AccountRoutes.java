@@ -1,4 +1,4 @@
-// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData), the item preferences (itempreferences/v1/{userId}), a store's sign-up (selfonboarding/v1/selfonboard).
+// Stands in for the app's backend, which calls: the user's payment methods and their removal, vouchers (voucher/v3), hidden stores (hiddenstore/v2), the order lists (order/v6/active, order/v6/inactive), the user's data request (gdpr/v1/{userId}/exportUserData), the item preferences (itempreferences/v1/{userId}), a store's sign-up (selfonboarding/v1/selfonboard), the contact form (support/v2/consumer/).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ final class AccountRoutes {
         if (path.startsWith("/api/itempreferences/v1/") && (seg.length == 4 || (seg.length == 5 && seg[4].equals("update")))) {
             return itemPreferences(store, seg[3], seg.length == 5 ? body : null, user);
         }
+        if (path.equals("/api/support/v2/consumer/")) return consumerSupport(store, body, user);
         boolean account = path.startsWith("/api/paymentMethod/v1/") || path.startsWith("/api/voucher/v3/")
                 || path.startsWith("/api/hiddenstore/v2/") || path.equals("/api/order/v6/active") || path.equals("/api/order/v6/inactive");
         if (!account) return null;
@@ -207,6 +208,20 @@ final class AccountRoutes {
         if (user != null) signup.addProperty("userId", user.id());
         store.selfOnboardings.add(signup);
         return ok(new JsonObject());
+    }
+
+    /** Keeps the contact form's request and answers its id. */
+    private static BackendServer.Reply consumerSupport(Store store, JsonObject body, Store.Account user) {
+        if (user == null) throw new BackendServer.Failure(401, "UNAUTHORIZED");
+        JsonObject kept = body.deepCopy();
+        kept.addProperty("userId", user.id());
+        synchronized (store) {
+            kept.addProperty("supportRequestId", "s" + (store.supportRequests.size() + 1));
+            store.supportRequests.add(kept);
+        }
+        JsonObject response = state("RECEIVED");
+        response.add("supportRequestId", kept.get("supportRequestId"));
+        return ok(response);
     }
 
     private static JsonObject state(String state) {
