@@ -135,7 +135,9 @@ object UserSettings {
             prefs.getString("pendingPaymentToken", null),
             timestamp,
             prefs.getString("pendingPaymentItemId", null),
-            prefs.getBoolean("pendingPaymentDonation", false)
+            prefs.getBoolean("pendingPaymentDonation", false),
+            prefs.getInt("pendingPaymentQuantity", 1),
+            prefs.getString("pendingPaymentStoreName", null)
         )
     }
 
@@ -147,6 +149,7 @@ object UserSettings {
             editor.remove("pendingPaymentId").remove("pendingPaymentProvider").remove("pendingPaymentOrderId")
                 .remove("pendingPaymentPayload").remove("pendingPaymentToken").remove("pendingPaymentTimestamp")
                 .remove("pendingPaymentItemId").remove("pendingPaymentDonation")
+                .remove("pendingPaymentQuantity").remove("pendingPaymentStoreName")
         } else {
             editor.putString("pendingPaymentId", payment.paymentId)
                 .putString("pendingPaymentProvider", payment.provider)
@@ -156,6 +159,8 @@ object UserSettings {
                 .putLong("pendingPaymentTimestamp", System.currentTimeMillis())
                 .putString("pendingPaymentItemId", payment.itemId)
                 .putBoolean("pendingPaymentDonation", payment.donation)
+                .putInt("pendingPaymentQuantity", payment.quantity)
+                .putString("pendingPaymentStoreName", payment.storeName)
         }
         editor.apply()
     }

@@ -14,8 +14,11 @@ public final class PendingPayment {
     /** The item paid for, and whether it is a donation: the screen that resumes the payment. */
     public final String itemId;
     public final boolean donation;
+    /** What the order holds, for the success screen once the payment ends. */
+    public final int quantity;
+    public final String storeName;
 
-    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp, String itemId, boolean donation) {
+    public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp, String itemId, boolean donation, int quantity, String storeName) {
         this.paymentId = paymentId;
         this.provider = provider;
         this.orderId = orderId;
@@ -24,10 +27,12 @@ public final class PendingPayment {
         this.timestamp = timestamp;
         this.itemId = itemId;
         this.donation = donation;
+        this.quantity = quantity;
+        this.storeName = storeName;
     }
 
     public PendingPayment(String paymentId, String provider, String orderId, String payload, String token, long timestamp) {
-        this(paymentId, provider, orderId, payload, token, timestamp, null, false);
+        this(paymentId, provider, orderId, payload, token, timestamp, null, false, 1, null);
     }
 
     /** No pending payment. */

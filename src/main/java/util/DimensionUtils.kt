@@ -84,10 +84,9 @@ object DimensionUtils {
         return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** Tells the user that [error] happened, in the app's own words (no connection, or the generic error). */
     @JvmStatic
-    fun showError(context: Context, error: Throwable) {
-        android.widget.Toast.makeText(context, error.message ?: error.toString(), android.widget.Toast.LENGTH_LONG).show()
-    }
+    fun showError(context: Context, error: Throwable) = utils.DimensionUtils.showError(context, error)
 
     /**
      * The session was refused (401 Unauthorized / 403 Forbidden on the token refresh): the tokens

@@ -840,7 +840,8 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
             errorDialog.show(childFragmentManager, "error_view")
             goToStep(1)
         } else {
-            updateQuantity(1)
+            // The quantity the user left (a reopened sheet keeps it; the first sheet starts at 1).
+            updateQuantity(viewModel.selectedQuantity)
         }
         if (viewModel.isDonation) {
             val donation1 = viewModel.donationLabel(1)

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.CheckoutFragmentBinding
 import app.postpurchase.routing.PostPurchaseNavigator
@@ -19,6 +18,7 @@ import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.redirect.RedirectComponent
 import com.app.tgtg.R
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
+import com.app.tgtg.activities.checkout.workers.PaymentStatusPolling
 import com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -132,6 +132,10 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     /** Receives the return of a redirect (bank page, 3-D Secure). */
     @JvmField var redirectComponent: RedirectComponent? = null
 
+    /** The order's quantity and store: the checkout sheet's, or the kept pending payment's once resumed. */
+    private var orderQuantity: Int = 1
+    private var orderStoreName: String? = null
+
     private var authorizationPayload: AuthorizationPayload? = null
     private var viewModel: PaymentViewModel? = null
 
@@ -147,12 +151,14 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             @Suppress("DEPRECATION")
             paymentMethods = args?.getParcelable("selectedPaymentMethod")
         }
+        checkoutViewModel().let { orderQuantity = it.selectedQuantity; orderStoreName = it.storeName() }
         loadingController = LoadingController(context)
         val client = BraintreeClient(requireContext(), args?.getString("brainTreeToken"))
         brainTreeClient = client
         braintreeClient = ThreeDSecureClient(client)
         redirectComponent = RedirectComponent(ScreenUpdateObserver(this, 0))
         if (args != null && args.getBoolean("resumePaymentFlow", false)) {
+            UserSettings2.getPendingPayment().let { orderQuantity = it.quantity; orderStoreName = it.storeName }
             getViewModel().resumed = true
             args.getString("paymentId")?.let { getViewModel().savedState.set("paymentId", it) }
             args.getString("orderId")?.let { getViewModel().setPendingOrderId(it) }
@@ -178,12 +184,16 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         getViewModel().getPaymentStateLiveData().observe(viewLifecycleOwner) { showPaymentState(it) }
         getViewModel().paymentResult().observe(viewLifecycleOwner) { onPaymentResult(it) }
         getViewModel().authenticateWithoutBiometricsEvent.observe(viewLifecycleOwner) { askCvc(it) }
-        // A payment that has not settled is kept, so that it is resumed if the app closes before it does.
+        // A payment that has not settled is kept, so that it is resumed if the app closes before it does,
+        // and its order's status is polled in the background while no sheet shows it.
         getViewModel().paymentStatus.observe(viewLifecycleOwner) {
-            if (!it.finished) UserSettings2.setPendingPayment(
-                PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis(),
-                    arguments?.getString("itemId"), arguments?.getBoolean("isDonation") == true)
-            )
+            if (!it.finished) {
+                UserSettings2.setPendingPayment(
+                    PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis(),
+                        arguments?.getString("itemId"), arguments?.getBoolean("isDonation") == true, orderQuantity, orderStoreName)
+                )
+                PaymentStatusPolling.enqueue(requireContext(), it.orderId)
+            }
         }
     }
 
@@ -274,13 +284,12 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     /** The order [orderId] is paid: on to the post-purchase screens. */
     fun proceedWithPayment(orderId: String) {
         setLoading(false)
-        val checkout = checkoutViewModel()
         val args = Bundle()
         args.putString("receiptId", orderId)
         val donation = arguments?.getBoolean("isDonation", false) == true
         args.putStringArrayList("destinations", arrayListOf(if (donation) "DONATION_SUCCESS_SCREEN" else "SUCCESS_SCREEN"))
-        args.putString("storeName", checkout.storeName())
-        args.putInt("quantity", checkout.selectedQuantity)
+        args.putString("storeName", orderStoreName)
+        args.putInt("quantity", orderQuantity)
         PostPurchaseNavigator.openDestinations(requireActivity(), args)
         dismissAllowingStateLoss()
     }
@@ -373,10 +382,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     fun onOrderIdMissing() = showPaymentError()
 
     fun handleError(error: Exception?) {
-        setLoading(false)
-        if (context != null && error?.message != null) {
-            Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
-        }
+        timber.log.Timber.w(error, "Payment failed")
         showPaymentError()
     }
 

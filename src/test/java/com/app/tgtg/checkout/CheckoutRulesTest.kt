@@ -1,7 +1,5 @@
 package com.app.tgtg.checkout
 
-import androidx.work.Data
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
@@ -22,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import settings.UserSettings
+import storage.PendingPayment
 
 /** The reservation rules the checkout rests on, through the app's ApiService against the stand-in; the status poll worker. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +63,13 @@ class CheckoutRulesTest {
         val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 2)
         val paid = backend.store.createOrder(account, itemId, 1).apply { setState("AUTHORIZED") }
         val cancelled = backend.store.createOrder(account, itemId, 1).apply { backend.store.cancelOrder(this) }
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
         fun poll(orderId: String): WorkInfo {
-            val request = OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java)
-                .setInputData(Data.Builder().putString(PaymentStatusPolling.KEY_ORDER_ID, orderId).build()).build()
-            work.enqueue(request)
+            UserSettings.setPendingPayment(PendingPayment("p-$orderId", "ADYEN", orderId, null, null, System.currentTimeMillis()))
+            PaymentStatusPolling.enqueue(app, orderId)
             var info: WorkInfo? = null
-            await("worker") { work.getWorkInfoById(request.id).get().also { info = it }.state.isFinished }
+            await("worker") { WorkManager.getInstance(app).getWorkInfosForUniqueWork(orderId).get().single().also { info = it }.state.isFinished }
+            assertEquals(0L, UserSettings.getPendingPayment().timestamp) // either end drops the kept payment
             return info!!
         }
         assertEquals(WorkInfo.State.SUCCEEDED to "AUTHORIZED", poll(paid.id()).let { it.state to it.outputData.getString("state") })

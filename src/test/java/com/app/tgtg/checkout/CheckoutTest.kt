@@ -26,7 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import payments.PaymentStandIn
+import settings.UserSettings
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 /** Reserve and pay from the item screen, opened from Discover, against the backend and payment stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +76,12 @@ class CheckoutTest {
         assertEquals(2, backend.store.item(itemId).get("itemsAvailable").asInt)
         PaymentStandIn.setPays(true)
         payByCard(sheet)
+        // The payment is kept for resume, and its order's status is polled by the worker to its end, which drops it.
+        val work = WorkManager.getInstance(screen)
+        await("status polled") { work.getWorkInfosForUniqueWork(order.id()).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         awaitSuccessScreen(screen)
         assertEquals("AUTHORIZED", order.state())
+        assertEquals(0L, UserSettings.getPendingPayment().timestamp)
     }
 
     @Test fun aDeclinedCardShowsThePaymentErrorAndLeavesTheOrderUnpaid() {
@@ -85,6 +93,7 @@ class CheckoutTest {
         val order = backend.store.orders.values.single()
         assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))
         assertNull(shadowOf(screen).nextStartedActivity)
+        assertNull(ShadowToast.getLatestToast()) // the error dialog alone, no status line
     }
 
     @Test fun iDealPaysWithTheChosenBank() {
@@ -128,16 +137,29 @@ class CheckoutTest {
         assertEquals("AUTHORIZED", backend.store.orders.values.single().state())
     }
 
-    @Test fun backFromThePaymentOptionsAbortsTheOrderAndReturnsItsStock() {
+    @Test fun backFromThePaymentOptionsAbortsTheOrderAndReservingAgainMakesANewOne() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
-        val checkout = checkoutSheet(itemScreen("Bread bag")).toQuantityStep()
+        val screen = itemScreen("Bread bag")
+        val checkout = checkoutSheet(screen).toQuantityStep()
+        checkout.binding!!.ivIncreaseQuantity.performClick()
         checkout.binding!!.btnBuy.performClick()
         await("payment options") { checkout.currentStep == 2 }
-        assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
-        checkout.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(2, backend.store.item(itemId).get("itemsAvailable").asInt)
+        fun back(sheet: EmbeddedCheckoutFragment) = sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        back(checkout)
         await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
         await("quantity step again") { checkout.currentStep == 1 }
         assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
+        back(checkout)
+        await("sheet closed") { !checkout.isAdded }
+        // Reserve again: a new sheet starts at its notices and reserves a new order.
+        val again = checkoutSheet(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, again.currentStep)
+        again.toQuantityStep().binding!!.btnBuy.performClick()
+        await("payment options") { again.currentStep == 2 }
+        assertEquals(2, backend.store.orders.size)
+        assertEquals(again.viewModel.orderId(), backend.store.orders.values.last().id())
     }
 
     /** The donation screen with its payment sheet open for two donations by [method]. */

@@ -156,15 +156,16 @@ class ItemScreenTest {
     @Test fun aPaymentLeftByTheUserReopensTheCheckoutAndCancelsTheOrder() {
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
-        val sheet = checkoutSheet(screen).toQuantityStep().paymentSheet("Card")
-        assertEquals(3, backend.store.item(itemId).get("itemsAvailable").asInt)
+        val sheet = checkoutSheet(screen).toQuantityStep().apply { binding!!.ivIncreaseQuantity.performClick() }.paymentSheet("Card")
+        assertEquals(2, backend.store.item(itemId).get("itemsAvailable").asInt)
         await("payment sheet shown") { sheet.dialog?.isShowing == true }
         sheet.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         await("checkout reopened") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the sheet retries after 500 ms
         await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
         await("cancelled notice") { screen.getString(R.string.order_has_been_canceled_popup_title) in texts(ShadowDialog.getLatestDialog()?.window?.decorView ?: screen.window.decorView) }
-        assertEquals(1, (screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment).currentStep)
+        val reopened = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        assertEquals(listOf(1, "2"), listOf(reopened.currentStep, reopened.binding!!.tvSelectedQuantity.text.toString())) // the quantity the user left
         assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
     }
 }

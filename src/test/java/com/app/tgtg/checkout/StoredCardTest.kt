@@ -127,19 +127,22 @@ class StoredCardTest {
     @Test fun aPendingPaymentIsResumedAndPolledToItsEnd() = listOf(false, true).forEach { donation ->
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         if (donation) backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for all") // the donation screen shows it
-        val order = backend.store.createOrder(user, itemId, 1)
+        val order = backend.store.createOrder(user, itemId, 2)
         order.paymentId = "p-pending-$donation"
         order.paymentProvider = "ADYEN"
         order.paymentState = "ACTIVE"
         PaymentStandIn.setPays(true)
         order.authorization = PaymentStandIn.authorize("card")
-        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, donation))
+        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, donation, 2, "Green Bakery"))
         // The app starts again: the main screen resumes the payment on its item's screen (the donation screen for a donation).
         val intent = shadowOf(mainActivity()).nextStartedActivity
         val (screenClass, successClass) = if (donation) DonationActivity::class.java to DonationSuccessActivity::class.java else ItemViewActivity::class.java to PurchaseSuccessActivity::class.java
         assertEquals(listOf(screenClass.name, itemId, true), listOf(intent.component!!.className, intent.getStringExtra(if (donation) "itemId" else "item_id"), intent.getBooleanExtra("resumePaymentFlow", false)))
         val screen = Robolectric.buildActivity(screenClass, intent).setup().get()
-        await("success screen") { shadowOf(screen).nextStartedActivity?.component?.className == successClass.name }
+        var success: Intent? = null
+        await("success screen") { shadowOf(screen).nextStartedActivity?.also { success = it }?.component?.className == successClass.name }
+        // The success screen gets what the kept payment's order holds, not a fresh checkout's defaults.
+        assertEquals(if (donation) "Green Bakery" else 2, if (donation) success!!.getStringExtra("STORE_NAME") else success!!.getIntExtra("QUANTITY", 0))
         assertEquals("AUTHORIZED", order.state())
         assertEquals(0L, UserSettings.getPendingPayment().timestamp)
     }
@@ -150,7 +153,7 @@ class StoredCardTest {
         order.paymentId = "p-redirect"
         order.paymentProvider = "ADYEN"
         order.paymentState = "ACTIVE" // waits for the details of the bank's page
-        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false))
+        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false, 1, "Green Bakery"))
         val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup()
         await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         PaymentStandIn.setPays(true)

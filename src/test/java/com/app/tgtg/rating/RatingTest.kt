@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -150,12 +151,13 @@ class RatingTest {
     @Test
     fun aRefusedRatingIsNotTakenAsRated() {
         val (screen, sheet) = openSheet(5)
-        AppConfig.instance.setTokens("expired", "unknown")
+        order.setState("ACTIVE") // the stand-in refuses to rate an order not collected (409)
         click(sheet.binding.btnPositive)
         click(sheet.binding.btnPositive)
         idle()
         assertNull(order.rating)
         assertEquals(0, shadowOf(screen).resultCode)
         assertEquals(View.VISIBLE, screen.rateRow.visibility)
+        assertEquals(screen.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast()) // no server code
     }
 }

@@ -70,8 +70,8 @@ class EmbeddedCheckoutViewModel(
     /** True once prices and methods are loaded. */
     val issuerListEvent = MutableLiveData<Boolean>()
 
-    /** Order reservation result: true when an order was created. */
-    val waitEvent = MutableLiveData<Boolean>()
+    /** Order reservation result (true: paid with the default method); a new sheet does not get an old one. */
+    val waitEvent = events.LiveEvent<Boolean>()
 
     /** True when a generic error is to be shown. */
     val paymentResultEvent = MutableLiveData<Boolean>()

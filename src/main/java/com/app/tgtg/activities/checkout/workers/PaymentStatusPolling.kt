@@ -2,6 +2,9 @@ package com.app.tgtg.activities.checkout.workers
 
 import android.content.Context
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import checkout.CheckoutRepository
@@ -9,12 +12,14 @@ import com.app.tgtg.model.remote.order.OrderState
 import g7.RatingRepositoryHolder
 import kotlinx.coroutines.runBlocking
 import polling.PollingDefaults
+import settings.UserSettings
 import storage.OrderDao
 
 /**
  * Polls the status of the order [KEY_ORDER_ID] (the payment sheet's order status call) until it is
  * paid (success) or refused (failure), as often as [pollingDefaults] allow; still pending, it retries.
- * The last state read is in the output under [KEY_STATE].
+ * The last state read is in the output under [KEY_STATE]. Either end drops the kept pending payment,
+ * so the main screen does not resume it.
  */
 class PaymentStatusPolling(
     context: Context,
@@ -30,6 +35,8 @@ class PaymentStatusPolling(
         val orderId = inputData.getString(KEY_ORDER_ID) ?: return Result.failure()
         val api = RatingRepositoryHolder.apiService ?: return Result.failure()
         for (attempt in 1..pollingDefaults.attempts) {
+            // A payment sheet that saw the end has dropped the kept payment: nothing is left to follow.
+            if (UserSettings.getPendingPayment().orderId != orderId) return Result.success()
             val state = try {
                 runBlocking { api.getOrderStatus(orderId).state }
             } catch (e: Exception) {
@@ -37,8 +44,8 @@ class PaymentStatusPolling(
             }
             val output = Data.Builder().putString(KEY_STATE, state?.name).build()
             when (state) {
-                OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return Result.success(output)
-                OrderState.REFUNDED_OR_CANCELLED, OrderState.NOT_COLLECTED, OrderState.UNREDEEMED -> return Result.failure(output)
+                OrderState.AUTHORIZED, OrderState.CAPTURED, OrderState.REDEEMED -> return Result.success(output).also { UserSettings.setPendingPayment(null) }
+                OrderState.REFUNDED_OR_CANCELLED, OrderState.NOT_COLLECTED, OrderState.UNREDEEMED -> return Result.failure(output).also { UserSettings.setPendingPayment(null) }
                 else -> if (attempt < pollingDefaults.attempts) Thread.sleep(pollingDefaults.intervalMillis)
             }
         }
@@ -48,5 +55,13 @@ class PaymentStatusPolling(
     companion object {
         const val KEY_ORDER_ID = "orderId"
         const val KEY_STATE = "state"
+
+        /** Polls [orderId] (once per order) while its payment is kept pending for resume. */
+        @JvmStatic
+        fun enqueue(context: Context, orderId: String) {
+            val request = OneTimeWorkRequest.Builder(PaymentStatusPolling::class.java)
+                .setInputData(Data.Builder().putString(KEY_ORDER_ID, orderId).build()).build()
+            WorkManager.getInstance(context).enqueueUniqueWork(orderId, ExistingWorkPolicy.KEEP, request)
+        }
     }
 }
