@@ -1,6 +1,7 @@
 // Test helpers: start screens as the launcher does and read what they show.
 package com.app.tgtg
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.TextView
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,15 @@ fun mainActivity(awaitTabs: Boolean = true): MainActivity {
 
 /** Waits until [main] shows its first tab (after the settings arrived). */
 fun tabsShown(main: MainActivity) = await("the tabs") { main.tabFragment(main.currentTab) != null }
+
+/** The screen this one started last, built and set up; it is in the manifest, so a device can start it. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> Activity.opened(): T {
+    await("a screen started") { shadowOf(this).peekNextStartedActivity() != null }
+    val next = shadowOf(this).nextStartedActivity
+    assertNotNull(next.component!!.className, packageManager.resolveActivity(next, 0))
+    return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
+}
 
 /** The texts shown under [view]. */
 fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {

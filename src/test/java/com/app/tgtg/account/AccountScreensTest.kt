@@ -19,6 +19,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.await
+import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
@@ -56,14 +57,9 @@ class AccountScreensTest {
     fun tearDown() = backend.stop()
 
     /** Taps [view] and opens (builds and sets up) the screen it starts. */
-    @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> Activity.tap(view: View): T {
         view.performClick()
-        await("a screen started") { shadowOf(this).peekNextStartedActivity() != null }
-        val next = shadowOf(this).nextStartedActivity
-        // The screen is in the manifest: a device can start it.
-        assertNotNull(next.component!!.className, packageManager.resolveActivity(next, 0))
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
+        return opened()
     }
 
     private fun Activity.tap(text: String): View = views(window.decorView, View::class.java)

@@ -17,6 +17,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.Priva
 import com.app.tgtg.activities.tabmorestuff.contactus.ContactUsActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.await
+import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
@@ -51,14 +52,6 @@ class OrderAndContactTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Builds and sets up the screen [from] started last. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> next(from: Activity): T {
-        await("a screen started") { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
-
     private fun more(): Pair<MainActivity, View> {
         val main = mainActivity()
         main.bottomNavigation.selectedItemId = R.id.navMore
@@ -81,7 +74,7 @@ class OrderAndContactTest {
         order()
         val (main, more) = more()
         more.findViewById<View>(R.id.miBagsSaved).performClick()
-        val list: OrderListActivity = next(main)
+        val list: OrderListActivity = main.opened()
         await("the order row") { list.binding.recyclerView.childCount == 1 }
         list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.orderContainer).performClick()
         val screen = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
@@ -116,13 +109,13 @@ class OrderAndContactTest {
     private fun answerLink(category: Int, question: Int): AnswerActivity {
         val (main, more) = more()
         more.findViewById<View>(R.id.helpDesk).performClick()
-        val topics: Activity = next(main)
+        val topics: Activity = main.opened()
         topics.findViewById<View>(category).performClick()
-        val questions: Activity = next(topics)
+        val questions: Activity = topics.opened()
         val text = questions.getString(question)
         await("the question") { views(questions.window.decorView, TextView::class.java).any { it.text.toString() == text } }
         views(questions.window.decorView, TextView::class.java).first { it.text.toString() == text }.performClick()
-        val answer: AnswerActivity = next(questions)
+        val answer: AnswerActivity = questions.opened()
         val tvAnswer = answer.binding.tvAnswer
         (tvAnswer.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tvAnswer) }
         return answer

@@ -16,6 +16,7 @@ import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import com.app.tgtg.activities.storesignup.StoreSignupCountryFragment
 import com.app.tgtg.await
+import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
 import com.app.tgtg.model.remote.Country
@@ -50,14 +51,6 @@ class RecommendationAndSignupTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    /** The screen this one started, built and set up. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> Activity.opened(): T {
-        await("a screen started") { shadowOf(this).peekNextStartedActivity() != null }
-        val next = shadowOf(this).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
-    }
 
     private fun MainActivity.more(): View {
         bottomNavigation.selectedItemId = R.id.navMore
