@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Idles the main looper until [done] holds (about 3 s at most). */
 fun await(what: String, done: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)

@@ -61,8 +61,10 @@ class ItemScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(description.description.lineHeight * 12, description.description.maxHeight)
         description.allergensBtn.performClick()
-        await("allergens popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(screen.getString(R.string.allergens_popup_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // Discover's loading popup may still be up: wait for the dialog that holds the allergens title.
+        await("allergens popup") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && screen.getString(R.string.allergens_popup_title) in texts(it.window!!.decorView) } == true
+        }
     }
 
     @Test fun theAddressOpensTheStoresItem() {

@@ -175,8 +175,8 @@ class MapTest {
                 (scroll.getChildAt(0) as android.view.ViewGroup).offsetDescendantRectToMyCoords(line, it)
             }
             scroll.scrollTo(0, at.top - scroll.height / 2)
-            scrolled.invoke(scroll.viewTreeObserver)
             await("step ${i + 1}") {
+                scrolled.invoke(scroll.viewTreeObserver) // as a user's scroll sends it, again while a step still runs
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 how.currentStep >= i + 1
             }

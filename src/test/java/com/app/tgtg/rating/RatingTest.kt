@@ -161,7 +161,7 @@ class RatingTest {
         order.setState("ACTIVE") // the stand-in refuses to rate an order not collected (409)
         click(sheet.binding.btnPositive)
         click(sheet.binding.btnPositive)
-        idle()
+        await("the error") { ShadowToast.getTextOfLatestToast() != null }
         assertNull(order.rating)
         assertEquals(0, shadowOf(screen).resultCode)
         assertEquals(View.VISIBLE, screen.rateRow.visibility)
