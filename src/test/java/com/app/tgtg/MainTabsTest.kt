@@ -198,8 +198,7 @@ class MainTabsTest {
         account.bagsSaved = 7
         account.co2eSavedKg = 17.5
         val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
+        val view = main.moreTab()
         await("impact") { "7" in texts(view) }
         assertTrue("17.5 kg" in texts(view))
 
@@ -264,8 +263,7 @@ class MainTabsTest {
         // The stand-in answers only once the main screen started.
         val main = synchronized(backend.store) { mainActivity(awaitTabs = false) }
         tabsShown(main)
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
+        val view = main.moreTab()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.miBlog).visibility)
         val connectivity = main.getSystemService(android.net.ConnectivityManager::class.java)
         val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()

@@ -14,7 +14,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [done] holds (about 3 s at most). */
+/** Idles the main looper until [done] holds (about 10 s at most). */
 fun await(what: String, done: () -> Boolean) {
     repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -30,6 +30,12 @@ fun mainActivity(awaitTabs: Boolean = true): MainActivity {
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component!!.className)
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { if (awaitTabs) tabsShown(it) }
+}
+
+/** The More tab selected on this main screen: its view. */
+fun MainActivity.moreTab(): View {
+    bottomNavigation.selectedItemId = R.id.navMore
+    return tabFragment(MainActivity.Tab.MORE)!!.requireView()
 }
 
 /** Waits until [main] shows its first tab (after the settings arrived). */

@@ -22,6 +22,7 @@ import com.app.tgtg.await
 import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
+import com.app.tgtg.moreTab
 import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import com.app.tgtg.views
@@ -70,8 +71,7 @@ class AccountScreensTest {
     /** More, then Account details; [row] of the account menu. */
     private fun <T : Activity> fromAccountDetails(row: Int): T {
         val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val more = main.tabFragment(com.app.tgtg.activities.main.MainActivity.Tab.MORE)!!.requireView()
+        val more = main.moreTab()
         val details: Activity = main.tap(more.findViewById(R.id.miProfile))
         return details.tap(details.findViewById(row))
     }
@@ -134,8 +134,7 @@ class AccountScreensTest {
         val active = backend.store.createOrder(account, item, 1).apply { setState("AUTHORIZED") } // placed through reserve and pay
         active.json.addProperty("timeOfPurchase", "2024-05-01T10:15:30.123456789Z") // as Instant.toString() sends it
         val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val more = main.tabFragment(com.app.tgtg.activities.main.MainActivity.Tab.MORE)!!.requireView()
+        val more = main.moreTab()
         val orders: OrderListActivity = main.tap(more.findViewById(R.id.miBagsSaved))
         val list = orders.binding.recyclerView
         await("first page") { orders.adapter.itemCount == 21 } // the active order, then 20 past ones
@@ -156,8 +155,7 @@ class AccountScreensTest {
     @Test
     fun orderHistoryOfANewUserShowsTheEmptyState() {
         val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val more = main.tabFragment(com.app.tgtg.activities.main.MainActivity.Tab.MORE)!!.requireView()
+        val more = main.moreTab()
         val orders: OrderListActivity = main.tap(more.findViewById(R.id.miBagsSaved))
         await("empty state") { orders.binding.errorView.isShown }
         assertEquals(0, orders.adapter.itemCount)

@@ -10,7 +10,6 @@ import backend.BackendServer
 import backend.Store
 import com.app.tgtg.R
 import com.app.tgtg.activities.helpdesk.ui.AnswerActivity
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.PrivacyActivity
@@ -20,6 +19,7 @@ import com.app.tgtg.await
 import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
+import com.app.tgtg.moreTab
 import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import com.app.tgtg.views
@@ -52,12 +52,6 @@ class OrderAndContactTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun more(): Pair<MainActivity, View> {
-        val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        return main to main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
-    }
-
     /** An order of two bags, to collect on the stand-in's clock tomorrow. */
     private fun order(): Store.Order {
         val item = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
@@ -72,7 +66,8 @@ class OrderAndContactTest {
     @Test
     fun anActiveOrderFromYourOrdersShowsStoreAndPickupAndTheSwitchShowsItemQuantityAndPrice() {
         order()
-        val (main, more) = more()
+        val main = mainActivity()
+        val more = main.moreTab()
         more.findViewById<View>(R.id.miBagsSaved).performClick()
         val list: OrderListActivity = main.opened()
         await("the order row") { list.binding.recyclerView.childCount == 1 }
@@ -107,7 +102,8 @@ class OrderAndContactTest {
 
     /** Help centre → [category] → the question [question] → its answer, and a tap on the answer's link. */
     private fun answerLink(category: Int, question: Int): AnswerActivity {
-        val (main, more) = more()
+        val main = mainActivity()
+        val more = main.moreTab()
         more.findViewById<View>(R.id.helpDesk).performClick()
         val topics: Activity = main.opened()
         topics.findViewById<View>(category).performClick()

@@ -11,7 +11,6 @@ import backend.BackendServer
 import backend.Store
 import buckets.BucketItemView
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.recommendation.RecommendationActivity
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import com.app.tgtg.activities.storesignup.StoreSignupCountryFragment
@@ -19,6 +18,7 @@ import com.app.tgtg.await
 import com.app.tgtg.opened
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
+import com.app.tgtg.moreTab
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.startBackend
@@ -51,11 +51,6 @@ class RecommendationAndSignupTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun MainActivity.more(): View {
-        bottomNavigation.selectedItemId = R.id.navMore
-        return tabFragment(MainActivity.Tab.MORE)!!.requireView()
-    }
 
     @Test
     fun discoverHeaderOpensThePreferencesAChangeIsSavedAndDiscoverReloads() {
@@ -90,7 +85,7 @@ class RecommendationAndSignupTest {
     @Test
     fun preferencesThatFailToLoadShowTheError() {
         val details: Activity = mainActivity().run {
-            more().findViewById<View>(R.id.miProfile).performClick()
+            moreTab().findViewById<View>(R.id.miProfile).performClick()
             opened()
         }
         backend.stop()
@@ -103,7 +98,7 @@ class RecommendationAndSignupTest {
     @Test
     fun storeSignupFromMoreIntroCountryAndFieldsAreSent() {
         val main = mainActivity()
-        main.more().findViewById<View>(R.id.storeSignUp).performClick()
+        main.moreTab().findViewById<View>(R.id.storeSignUp).performClick()
         val screen: StoreSignupActivity = main.opened()
         assertTrue(screen.getString(R.string.store_signup_intro) in texts(screen.window.decorView))
         assertFalse(screen.findViewById<View>(R.id.etStoreName).isShown)
@@ -127,7 +122,7 @@ class RecommendationAndSignupTest {
     @Test
     fun storeSignupFromTheHelpCentreSkipsTheIntroAndARefusalShowsTheError() {
         val topics: Activity = mainActivity().run {
-            more().findViewById<View>(R.id.helpDesk).performClick()
+            moreTab().findViewById<View>(R.id.helpDesk).performClick()
             opened()
         }
         topics.findViewById<View>(R.id.layoutJoin).performClick()

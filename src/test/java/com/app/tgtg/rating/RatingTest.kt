@@ -10,12 +10,12 @@ import app.rating.ReasonRowView
 import backend.BackendServer
 import backend.Store
 import com.app.tgtg.R
-import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.activities.orderview.OrderActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
 import com.app.tgtg.await
 import com.app.tgtg.logIn
 import com.app.tgtg.mainActivity
+import com.app.tgtg.moreTab
 import com.app.tgtg.startBackend
 import com.app.tgtg.views
 import com.google.android.play.core.review.ReviewManager
@@ -77,9 +77,7 @@ class RatingTest {
     /** More → Your orders, a tap on the collected order: the list and the order screen's intent it started. */
     private fun fromOrderList(): Pair<OrderListActivity, Intent> {
         val main = mainActivity()
-        main.bottomNavigation.selectedItemId = R.id.navMore
-        val more = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
-        more.findViewById<View>(R.id.miBagsSaved).performClick()
+        main.moreTab().findViewById<View>(R.id.miBagsSaved).performClick()
         val list = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         await("the order row") { list.binding.recyclerView.childCount == 1 }
         list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.orderContainer).performClick()

@@ -89,8 +89,7 @@ class PaymentViewModel(
                 paymentResult.postValue(PaymentFailure(e))
                 return@launch
             }
-            val orderId = getPendingOrderId()
-            if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
+            followToEnd(paymentId)
         }
     }
 
@@ -172,10 +171,13 @@ class PaymentViewModel(
     /** Follows the resumed sheet's pending payment to its end: the order is finished once paid, else the failure is posted. */
     fun resumePendingPayment() {
         val paymentId = getPaymentId() ?: return
-        job = viewModelScope.launch {
-            val orderId = getPendingOrderId()
-            if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
-        }
+        job = viewModelScope.launch { followToEnd(paymentId) }
+    }
+
+    /** The order is finished once [paymentId] and the pending order are paid, else the failure is posted. */
+    private suspend fun followToEnd(paymentId: String) {
+        val orderId = getPendingOrderId()
+        if (getPaymentStatus(paymentId) && pollOrderStatus(orderId)) finishOrder(orderId!!)
     }
 
     /** Pays [orderId] with [payload] in the background. */
