@@ -306,7 +306,7 @@ public final class Store {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    // ---- start and settings (issue 10): the published legal documents of the app settings ----
+    // ---- start and settings: the published legal documents of the app settings ----
     public String termsUrl = "https://legal.example/terms";
     public String privacyUrl = "https://legal.example/privacy";
 
@@ -422,7 +422,7 @@ public final class Store {
         return perCustomerLimits.getOrDefault(itemId, defaultPerCustomerLimit);
     }
 
-    // ---- ratings (issue 9: rating badges and order ratings) ----
+    // ---- ratings: rating badges and order ratings ----
 
     /** Copies a seed item's optional "rating", "ratingCount" and "badges" (a list of titles) into its served information. */
     static void addRating(JsonObject info, JsonObject seed) {

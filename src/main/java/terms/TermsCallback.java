@@ -1,6 +1,5 @@
 package terms;
 
-import com.app.tgtg.R;
 import com.app.tgtg.activities.login.terms.Term;
 import com.app.tgtg.activities.login.terms.TermsAccessActivity;
 
@@ -16,7 +15,7 @@ public final class TermsCallback {
 
     public void onTermClicked(Term term) {
         if (term.url != null) {
-            WebViewLauncher.open(activity, "termsAndConditions", term.url, R.string.webview_terms_and_condition_title);
+            WebViewLauncher.open(activity, "termsAndConditions", term.url, term.titleRes);
         }
     }
 }

@@ -20,6 +20,8 @@ public final class SoldOutStateModuleBinding {
     public SoldOutStateModuleBinding(ConstraintLayout clSoldOutFavView, FavoriteIconView ibSoldOutFavorite, TextView nextSaleStartTime, RelativeLayout root) {
         this.clSoldOutFavView = clSoldOutFavView;
         this.ibSoldOutFavorite = ibSoldOutFavorite;
+        // Taps on the heart go to its container (clSoldOutFavView), which favourites the store.
+        ibSoldOutFavorite.setClickable(false);
         this.nextSaleStartTime = nextSaleStartTime;
         this.root = root;
         this.rootLayout = root;

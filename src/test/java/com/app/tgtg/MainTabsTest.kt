@@ -260,10 +260,11 @@ class MainTabsTest {
     @Test
     fun moreShowsTheServedBlogRowAndTermsAddress() {
         backend.logIn()
-        // The stand-in answers only once the main screen started.
-        val main = synchronized(backend.store) { mainActivity(awaitTabs = false) }
+        // The stand-in answers only once the main screen started and More was tapped: the tap holds.
+        val main = synchronized(backend.store) { mainActivity(awaitTabs = false).apply { bottomNavigation.selectedItemId = R.id.navMore } }
         tabsShown(main)
-        val view = main.moreTab()
+        assertEquals(MainActivity.Tab.MORE, main.currentTab)
+        val view = main.tabFragment(MainActivity.Tab.MORE)!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.miBlog).visibility)
         val connectivity = main.getSystemService(android.net.ConnectivityManager::class.java)
         val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()

@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Idles the main looper until [done] holds (about 10 s at most). */
 fun await(what: String, done: () -> Boolean) {
@@ -25,11 +26,14 @@ fun await(what: String, done: () -> Boolean) {
 }
 
 /** The launcher, then the main screen it starts for a logged-in user, once its tabs show (unless not [awaitTabs]). */
-fun mainActivity(awaitTabs: Boolean = true): MainActivity {
+fun mainActivity(awaitTabs: Boolean = true): MainActivity = mainScreen(awaitTabs).get()
+
+/** As [mainActivity], with the main screen's controller (to pause and resume it). */
+fun mainScreen(awaitTabs: Boolean = true): ActivityController<MainActivity> {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     val next = shadowOf(splash).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component!!.className)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { if (awaitTabs) tabsShown(it) }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { if (awaitTabs) tabsShown(it.get()) }
 }
 
 /** The More tab selected on this main screen: its view. */

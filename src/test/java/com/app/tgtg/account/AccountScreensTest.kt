@@ -141,7 +141,10 @@ class AccountScreensTest {
         // The nanosecond fraction is read as such: the row shows the day and minute of purchase.
         val bought = java.util.Date.from(java.time.Instant.parse("2024-05-01T10:15:30.123456789Z"))
         val format = { f: java.text.DateFormat -> f.format(bought) }
-        await("first row") { list.childCount > 0 }
+        await("first rows") { list.childCount > 1 }
+        // Stars show on collected rows only: not on the active order's, but on the next (collected) one's.
+        assertFalse(list.getChildAt(0).findViewById<View>(R.id.star1).isShown)
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.star1).isShown)
         assertEquals(orders.getString(R.string.order_list_item_label_purchased_on,
             format(android.text.format.DateFormat.getMediumDateFormat(orders)) + " " + format(android.text.format.DateFormat.getTimeFormat(orders))),
             list.getChildAt(0).findViewById<TextView>(R.id.purchasedOn).text.toString())

@@ -63,6 +63,13 @@ class OrderAndContactTest {
 
     private fun OrderActivity.details() = views(window.decorView, View::class.java).filter { it.id == R.id.orderDetails }
 
+    /** Waits until the sheet has risen to show [view] wholly inside the window. */
+    private fun OrderActivity.awaitInWindow(what: String, view: () -> View) = await(what) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        val at = IntArray(2).also { view().getLocationInWindow(it) }
+        view().height > 0 && at[1] >= 0 && at[1] + view().height <= window.decorView.height
+    }
+
     @Test
     fun anActiveOrderFromYourOrdersShowsStoreAndPickupAndTheSwitchShowsItemQuantityAndPrice() {
         order()
@@ -74,6 +81,7 @@ class OrderAndContactTest {
         list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.orderContainer).performClick()
         val screen = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
         await("the order") { screen.details().size == 1 }
+        screen.awaitInWindow("the store in the window") { views(screen.window.decorView, TextView::class.java).first { it.text == "Green Bakery" } }
         val shown = texts(screen.window.decorView)
         assertTrue("Green Bakery" in shown)
         assertTrue(shown.any { it.startsWith("Collect on ") })
@@ -81,6 +89,7 @@ class OrderAndContactTest {
 
         views(screen.window.decorView, SwitchCompat::class.java).single().performClick()
         await("the details") { screen.details().single().isShown }
+        screen.awaitInWindow("the details in the window") { screen.details().single() }
         val detailed = texts(screen.window.decorView)
         assertTrue("Bread bag" in detailed && "Quantity: 2" in detailed && detailed.any { it.endsWith("7.98") })
         assertFalse(screen.rateRow.isShown)

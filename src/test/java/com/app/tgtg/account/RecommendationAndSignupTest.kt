@@ -17,7 +17,9 @@ import com.app.tgtg.activities.storesignup.StoreSignupCountryFragment
 import com.app.tgtg.await
 import com.app.tgtg.opened
 import com.app.tgtg.logIn
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.mainActivity
+import com.app.tgtg.mainScreen
 import com.app.tgtg.moreTab
 import com.app.tgtg.model.remote.Country
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
@@ -52,34 +54,67 @@ class RecommendationAndSignupTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun discoverHeaderOpensThePreferencesAChangeIsSavedAndDiscoverReloads() {
+    /** Two stores, collecting in the morning and in the evening; the user picked both times. */
+    private fun seedMorningAndEvening() {
         backend.store.load("""{"stores":[
             {"name":"Morning Bakery","items":[{"name":"Croissant bag","price":3,"available":2,"pickupStart":"2025-01-01T08:00:00Z","pickupEnd":"2025-01-01T09:00:00Z"}]},
             {"name":"Evening Deli","items":[{"name":"Dinner box","price":5,"available":2,"pickupStart":"2025-01-01T19:00:00Z","pickupEnd":"2025-01-01T20:00:00Z"}]}]}""")
         backend.store.pickedPreferences(account, "collectionTimes").addAll(listOf("MORNING", "EVENING"))
-        val main = mainActivity()
-        fun recommended() = views(main.window.decorView, BucketItemView::class.java)
-            .firstOrNull { (it.bucket as? DiscoverBucket)?.displayType == "PREFERENCES" }
-        await("the recommended bucket") { recommended()?.let { "Dinner box" in texts(it) && "Croissant bag" in texts(it) } == true }
+    }
 
-        recommended()!!.binding.bucketTitle.performClick()
+    private fun MainActivity.recommended() = views(window.decorView, BucketItemView::class.java)
+        .firstOrNull { (it.bucket as? DiscoverBucket)?.displayType == "PREFERENCES" }
+
+    private fun RecommendationActivity.time(title: String) =
+        views(window.decorView, RecommendationSelectorCollectionTimeView::class.java).first { it.text == title }
+
+    /** On [screen], a tap unpicks the evening: the change is saved and the result is OK. */
+    private fun unpickEvening(screen: RecommendationActivity) {
+        await("the preferences") { "Evening" in texts(screen.window.decorView) }
+        screen.time("Evening").performClick()
+        await("saved") { shadowOf(screen).resultCode == Activity.RESULT_OK }
+        assertEquals(setOf("MORNING"), backend.store.pickedPreferences(account, "collectionTimes"))
+    }
+
+    @Test
+    fun discoverHeaderOpensThePreferencesAChangeIsSavedAndDiscoverReloads() {
+        seedMorningAndEvening()
+        val main = mainActivity()
+        await("the recommended bucket") { main.recommended()?.let { "Dinner box" in texts(it) && "Croissant bag" in texts(it) } == true }
+
+        main.recommended()!!.binding.bucketTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(656, started.requestCode)
         val screen = Robolectric.buildActivity(RecommendationActivity::class.java, started.intent).setup().get()
-        fun time(title: String) = views(screen.window.decorView, RecommendationSelectorCollectionTimeView::class.java).first { it.text == title }
         await("the preferences") { "Evening" in texts(screen.window.decorView) }
-        assertTrue(time("Morning").isSelected && time("Evening").isSelected && !time("Afternoon").isSelected)
+        assertTrue(screen.time("Morning").isSelected && screen.time("Evening").isSelected && !screen.time("Afternoon").isSelected)
         assertFalse(views(screen.window.decorView, CheckBox::class.java).first { it.text == "Vegan" }.isChecked)
 
-        time("Evening").performClick()
-        await("saved") { shadowOf(screen).resultCode == Activity.RESULT_OK }
-        assertEquals(setOf("MORNING"), backend.store.pickedPreferences(account, "collectionTimes"))
-        assertFalse(time("Evening").isSelected)
+        unpickEvening(screen)
+        assertFalse(screen.time("Evening").isSelected)
 
         shadowOf(main).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        await("Discover reloaded") { recommended()?.let { "Dinner box" !in texts(it) && "Croissant bag" in texts(it) } == true }
+        await("Discover reloaded") { main.recommended()?.let { "Dinner box" !in texts(it) && "Croissant bag" in texts(it) } == true }
+    }
+
+    @Test
+    fun preferencesChangedFromAccountDetailsReloadDiscoverOnItsNextResume() {
+        seedMorningAndEvening()
+        val controller = mainScreen()
+        val main = controller.get()
+        await("the recommended bucket") { main.recommended()?.let { "Dinner box" in texts(it) } == true }
+        val details: Activity = main.run {
+            moreTab().findViewById<View>(R.id.miProfile).performClick()
+            opened()
+        }
+        details.findViewById<View>(R.id.miRecommendations).performClick()
+        unpickEvening(details.opened())
+
+        controller.pause().resume()
+        main.bottomNavigation.selectedItemId = R.id.navDiscover
+        await("Discover reloaded") { main.recommended()?.let { "Dinner box" !in texts(it) && "Croissant bag" in texts(it) } == true }
+        assertFalse(MainActivity.shouldRefreshDiscover)
     }
 
     @Test

@@ -38,9 +38,11 @@ class CheckoutTest {
     private lateinit var backend: BackendServer
     private lateinit var donation: org.robolectric.android.controller.ActivityController<DonationActivity>
 
+    private lateinit var account: backend.Store.Account
+
     @Before fun setUp() {
         backend = startBackend()
-        backend.logIn()
+        account = backend.logIn()
     }
 
     @After fun tearDown() {
@@ -160,6 +162,24 @@ class CheckoutTest {
         await("payment options") { again.currentStep == 2 }
         assertEquals(2, backend.store.orders.size)
         assertEquals(again.viewModel.orderId(), backend.store.orders.values.last().id())
+    }
+
+    @Test fun aRefusedReservationIsShownOnceAndNotReplayedByTheNextSheet() {
+        val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        backend.store.perCustomerLimits[itemId] = 1
+        val screen = itemScreen("Bread bag")
+        val checkout = checkoutSheet(screen).toQuantityStep()
+        backend.store.createOrder(account, itemId, 1) // the limit is reached meanwhile
+        checkout.binding!!.btnBuy.performClick()
+        fun error(sheet: EmbeddedCheckoutFragment) = sheet.childFragmentManager.findFragmentByTag("error_view")
+        await("the limit error") { error(checkout) != null }
+        assertEquals(R.string.reservation_error_title_over_user_limit, error(checkout)!!.requireArguments().getInt("title"))
+        checkout.dismiss()
+        await("sheet closed") { !checkout.isAdded }
+        val again = checkoutSheet(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(error(again))
+        assertEquals(1, backend.store.orders.size)
     }
 
     /** The donation screen with its payment sheet open for two donations by [method]. */

@@ -99,7 +99,13 @@ class ItemScreenTest {
         val screen = itemScreen("Bread bag")
         assertEquals(View.VISIBLE, screen.binding.soldOutView.visibility)
         assertFalse(screen.binding.btnPositive.isEnabled)
-        screen.binding.soldOutView.binding.clSoldOutFavView.performClick()
+        // A tap on the module's heart (which shows) passes on to its row, as one on its message does.
+        val heart = screen.binding.soldOutView.binding.ibSoldOutFavorite
+        await("the heart laid out") { heart.drawable != null && heart.width > 0 }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val at = android.view.MotionEvent.obtain(0, 0, action, heart.left + heart.width / 2f, heart.top + heart.height / 2f, 0)
+            screen.binding.soldOutView.binding.clSoldOutFavView.dispatchTouchEvent(at)
+        }
         await("favourite saved") { itemId in account.favorites && screen.viewModel.item.value!!.favorite }
     }
 

@@ -146,6 +146,11 @@ class LoginFlowTest {
         waitFor("the terms") { terms.binding.termsList.childCount == 2 } // terms and privacy, each a row
         // Their addresses are the ones the stand-in serves.
         assertEquals(listOf(backend.store.termsUrl, backend.store.privacyUrl), (0..1).map { (terms.adapter.getItem(it) as Term).url })
+        // A tapped document opens under its own title.
+        terms.binding.termsList.getChildAt(1).performClick()
+        val page = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(terms.getString(R.string.webview_privacy_title), shadowOf(page).title.toString())
+        page.dismiss()
         terms.binding.btnAccept.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null)

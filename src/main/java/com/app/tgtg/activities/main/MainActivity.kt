@@ -61,6 +61,8 @@ class MainActivity : HiltBaseActivity(), ScrollState {
     var currentTab: Tab = Tab.DISCOVER
         private set
 
+    private var settingsFetched = false
+
     /** False while a tab asks the screen not to scroll (the Favourites empty state). */
     var scrollEnabled = true
         private set
@@ -75,14 +77,16 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         }
         if (savedInstanceState == null) resumePendingPayment()
         // The tabs show once the app and user settings (the More tab's blog row, expired payment
-        // methods) are fetched.
+        // methods) are fetched: then the tab selected in the bar, which a tap before may change.
+        bottomNavigation.selectedItemId = (restored ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION))).menuId
+        bottomNavigation.setOnItemSelectedListener { item ->
+            if (settingsFetched) Tab.of(item.itemId)?.let { showTab(it) }
+            true
+        }
         lifecycleScope.launch {
             AppConfig.instance.fetchSettings()
-            bottomNavigation.setOnItemSelectedListener { item ->
-                Tab.of(item.itemId)?.let { showTab(it) }
-                true
-            }
-            selectTab(restored ?: Tab.of(intent.getSerializableExtra(EXTRA_DESTINATION)))
+            settingsFetched = true
+            Tab.of(bottomNavigation.selectedItemId)?.let { showTab(it) }
         }
     }
 

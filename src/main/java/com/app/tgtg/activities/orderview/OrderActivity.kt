@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.orderview
 
+import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -12,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import activity.BaseActivity
 import app.checkout.ScreenUpdateObserver
+import app.discover.AnimatorUpdateListener
 import app.rating.RatingBottomSheet
 import com.adyen.checkout.bcmc.CallbackDispatcher
 import com.app.tgtg.R
@@ -67,6 +69,16 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
             adapter = this@OrderActivity.adapter
         })
         sheet.addView(content)
+        // Once the order's rows are in, the sheet rises to its content's height, and follows it
+        // when the details switch changes it (AnimatorUpdateListener 1 sets the peek height).
+        sheet.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (adapter.itemCount > 0 && bottom - top != oldBottom - oldTop) {
+                ValueAnimator.ofInt(bottomsheetBehavior.peekHeight, bottom - top).apply {
+                    addUpdateListener(AnimatorUpdateListener(this@OrderActivity, 1))
+                    duration = 300L
+                }.start()
+            }
+        }
         showDetails.observe(this, ScreenUpdateObserver(this, 3))
         rateRow = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
         root.addView(rateRow)

@@ -14,6 +14,7 @@ import app.recommendation.RecommendationSelectorCollectionTimeView
 import app.ui.handlers.ClickRouter
 import com.adyen.checkout.issuerlist.a_2
 import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.UserItemPreferences
 import utils.DimensionUtils
 
@@ -60,7 +61,11 @@ open class RecommendationActivity : BaseActivity() {
     fun applyPreferences(preferences: UserItemPreferences, changed: Boolean) {
         this.preferences = preferences
         applyFilter(preferences)
-        if (changed) setResult(RESULT_OK, Intent().putExtra("refresh", true))
+        if (changed) {
+            setResult(RESULT_OK, Intent().putExtra("refresh", true))
+            // Discover (wherever this screen was opened from) reloads on its next resume.
+            MainActivity.shouldRefreshDiscover = true
+        }
     }
 
     /** The user changed a choice: the preferences are saved as they are now. */

@@ -61,8 +61,8 @@ class EmbeddedCheckoutViewModel(
 
     /** Aborted-order outcome (retry flows). */
     val orderEvent = MutableLiveData<AbortState>()
-    private val voucherEvent = MutableLiveData<Throwable>()
-    private val uiEvent = MutableLiveData<CreateOrderResponse.CreateOrderState?>()
+    private val voucherEvent = events.LiveEvent<Throwable>()
+    private val uiEvent = events.LiveEvent<CreateOrderResponse.CreateOrderState?>()
 
     /** The payment methods, once loaded. */
     val paymentEvent = MutableLiveData<List<PaymentMethods>?>()

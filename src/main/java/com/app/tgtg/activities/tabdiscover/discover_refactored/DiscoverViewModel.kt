@@ -65,12 +65,14 @@ class DiscoverViewModel(
     private var loaded = false
 
     /**
-     * Loads the feed unless it is already loaded and [force] is false.
+     * Loads the feed unless it is already loaded and [force] is false; a load clears
+     * MainActivity.shouldRefreshDiscover.
      */
     fun fetchBuckets(force: Boolean, host: ScrollState?) {
         this.host = host
         if (loaded && !force) return
         loaded = true
+        com.app.tgtg.activities.main.MainActivity.shouldRefreshDiscover = false
         load()
     }
 
