@@ -139,10 +139,9 @@ class MainActivity : HiltBaseActivity(), ScrollState {
         outState.putString(STATE_TAB, currentTab.name)
     }
 
-    /** Selects [tab] in the bottom bar, which shows it. */
+    /** Selects [tab] in the bottom bar, whose listener shows it (also when already selected) once the settings are fetched. */
     fun selectTab(tab: Tab) {
-        if (bottomNavigation.selectedItemId == tab.menuId) showTab(tab)
-        else bottomNavigation.selectedItemId = tab.menuId
+        bottomNavigation.selectedItemId = tab.menuId
     }
 
     private fun showTab(tab: Tab) {
