@@ -24,14 +24,15 @@ class CardFormSubmitListener(val paymentFragment: PaymentFragment, val cardForm:
             cardParams.e = cardNumber
         }
         // Example: month "04", year "27" gives "04/27", split into "04" and "27". With an empty
-        // year, "04/" splits to just "04", so j is left unset.
+        // year, "04/" splits to just "04", so j is left unset; with both empty, "/" splits to
+        // nothing and i is null.
         val expirationDate = cardForm.expirationMonth + "/" + cardForm.expirationYear
         if (TextUtils.isEmpty(expirationDate)) {
             cardParams.i = null
             cardParams.j = null
         } else {
             val date = expirationDate.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            cardParams.i = date[0]
+            cardParams.i = date.getOrNull(0)
             if (date.size > 1) {
                 cardParams.j = date[1]
             }

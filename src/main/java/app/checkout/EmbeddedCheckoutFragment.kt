@@ -780,10 +780,10 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
 
     fun retryPayment(showDialog: Boolean) {
         // showRetry records whether the retry was asked to show a dialog. The pending order is
-        // dropped before returning to checkout.
+        // dropped before returning to checkout, also when the sheet was closed in the meantime.
         showRetry = showDialog
         viewModel.resetOrder()
-        goToStep(1)
+        if (binding != null) goToStep(1)
     }
 
     fun showOrderCanceledPopup() {

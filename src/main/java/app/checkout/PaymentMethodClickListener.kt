@@ -22,9 +22,8 @@ class PaymentMethodClickListener(val parentFragment: EmbeddedCheckoutFragment) :
             // selected.
             if (wrapper.paymentMethods.paymentType == PaymentType.FAKE_DOOR && !wrapper.paymentMethods.hasVouchersEnabled) {
                 val bundle = Bundle()
-                // Icon and name are each added only if present. An empty largeIcons list throws
-                // here.
-                wrapper.paymentMethods.icons?.largeIcons?.get(0)?.url?.let {
+                // Icon and name are each added only if present.
+                wrapper.paymentMethods.icons?.largeIcons?.firstOrNull()?.url?.let {
                     bundle.putString("paymentMethodIcon", it)
                 }
                 wrapper.paymentMethods.recurringInfo?.getDisplayValue(PaymentType.FAKE_DOOR)?.let {

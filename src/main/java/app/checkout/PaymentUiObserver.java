@@ -96,7 +96,7 @@ public final class PaymentUiObserver implements Observer {
                             PaymentIcons icons = paymentMethods.getIcons();
                             ArrayList<Icon> smallIcons;
                             Icon icon;
-                            String url = (icons == null || (smallIcons = icons.getSmallIcons()) == null || (icon = smallIcons.get(0)) == null) ? null : icon.getUrl();
+                            String url = (icons == null || (smallIcons = icons.getSmallIcons()) == null || smallIcons.isEmpty() || (icon = smallIcons.get(0)) == null) ? null : icon.getUrl();
                             paymentIconView = new PaymentIconView(requireActivity, embeddedCheckoutFragment, url);
                             checkoutBinding = embeddedCheckoutFragment.binding;
                             Intrinsics.checkNotNull(checkoutBinding);

@@ -100,9 +100,9 @@ public final class UiEventObserver implements Observer {
                 embeddedCheckoutFragment.showErrorDialog(errorDialogArgs);
                 Analytics instance = Analytics.INSTANCE;
                 AnalyticsEvent analyticsEvent = AnalyticsEvent.DEBUG_PAY_PRESENTING_ORDER_ERROR;
-                // Logs the reason by the enum constant's name, so renaming a constant changes the
-                // logged value.
-                instance.trackEvent(analyticsEvent, "Reason", createOrderState.name());
+                // Logs the reason by the enum constant's name (null for a null state), so renaming a
+                // constant changes the logged value.
+                instance.trackEvent(analyticsEvent, "Reason", createOrderState == null ? null : createOrderState.name());
                 return;
             // Handles component state changes. The pay button is enabled only while the entered
             // payment data is valid.

@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that asks for a card security code. Every exit path reports once to the CvcCallback
- * before dismiss(): onConfirm for Pay, onCancel for the back arrow, the Cancel button and the back
- * key.
+ * before dismiss(): onConfirm for Pay, onCancel for the back arrow, the Cancel button, the back
+ * key and a cancel (the sheet swiped hidden).
  */
 class CvcBottomSheet(
     context: Context,
@@ -32,6 +32,7 @@ class CvcBottomSheet(
         )
         // Read from the theme's enableEdgeToEdge attribute; false when the theme does not set it.
         val edgeToEdge = typedArray.getBoolean(0, false)
+        typedArray.recycle()
 
         val view = View.inflate(context, R.layout.cvc_bottom_sheet, null)
         setContentView(view)
@@ -89,6 +90,9 @@ class CvcBottomSheet(
             callback.onConfirm(cvc)
             dismiss()
         }
+
+        // Swiped hidden or cancelled otherwise → cancel
+        setOnCancelListener { callback.onCancel() }
 
         // Back press → cancel
         setOnKeyListener { _, keyCode, _ ->

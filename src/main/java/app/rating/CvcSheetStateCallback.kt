@@ -11,7 +11,7 @@ class CvcSheetStateCallback(
     }
 
     /**
-     * Reaching the hidden state ends in cancel(), not in CvcCallback.onCancel().
+     * Reaching the hidden state ends in cancel(), which the sheet reports as CvcCallback.onCancel().
      */
     override fun onStateChanged(view: View, state: Int) {
         if (state == BottomSheetBehavior.STATE_HIDDEN) {

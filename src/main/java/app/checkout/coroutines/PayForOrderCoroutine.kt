@@ -5,6 +5,8 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.response.PaymentResponse
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import kotlinx.coroutines.CancellationException
+import payment.paypal.PaymentFailure
 
 class PayForOrderCoroutine(
     private val viewModel: PaymentViewModel,
@@ -58,8 +60,10 @@ class PayForOrderCoroutine(
             if (viewModel.pollOrderStatus(response.orderId)) {
                 viewModel.finishOrder(response.orderId!!)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Failures are ignored.
+            viewModel.paymentResult().postValue(PaymentFailure(exception))
         }
     }
 }

@@ -54,10 +54,10 @@ class BraintreePaymentTest {
         return screen to checkoutSheet(screen).toQuantityStep().paymentSheet(method)
     }
 
-    private fun payWithBraintreeCard(sheet: PaymentFragment) {
+    private fun payWithBraintreeCard(sheet: PaymentFragment, month: String = "03", year: String = "30") {
         await("card form") { sheet.binding?.btnPay?.isEnabled == true }
         val fields = views(sheet.binding!!.paymentContainer, EditText::class.java)
-        listOf("4111 1111 1111 1111", "03", "30", "737").forEachIndexed { i, text -> fields[i].setText(text) }
+        listOf("4111 1111 1111 1111", month, year, "737").forEachIndexed { i, text -> fields[i].setText(text) }
         sheet.binding!!.btnPay.performClick()
     }
 
@@ -130,7 +130,7 @@ class BraintreePaymentTest {
 
     @Test fun aDeclinedBraintreePaymentShowsTheErrorAndLeavesTheOrderUnpaid() {
         val (screen, sheet) = paymentSheet("Braintree card")
-        payWithBraintreeCard(sheet)
+        payWithBraintreeCard(sheet, "", "") // no expiry: the card goes to the provider without one
         await("payment error") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
         val order = backend.store.orders.values.single()
         assertEquals(listOf("ACTIVE", "REFUNDED_OR_CANCELLED"), listOf(order.state(), order.paymentState))

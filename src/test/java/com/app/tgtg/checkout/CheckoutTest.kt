@@ -98,6 +98,14 @@ class CheckoutTest {
         assertNull(ShadowToast.getLatestToast()) // the error dialog alone, no status line
     }
 
+    @Test fun aPaymentTheServerRefusesShowsThePaymentError() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val sheet = paymentSheet(itemScreen("Bread bag"))
+        backend.store.cancelOrder(backend.store.orders.values.single()) // the order can no longer be paid: 409
+        payByCard(sheet)
+        await("payment error") { sheet.childFragmentManager.findFragmentByTag("error_view") != null }
+    }
+
     @Test fun iDealPaysWithTheChosenBank() {
         backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")

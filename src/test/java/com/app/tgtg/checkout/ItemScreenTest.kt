@@ -145,7 +145,7 @@ class ItemScreenTest {
     @Test fun aFakeDoorMethodShowsItsPopupAndBackClosesIt() {
         backend.store.paymentMethods.add(JsonParser.parseString(
             """{"paymentType":"FAKE_DOOR","paymentProvider":"ADYEN","displayName":"Lunch Pass","cardStatus":"ACTIVE",
-               "recurringInfo":{"displayName":"Lunch Pass"}}""").asJsonObject)
+               "recurringInfo":{"displayName":"Lunch Pass"},"icons":{"smallIcons":[],"largeIcons":[]}}""").asJsonObject)
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         val screen = itemScreen("Bread bag")
         val checkout = checkoutSheet(screen).toQuantityStep()
@@ -175,5 +175,19 @@ class ItemScreenTest {
         val reopened = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
         assertEquals(listOf(1, "2"), listOf(reopened.currentStep, reopened.binding!!.tvSelectedQuantity.text.toString())) // the quantity the user left
         assertEquals(4, backend.store.item(itemId).get("itemsAvailable").asInt)
+    }
+
+    @Test fun theReopenedCheckoutClosedBeforeItsRetryStillCancelsTheOrder() {
+        backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        val screen = itemScreen("Bread bag")
+        val sheet = checkoutSheet(screen).toQuantityStep().paymentSheet("Card")
+        await("payment sheet shown") { sheet.dialog?.isShowing == true }
+        sheet.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        await("checkout reopened") { screen.supportFragmentManager.findFragmentByTag("CHECKOUT") != null }
+        val reopened = screen.supportFragmentManager.findFragmentByTag("CHECKOUT") as EmbeddedCheckoutFragment
+        reopened.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        await("checkout closed") { reopened.binding == null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the retry's 500 ms
+        await("order aborted") { backend.store.orders.values.single().state() == "REFUNDED_OR_CANCELLED" }
     }
 }

@@ -10,6 +10,7 @@ import app.checkout.PaymentFragment
 import app.rating.CvcBottomSheet
 import backend.BackendServer
 import backend.Store
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.app.tgtg.R
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -77,6 +78,10 @@ class StoredCardTest {
         strongBiometrics(false) // the card saved again is not offered for biometrics
         val (screen, sheet) = storedCardSheet()
         PaymentStandIn.setPays(true)
+        sheet.binding!!.btnPay.performClick()
+        await("cvc sheet") { ShadowDialog.getLatestDialog() is CvcBottomSheet && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as CvcBottomSheet).behavior.state = BottomSheetBehavior.STATE_HIDDEN // swiped away
+        await("pay enabled again") { sheet.binding!!.btnPay.isEnabled }
         sheet.binding!!.btnPay.performClick()
         payWithCvc("737")
         awaitSuccessScreen(screen)
@@ -156,6 +161,9 @@ class StoredCardTest {
         UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false, 1, "Green Bakery"))
         val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup()
         await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        screen.recreate() // turned: the sheet is restored, not opened once more
+        await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it.tag == "EmbeddedPaymentFragment" })
         PaymentStandIn.setPays(true)
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.app.tgtg.itemview?redirectResult=" + PaymentStandIn.authorize("ideal"))))
         awaitSuccessScreen(screen.get())

@@ -332,8 +332,9 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                 }
                 isLoading.setValue(true)
                 // The pending payment is read from UserSettings2, not from the intent. The flag
-                // only decides whether the payment fragment is reopened here.
-                if (isRedirect) {
+                // only decides whether the payment fragment is reopened here; a recreated activity
+                // gets its own fragment back from the saved state.
+                if (isRedirect && savedInstanceState == null) {
                     val pendingPayment = UserSettings.getPendingPayment()
                     // The tag "EmbeddedPaymentFragment" must match every findFragmentByTag lookup
                     // in this class. All of those lookups are null-safe, so a mismatch would drop
