@@ -13,8 +13,8 @@ class OpenAppNotificationSettings(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The flag is cleared before leaving the screen.
-        activity.returningFromSettings = false
+        // The flag is set before leaving the screen, so the switch is re-read on return.
+        activity.returningFromSettings = true
 
         val intent = Intent()
 

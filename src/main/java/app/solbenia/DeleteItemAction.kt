@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
 import com.app.tgtg.model.remote.hiddenstores.request.RemoveHiddenStoreRequest
 import com.app.tgtg.model.remote.item.response.Item
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class DeleteItemAction(private val activity: HiddenStoresActivity, private val item: Item) : () -> Unit
@@ -42,9 +43,15 @@ class DeleteItemAction(private val activity: HiddenStoresActivity, private val i
                     // data.
                     reload()
                 }
+                catch (e: CancellationException)
+                {
+                    throw e
+                }
                 catch (e: Exception)
                 {
-                    // Errors are silently ignored
+                    // The error is shown and the list loaded again, which also hides the spinner.
+                    util.DimensionUtils.showError(activity, e)
+                    reload()
                 }
             }
         }

@@ -46,19 +46,19 @@ public final class PostPurchaseNavigator {
     final String nextDestination = remainingDestinations.remove(0);
     switch(nextDestination){
       case "DONATION_SUCCESS_SCREEN":
-        startDestination(DonationSuccessActivity.class, true, context, receiptId, remainingDestinations, storeName);
+        startDestination(DonationSuccessActivity.class, true, context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
         break;
       case "PHONE_EXPLANATION":
-        startDestination(PhoneExplanationActivity.class, shouldPromptPhone(user, context), context, receiptId, remainingDestinations, storeName);
+        startDestination(PhoneExplanationActivity.class, shouldPromptPhone(user, context), context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
         break;
       case "EMAIL_EXPLANATION":
-        startDestination(EmailExplanationActivity.class, DimensionUtils.isBlank(user.getEmail()), context, receiptId, remainingDestinations, storeName);
+        startDestination(EmailExplanationActivity.class, DimensionUtils.isBlank(user.getEmail()), context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
         break;
       case "PHONE_PROMPT":
-        startDestination(PhonePromptActivity.class, shouldPromptPhone(user, context), context, receiptId, remainingDestinations, storeName);
+        startDestination(PhonePromptActivity.class, shouldPromptPhone(user, context), context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
         break;
       case "EMAIL_PROMPT":
-        startDestination(EmailPromptActivity.class, DimensionUtils.isBlank(user.getEmail()), context, receiptId, remainingDestinations, storeName);
+        startDestination(EmailPromptActivity.class, DimensionUtils.isBlank(user.getEmail()), context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
         break;
       case "SUCCESS_SCREEN":
         context.startActivity(new Intent(context, PurchaseSuccessActivity.class)
@@ -87,7 +87,7 @@ public final class PostPurchaseNavigator {
    * When canRun is false the screen is skipped. Example: with a phone number on file,
    * [PHONE_PROMPT, SUCCESS_SCREEN] opens the success screen directly.
    */
-  static public void startDestination(Class<?> _class, final boolean canRun, final Activity context, final String receiptId, final ArrayList<String> remainingDestinations, final String storeName){
+  static public void startDestination(Class<?> _class, final boolean canRun, final Activity context, final String receiptId, final ArrayList<String> remainingDestinations, final String storeName, final String sharingUrl, final Integer quantity){
     if(canRun){
       context.startActivity(new Intent(context, _class)
               .putStringArrayListExtra("DESTINATIONS", remainingDestinations)
@@ -99,17 +99,20 @@ public final class PostPurchaseNavigator {
               R.anim.slide_out_from_right_to_left
       );
     }else
-    startFallback(context, receiptId, remainingDestinations);
+    startFallback(context, receiptId, remainingDestinations, storeName, sharingUrl, quantity);
   }
 
   /**
-   * The fallback bundle carries only the receipt and list. Later screens therefore get a null
-   * sharing URL and store name, and quantity 0.
+   * The fallback bundle carries the receipt, the list and the order's store name, sharing URL and
+   * quantity on to the later screens.
    */
-  static public void startFallback(Activity context, String receiptId, ArrayList<String> destinations){
+  static public void startFallback(Activity context, String receiptId, ArrayList<String> destinations, String storeName, String sharingUrl, Integer quantity){
     final Bundle fallbackData = new Bundle();
     fallbackData.putString("receiptId", receiptId);
     fallbackData.putStringArrayList("destinations", destinations);
+    fallbackData.putString("storeName", storeName);
+    fallbackData.putString("sharingUrl", sharingUrl);
+    fallbackData.putInt("quantity", quantity);
     openDestinations(context, fallbackData);
   }
 

@@ -1,6 +1,7 @@
 package com.app.tgtg.account
 
 import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditData
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
+import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentDetailActivity
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListActivity
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import settings.UserSettings
 
 /** The account screens from More, as a logged-in user, against the backend stand-in. */
@@ -194,6 +197,19 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aStoreWhoseRemovalFailsShowsTheErrorInPlaceOfTheSpinner() {
+        backend.store.addItem("Secret Deli", "Deli bag", 3.0, 2)
+        backend.store.hideStore("store-Secret Deli", "DELI42")
+        backend.store.unlockedStoresOf(account).add("store-Secret Deli")
+        val screen: HiddenStoresActivity = fromProfile(R.id.miUnlockedStores)
+        await("store listed") { "Secret Deli (Deli bag)" in texts(screen.binding.content) }
+        backend.stop() // the network is gone
+        screen.binding.content.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        await("the error") { ShadowToast.getTextOfLatestToast() != null }
+        await("no spinner") { !screen.binding.loading.isShown && screen.binding.content.isShown }
+    }
+
+    @Test
     fun privacyOpensTrackingConsentWhoseChoiceIsSavedForTheStart() {
         UserSettings.settings.edit().remove("isTrackingSettingsSaved").remove("allowBasicDataCollection")
             .remove("allowMarketingDataCollection").commit()
@@ -243,6 +259,18 @@ class AccountScreensTest {
         assertEquals(edit.getString(R.string.profile_verify_email_popup_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(listOf("test@example.com"), account.welcomeEmailsSent)
         assertTrue(edit.binding.resendButton.isEnabled)
+    }
+
+    @Test
+    fun backFromTheSystemNotificationSettingsTheNewsletterSwitchIsReadAgain() {
+        val profile: Activity = fromAccountDetails(R.id.miMyProfile)
+        profile.findViewById<View>(R.id.miNotificationSettings).performClick()
+        val settings = Robolectric.buildActivity(NotificationSettingsActivity::class.java, shadowOf(profile).nextStartedActivity).setup()
+        settings.get().binding.pushSettings.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings.get()).nextStartedActivity.action)
+        AppConfig.instance.setUser(AppConfig.instance.getUser().copy(newsletterOptIn = true)) // changed meanwhile
+        settings.pause().resume()
+        assertTrue(settings.get().binding.newsletterSwitch.isChecked)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.app.tgtg.startBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import payments.PaymentStandIn
 import settings.UserSettings
 
@@ -150,6 +152,13 @@ class StoredCardTest {
         assertEquals(if (donation) "Green Bakery" else 2, if (donation) success!!.getStringExtra("STORE_NAME") else success!!.getIntExtra("QUANTITY", 0))
         assertEquals("AUTHORIZED", order.state())
         assertEquals(0L, UserSettings.getPendingPayment().timestamp)
+    }
+
+    @Test fun aPendingDonationWhoseItemCannotBeLoadedClosesItsScreenWithAnError() {
+        UserSettings.setPendingPayment(storage.PendingPayment("p-gone", "ADYEN", "o-gone", null, null, System.currentTimeMillis(), "no-such-item", true, 1, "Food Bank"))
+        val screen = Robolectric.buildActivity(DonationActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup().get()
+        assertTrue(screen.isFinishing)
+        assertEquals(screen.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun theRedirectReturnToTheItemScreenFinishesThePendingPayment() {

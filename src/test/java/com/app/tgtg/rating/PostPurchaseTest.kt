@@ -80,6 +80,25 @@ class PostPurchaseTest {
         return Robolectric.buildActivity(PurchaseSuccessActivity::class.java, started).setup().get()
     }
 
+    @Test
+    fun aSkippedPromptPassesTheOrderOnToTheScreenAfterIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The user has an e-mail address, so the e-mail prompt is skipped.
+        fun after(next: String): Intent {
+            PostPurchaseNavigator.openDestinations(main, Bundle().apply {
+                putString("receiptId", "r1")
+                putString("storeName", "Green Bakery")
+                putString("sharingUrl", "https://example.com/r1")
+                putInt("quantity", 2)
+                putStringArrayList("destinations", arrayListOf("EMAIL_PROMPT", next))
+            })
+            return shadowOf(main).nextStartedActivity
+        }
+        val success = after("SUCCESS_SCREEN")
+        assertEquals(listOf("https://example.com/r1", 2), listOf(success.getStringExtra("SHARING_URL"), success.getIntExtra("QUANTITY", 0)))
+        assertEquals("Green Bakery", after("DONATION_SUCCESS_SCREEN").getStringExtra("STORE_NAME"))
+    }
+
     private fun button(activity: Activity, label: Int) =
         views(activity.window.decorView, Button::class.java).first { it.text == activity.getString(label) }
 

@@ -136,6 +136,10 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
                     fetchItem(itemId)
                 }
             } catch (e: Exception) {
+                // Without the item there is nothing to show, as with neither extra below.
+                Toast.makeText(this, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
+                finishAfterTransition()
+                return
             }
         } else {
             // With neither extra there is no item to show, and the return keeps the setup below

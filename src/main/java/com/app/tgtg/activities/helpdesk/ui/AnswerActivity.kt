@@ -117,7 +117,7 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
         k.tvAnswer.setText(viewModel.getAnswer()!!.answerText)
         val model1 = viewModel
         // A questionRes of 0 means there is no string resource, so the raw questionText is shown.
-        // A non-zero value uses the setText(Int) resource overload.
+        // A non-zero value shows that resource's text.
         k.tvQuestion.setText(
             if (model1.getAnswer()!!.questionRes != 0) {
                 getText(model1.getAnswer()!!.questionRes)

@@ -51,7 +51,6 @@ class NotificationSettingsActivity : activity.BaseActivity() {
         binding.pushSettings.setOnClickListener {
             val open = OpenAppNotificationSettings(this)
             open()
-            returningFromSettings = true
         }
     }
 
