@@ -161,21 +161,22 @@ class StoredCardTest {
         assertEquals(screen.getString(R.string.generic_err_undefined_error), ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun theRedirectReturnToTheItemScreenFinishesThePendingPayment() {
+    @Test fun theRedirectReturnFinishesThePendingPaymentOnItsTurnedScreen() = listOf(false, true).forEach { donation ->
         val itemId = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
+        if (donation) backend.store.item(itemId).getAsJsonObject("information").addProperty("description", "Meals for all")
         val order = backend.store.createOrder(user, itemId, 1)
-        order.paymentId = "p-redirect"
+        order.paymentId = "p-redirect-$donation"
         order.paymentProvider = "ADYEN"
         order.paymentState = "ACTIVE" // waits for the details of the bank's page
-        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, false, 1, "Green Bakery"))
-        val screen = Robolectric.buildActivity(ItemViewActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup()
+        UserSettings.setPendingPayment(storage.PendingPayment(order.paymentId, "ADYEN", order.id(), null, null, System.currentTimeMillis(), itemId, donation, 1, "Green Bakery"))
+        val screen = Robolectric.buildActivity(if (donation) DonationActivity::class.java else ItemViewActivity::class.java, shadowOf(mainActivity()).nextStartedActivity).setup()
         await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         screen.recreate() // turned: the sheet is restored, not opened once more
-        await("payment sheet") { screen.get().supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") != null }
         assertEquals(1, screen.get().supportFragmentManager.fragments.count { it.tag == "EmbeddedPaymentFragment" })
         PaymentStandIn.setPays(true)
-        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.app.tgtg.itemview?redirectResult=" + PaymentStandIn.authorize("ideal"))))
-        awaitSuccessScreen(screen.get())
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("adyencheckout://com.app.tgtg.${if (donation) "donation" else "itemview"}?redirectResult=" + PaymentStandIn.authorize("ideal"))))
+        val success = if (donation) DonationSuccessActivity::class.java else PurchaseSuccessActivity::class.java
+        await("success screen") { shadowOf(screen.get()).nextStartedActivity?.component?.className == success.name }
         assertEquals("AUTHORIZED", order.state())
     }
 }

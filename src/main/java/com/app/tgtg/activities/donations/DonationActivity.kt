@@ -155,8 +155,8 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
             EmbeddedCheckoutFragment.Factory.newInstance(paymentViewModel.currentItem, "donation", "adyencheckout://com.app.tgtg.donation").show(supportFragmentManager, "CHECKOUT")
         }
         // Reopens the payment sheet from values kept in UserSettings, under the tag every result
-        // callback looks up.
-        if (shouldResumePaymentFlow) {
+        // callback looks up; a recreated screen gets its own sheet back from the saved state.
+        if (shouldResumePaymentFlow && savedInstanceState == null) {
             val paymentSuspendedInfo = UserSettings.getPendingPayment()
             PaymentFragment.newInstance(paymentSuspendedInfo.paymentId, paymentSuspendedInfo.provider, paymentSuspendedInfo.orderId, paymentSuspendedInfo.payload, paymentSuspendedInfo.token, "")
                 .also { it.requireArguments().putBoolean("isDonation", true) }.show(supportFragmentManager, "EmbeddedPaymentFragment")
