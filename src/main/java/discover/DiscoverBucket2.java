@@ -60,4 +60,9 @@ public abstract class DiscoverBucket2 {
         return true;
     }
 
+    /** Equal buckets (the same concrete class) hash alike. */
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
 }

@@ -319,15 +319,18 @@ class DiscoverFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.fetchBuckets(MainActivity.shouldRefreshDiscover, host)
-        viewModel.events.observe(viewLifecycleOwner, ItemScreenObserver(this, 6))
-        viewModel.uiEvents.observe(viewLifecycleOwner, UiEventObserver(this, 3))
-        viewModel.paymentEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 3))
-        viewModel.issuerListEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 3))
-        viewModel.deselectEvents.observe(viewLifecycleOwner, ScreenStateObserver(this, 1))
-        viewModel.feed.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 1))
-        viewModel.screenState.observe(viewLifecycleOwner, StateObserver(this, 6))
-        viewModel.switchModeEvents.observe(viewLifecycleOwner, SwitchObserver(this, 5))
-        viewModel.activityActions.observe(viewLifecycleOwner, ActivityObserver(this, 5))
+        // Observed once per view: a resume of a view that is still there keeps the observers it has.
+        if (!viewModel.switchModeEvents.hasObservers()) {
+            viewModel.events.observe(viewLifecycleOwner, ItemScreenObserver(this, 6))
+            viewModel.uiEvents.observe(viewLifecycleOwner, UiEventObserver(this, 3))
+            viewModel.paymentEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 3))
+            viewModel.issuerListEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 3))
+            viewModel.deselectEvents.observe(viewLifecycleOwner, ScreenStateObserver(this, 1))
+            viewModel.feed.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 1))
+            viewModel.screenState.observe(viewLifecycleOwner, StateObserver(this, 6))
+            viewModel.switchModeEvents.observe(viewLifecycleOwner, SwitchObserver(this, 5))
+            viewModel.activityActions.observe(viewLifecycleOwner, ActivityObserver(this, 5))
+        }
         // A tooltip left over from before the pause is closed.
         tooltipPopup?.dismiss()
         viewModel.pendingAction?.run()

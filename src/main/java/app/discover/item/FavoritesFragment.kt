@@ -68,6 +68,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     private var initialLoad = true
     private var emptyAnimation: LottieAnimationView? = null
     private var emptyEventSent: Boolean = false
+    private var eventsObserver: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun openItemDetails(itemData: Item) {
         itemData.information.itemId?.let { _ ->
@@ -77,7 +78,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
 
     override fun onFavoriteChanged(itemData: Item) {
         // The row is removed and the list redrawn before the server call, so the change shows at
-        // once. Nothing here puts the row back if the call fails.
+        // once. If the call fails, the list is loaded again from the server.
         adapter.allItems?.removeAll(ItemIdPredicate(itemData))
         adapter.notifyDataSetChanged()
         if (adapter.itemCount == 0) {
@@ -102,7 +103,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                     // On 401 refresh the session once and retry
                     if (ViewUtils.isHttpError(exception, 401)) {
                         // The retry runs at most once. If the refresh fails, the original 401 is
-                        // rethrown and then dropped by the outer catch.
+                        // rethrown and then handled by the outer catch.
                         val authenticated = RatingApi.refreshToken()
                         if (authenticated) {
                             if (TgtgApi.instance == null) {
@@ -122,7 +123,8 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                 // throwing.
                 UserSettings2.setFavoritesChanged(true)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // The change did not reach the server: the list shows the server's state again.
+                withContext(Dispatchers.Main) { reloadFromStart() }
             }
         }
     }
@@ -165,12 +167,11 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                 }
             }
         }
-        // The observer is registered with the activity's disposables, so its lifetime follows the
-        // activity, not this view.
+        // The observer lives as long as this view: onDestroyView disposes it.
         val mainActivity = activity as MainActivity
         val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(com.adyen.checkout.card.f_2(this, 6), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         mainActivity.eventStream().subscribe(observer)
-        mainActivity.addDisposable(observer)
+        eventsObserver = observer
     }
 
     private fun setupPagingAdapter(): LinearLayoutManager =
@@ -362,6 +363,13 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
         // Callbacks that outlive the view check for this null before touching views.
         binding = null
         pendingItemsHolder.clear()
+        eventsObserver?.dispose()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Loads still running end with the fragment.
+        coroutineScope.cancel()
     }
 
     override fun onPause() {

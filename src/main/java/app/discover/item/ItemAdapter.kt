@@ -30,11 +30,11 @@ class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: Mutab
         // Only two view types exist: itemType gives a store card, 0 gives a loading row, and any
         // other value throws.
         return if (viewType == itemType) { // item holder
-            // Inflated without a parent, so layout params from the card's XML root are not
-            // applied.
-            ItemViewHolder(BaseStoreCardBinding.inflate(LayoutInflater.from(parent.context), null, false), itemChangedCallback)
+            // Inflated against the list (not attached), so the card's XML root keeps its layout
+            // params.
+            ItemViewHolder(BaseStoreCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), itemChangedCallback)
         } else if (viewType == 0) { // loader holder
-            LoadingHolder(LoadingItemBinding.inflate(LayoutInflater.from(parent.context), null, false))
+            LoadingHolder(LoadingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else throw IllegalStateException("view not set")
     }
 

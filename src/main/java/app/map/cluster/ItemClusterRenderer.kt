@@ -194,7 +194,7 @@ class ItemClusterRenderer(
     }
 
     override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
-        markersMap.clear()
+        markersMap.remove(item)
         if (colorMarker) {
             // Five or more items is green, 1 to 4 is yellow, anything else is gray. Higher zIndex
             // draws greener markers on top.
@@ -224,8 +224,8 @@ class ItemClusterRenderer(
     }
 
     override fun onClusterItemRendered(item: ClusterItem?, marker: Marker?) {
-        // The first marker seen for an item is kept. Later renders of the same item do not replace
-        // it.
+        // Each render of an item tracks its new marker: onBeforeClusterItemRendered dropped the
+        // item's old one, and the other items' markers stay tracked.
         if (item != null && !markersMap.containsKey(item))
             markersMap[item] = marker
     }

@@ -90,7 +90,8 @@ class MainTabsTest {
         val bread = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 4)
         backend.store.addItem("Corner Market", "Groceries bag", 4.49, 2)
         account.favorites.add(bread)
-        val main = mainActivity()
+        val controller = mainScreen()
+        val main = controller.get()
         val screen = main.window.decorView
         await("buckets") { "Groceries bag" in texts(screen) }
         val shown = texts(screen)
@@ -111,6 +112,13 @@ class MainTabsTest {
         val item = Robolectric.buildActivity(ItemViewActivity::class.java, open).setup().get()
         await("item from the stand-in") { "Groceries bag" in texts(item.window.decorView) }
         assertTrue("€4.49" in texts(item.window.decorView))
+
+        // Back on Discover (twice): each resume shows the loaded list once.
+        val loads = analytics.UsageCounter.Companion.getInstance(main)
+        val before = loads.count()
+        repeat(2) { controller.pause().resume() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 2, loads.count())
     }
 
     @Test
@@ -161,12 +169,18 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = list.getChildAt(0)
         assertTrue("Bag 0" in texts(row))
+        assertEquals(list.width, row.width) // the card's own layout: as wide as the list
         views(row, FavoriteIconView::class.java).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(20, list.adapter!!.itemCount)
         assertFalse("Bag 0" in texts(list))
         await("un-favourite on the server") { ids[0] !in account.favorites }
         assertEquals(20, account.favorites.size)
+
+        // Offline, an un-favourite fails: the list is loaded again (and, offline, shows its error and retry).
+        backend.stop()
+        views(list.getChildAt(0), FavoriteIconView::class.java).single().performClick()
+        await("error state") { main.getString(android.R.string.ok) in texts(fragment.binding!!.errorView) }
     }
 
     @Test
