@@ -17,6 +17,8 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
             if (result.orderList.isNullOrEmpty()) {
                 canLoadMore = false
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (err: Throwable) {
             // Any failure falls back to cached orders; cached orders are published only for page
             // 0.

@@ -86,31 +86,33 @@ class OrderListItemAdapter(
                 ex.logError()
             }
 
-            // Reset on every bind because rows are recycled; only ACTIVE shows the divider and
-            // widens the margin to 16dp.
+            // Reset on every bind because rows are recycled; only active orders (ACTIVE, AUTHORIZED,
+            // CAPTURED) show the divider and widen the margin to 16dp.
             binding.divider.visibility = View.GONE
             (binding.container.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 6.dp
 
 
             when (order.state) {
-                OrderState.ACTIVE -> {
+                OrderState.ACTIVE, OrderState.AUTHORIZED, OrderState.CAPTURED -> {
                     binding.storeLogo.background =
                         AppCompatResources.getDrawable(context, R.drawable.order_list_grey_border_circle_bg)
                     binding.statusIcon.setImageResource(R.drawable.order_list_status_reserved)
                     binding.collectedBadge.visibility = View.GONE
+                    binding.notCollectedBadge.visibility = View.GONE
 
                     val date = DateFormatter.formatDate(
                         context,
                         order.pickupInterval?.intervalStart
                     )
 
-                    // ACTIVE orders must carry a pickupInterval; the !! calls throw otherwise.
+                    // Active orders must carry a pickupInterval; the !! calls throw otherwise.
                     binding.collectInfo.text = String.format(
                         binding.root.context.getString(R.string.order_status_collect_info_certain_date),
                         date,
                         DateFormatter.formatTime(context, order.pickupInterval!!.intervalStart),
                         DateFormatter.formatTime(context, order.pickupInterval!!.intervalEnd)
                     )
+                    binding.collectInfo.visibility = View.VISIBLE
                     binding.unredeemedNote.visibility = View.GONE
 
                     binding.divider.visibility = View.VISIBLE
@@ -123,6 +125,7 @@ class OrderListItemAdapter(
                     binding.collectedBadge.visibility = View.VISIBLE
                     binding.collectInfo.visibility = View.GONE
                     binding.unredeemedNote.visibility = View.GONE
+                    binding.notCollectedBadge.visibility = View.GONE
                     val rating = order.overallRating
                     if (order.isRated == true && rating != null) {
                         // Every star is set each bind. Example: rating 3 selects stars 0 to 2 and
@@ -144,6 +147,7 @@ class OrderListItemAdapter(
                     binding.collectedBadge.visibility = View.GONE
                     binding.collectInfo.visibility = View.GONE
                     binding.unredeemedNote.visibility = View.GONE
+                    binding.notCollectedBadge.visibility = View.GONE
                     // Replaces the purchased-on text set above with the cancelled label, using the
                     // same raw-string fallback.
                     try {

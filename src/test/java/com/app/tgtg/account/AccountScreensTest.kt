@@ -133,7 +133,8 @@ class AccountScreensTest {
     @Test
     fun orderHistoryShowsActiveAndPastOrdersPageByPage() {
         val item = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 50)
-        repeat(21) { backend.store.createOrder(account, item, 1).setState("REDEEMED") }
+        val states = mapOf(17 to "UNREDEEMED", 18 to "REFUNDED_OR_CANCELLED", 19 to "NOT_COLLECTED") // rows 4, 3, 2
+        repeat(21) { backend.store.createOrder(account, item, 1).setState(states[it] ?: "REDEEMED") }
         val active = backend.store.createOrder(account, item, 1).apply { setState("AUTHORIZED") } // placed through reserve and pay
         active.json.addProperty("timeOfPurchase", "2024-05-01T10:15:30.123456789Z") // as Instant.toString() sends it
         val main = mainActivity()
@@ -152,10 +153,35 @@ class AccountScreensTest {
             format(android.text.format.DateFormat.getMediumDateFormat(orders)) + " " + format(android.text.format.DateFormat.getTimeFormat(orders))),
             list.getChildAt(0).findViewById<TextView>(R.id.purchasedOn).text.toString())
         assertTrue(orders.viewModel.canLoadMore)
-        list.scrollBy(0, 100_000)
+        // Rows are reused while scrolling: each shown row shows its own order's badge and pickup time.
+        val rowsShowTheirOwnOrders = {
+            (0 until list.childCount).map { list.getChildAt(it) }.all { row ->
+                val state = orders.adapter.rows.getOrNull(list.getChildAdapterPosition(row))?.state?.name ?: return@all true
+                row.findViewById<View>(R.id.collectedBadge).isShown == (state == "REDEEMED") &&
+                    row.findViewById<View>(R.id.notCollectedBadge).isShown == (state == "NOT_COLLECTED") &&
+                    row.findViewById<View>(R.id.collectInfo).isShown == (state == "AUTHORIZED")
+            }
+        }
+        repeat(30) { list.scrollBy(0, 100); assertTrue(rowsShowTheirOwnOrders()) }
         await("second page") { orders.adapter.rows.size == 22 && orders.adapter.rows.none { it == null } }
         assertFalse(orders.viewModel.canLoadMore)
         assertEquals("AUTHORIZED", orders.adapter.rows[0]!!.state!!.name)
+        assertTrue(rowsShowTheirOwnOrders())
+        list.scrollBy(0, -100_000)
+        await("back at the top") { list.getChildAdapterPosition(list.getChildAt(0)) == 0 }
+        assertTrue(rowsShowTheirOwnOrders())
+    }
+
+    @Test
+    fun orderHistoryPageThatFailsToLoadTakesItsLoadingRowAway() {
+        val item = backend.store.addItem("Green Bakery", "Bread bag", 3.99, 50)
+        repeat(21) { backend.store.createOrder(account, item, 1).setState("REDEEMED") }
+        val orders: OrderListActivity = mainActivity().run { tap(moreTab().findViewById(R.id.miBagsSaved)) }
+        await("first page") { orders.adapter.itemCount == 20 }
+        backend.stop()
+        orders.binding.recyclerView.scrollBy(0, 100_000)
+        await("the next page failed") { !orders.viewModel.isLoading && orders.adapter.rows.none { it == null } }
+        assertEquals(20, orders.adapter.itemCount)
     }
 
     @Test
