@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.io.IOException;
 
 /**
- * Thin wrapper over SQLiteDatabase. Call a() to begin a transaction, x() to mark it successful,
- * then b() to end it; b() without x() first rolls the work back.
+ * Thin wrapper over SQLiteDatabase. Call beginTransaction(), then setTransactionSuccessful() to mark it
+ * successful, then endTransaction(); endTransaction() without setTransactionSuccessful() first rolls the work back.
  */
 public final class SqlDatabaseAdapter implements java.io.Closeable {
     /**
@@ -23,27 +23,27 @@ public final class SqlDatabaseAdapter implements java.io.Closeable {
         this.database = database;
     }
 
-    public Cursor q(String sql) {
-        return v(new androidx.sqlite.db.SimpleSQLiteQuery(sql, null));
+    public Cursor query(String sql) {
+        return query(new androidx.sqlite.db.SimpleSQLiteQuery(sql, null));
     }
 
-    public Cursor v(androidx.sqlite.db.SupportSQLiteQuery query) {
+    public Cursor query(androidx.sqlite.db.SupportSQLiteQuery query) {
         return database.rawQueryWithFactory(new QueryCursorFactory(query), query.getSql(), NO_ARGS, null);
     }
 
-    public void a() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
-    public void b() {
+    public void endTransaction() {
         database.endTransaction();
     }
 
-    public void x() {
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
-    public void c(String sql) throws SQLException {
+    public void execSQL(String sql) throws SQLException {
         database.execSQL(sql);
     }
 
@@ -52,14 +52,14 @@ public final class SqlDatabaseAdapter implements java.io.Closeable {
         database.close();
     }
 
-    public void d(Object[] bindArgs) throws SQLException {
+    public void putPreference(Object[] bindArgs) throws SQLException {
         // INSERT OR REPLACE overwrites any row that conflicts on a unique key. bindArgs must hold
         // the key, then the long value.
         database.execSQL("INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (@key, @long_value)",
                 bindArgs);
     }
 
-    public String h() {
+    public String getPath() {
         return database.getPath();
     }
 }
