@@ -63,7 +63,7 @@ class LocationPickerFragment : HiltFragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
-        (generatedComponent() as FragmentComponentBase).injectFragmentSheet(this)
+        (generatedComponent() as FragmentComponentBase).injectLocationPickerFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -27,7 +27,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
     public abstract void injectLoginActivity(LoginActivity loginActivity);
 
-    public abstract DefaultViewModelFactories.InternalFactoryFactory createWorkerConfig();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory createInternalFactoryFactory();
 
     public abstract void injectAlpha();
 
@@ -83,7 +83,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return createWorkerConfig();
+        return createInternalFactoryFactory();
     }
 
     @Override

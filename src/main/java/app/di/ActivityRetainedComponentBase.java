@@ -13,7 +13,7 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
 
     public abstract ActivityComponentBuilder newActivityCBuilder();
 
-    public abstract ActivityRetainedLifecycle getActivityRetainedComponent();
+    public abstract ActivityRetainedLifecycle getRetainedLifecycle();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
@@ -22,6 +22,6 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return getActivityRetainedComponent();
+        return getRetainedLifecycle();
     }
 }

@@ -164,28 +164,28 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
     public Provider<Object> workerMapProvider;
 
-    public Provider<LocationManager> provideDataStoreProvider;
+    public Provider<LocationManager> provideLocationManagerProvider;
 
-    public Provider<ApiService> provideClientForDevProvider;
+    public Provider<ApiService> provideApiServiceProvider;
 
     /**
-     * Despite the field name, this yields an ApiItemRepository (id 3).
+     * Yields the ApiItemRepository (id 3).
      */
-    public Provider<ApiItemRepository> providesItemRepositoryProvider;
+    public Provider<ApiItemRepository> providesApiItemRepositoryProvider;
 
     /**
-     * Despite the field name, this yields an AccountRepository (id 5). ItemRepository,
+     * Yields the AccountRepository (id 5). ItemRepository,
      * MainActivityHelper and several view models depend on it.
      */
-    public Provider<AccountRepository> providesOrderRepositoryProvider;
+    public Provider<AccountRepository> providesAccountRepositoryProvider;
 
     public Provider<VoucherRepository> providesVoucherRepositoryProvider;
 
     /**
-     * Despite the field name, this yields an ItemRepository (id 7). DescriptionModuleView and the
+     * Yields the ItemRepository (id 7). DescriptionModuleView and the
      * browse, favourites and hidden-store view models use it.
      */
-    public Provider<ItemRepository> providesStoreRepositoryProvider;
+    public Provider<ItemRepository> providesItemRepositoryProvider;
 
     public Provider<ContactRepository> providesContactRepositoryProvider;
 
@@ -211,7 +211,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
      * Every provider here only records its id. Dependencies are looked up through these fields
      * inside get(), which cannot run before initialize() finishes, so the assignment order below
      * does not have to follow the dependency graph. For example, id 3 reads
-     * provideClientForDevProvider and id 7 reads providesOrderRepositoryProvider only when they
+     * provideApiServiceProvider and id 7 reads providesAccountRepositoryProvider only when they
      * are first requested.
      */
     @SuppressWarnings("unchecked")
@@ -224,14 +224,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
         // Wrap in a single-check cache unless the provider already caches.
         this.workerMapProvider = !(workerProvider instanceof SingleCheck) && !(workerProvider instanceof DoubleCheck)
             ? SingleCheck.provider(workerProvider) : workerProvider;
-        this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
-        this.provideClientForDevProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
-        this.providesItemRepositoryProvider = DoubleCheck.provider(
+        this.provideLocationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+        this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+        this.providesApiItemRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 3));
-        this.providesOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+        this.providesAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
         this.providesVoucherRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 6));
-        this.providesStoreRepositoryProvider = DoubleCheck.provider(
+        this.providesItemRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 7));
         this.providesContactRepositoryProvider = DoubleCheck.provider(
             new SwitchingProvider<>(appComponentImpl, 8));
@@ -257,7 +257,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
      * Always empty, so no module is ever reported as disabled.
      */
     @Override
-    public Set<Boolean> getDisabledModules() {
+    public Set<Boolean> getDisableFragmentGetContextFixFlags() {
         return Collections.emptySet();
     }
 
@@ -301,7 +301,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
      * Not cached. Every call builds a new OrderRepository from the context, so AccountRepository,
      * MainActivityHelper and each view model that uses it hold their own instance.
      */
-    public static OrderRepository createHeaderProvider(AppComponentImpl appComponentImpl) {
+    public static OrderRepository createOrderRepository(AppComponentImpl appComponentImpl) {
         return new OrderRepository(ModuleProviders.provideContext(appComponentImpl.contextModule));
     }
 
@@ -368,7 +368,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                         ModuleProviders.provideContext(appComponentImpl.contextModule));
 
                 case 3:
-                    return (T) new ApiItemRepository(appComponentImpl.provideClientForDevProvider.get());
+                    return (T) new ApiItemRepository(appComponentImpl.provideApiServiceProvider.get());
 
                 case 4: {
                     // RatingRepositoryHolder.instance is created here with the argument true only if nothing
@@ -380,7 +380,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     Intrinsics.checkNotNull(apiProvider);
                     ApiService apiService = apiProvider.getApi();
                     // If the provider's apiService is null, this throws NullPointerException with
-                    // the message shown. Every repository built on provideClientForDevProvider
+                    // the message shown. Every repository built on provideApiServiceProvider
                     // then fails with it: ids 3, 5, 6, 7 and 8, plus LocationPickerRepository.
                     Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) apiService;
@@ -388,34 +388,34 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
                 // SharedStore.instance must already be set when AccountRepository is first
                 // requested. Otherwise get() throws NullPointerException. The OrderRepository from
-                // createHeaderProvider is a new object and is not shared with other consumers.
+                // createOrderRepository is a new object and is not shared with other consumers.
                 case 5:
                     return (T) new AccountRepository(
-                        appComponentImpl.provideClientForDevProvider.get(),
-                        appComponentImpl.provideDataStoreProvider.get(),
-                        createHeaderProvider(appComponentImpl),
+                        appComponentImpl.provideApiServiceProvider.get(),
+                        appComponentImpl.provideLocationManagerProvider.get(),
+                        createOrderRepository(appComponentImpl),
                         ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                         Objects.requireNonNull(SharedStore.instance,
                             "Cannot return null from a non-@Nullable @Provides method"));
 
                 case 6:
                     return (T) new VoucherRepository(
-                        appComponentImpl.provideClientForDevProvider.get(),
+                        appComponentImpl.provideApiServiceProvider.get(),
                         ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule));
 
                 // ItemRepository pulls in the AccountRepository from id 5. It also needs
                 // FilterState.instance to be set, or get() throws NullPointerException.
                 case 7:
                     return (T) new ItemRepository(
-                        appComponentImpl.provideClientForDevProvider.get(),
-                        appComponentImpl.providesOrderRepositoryProvider.get(),
-                        appComponentImpl.provideDataStoreProvider.get(),
+                        appComponentImpl.provideApiServiceProvider.get(),
+                        appComponentImpl.providesAccountRepositoryProvider.get(),
+                        appComponentImpl.provideLocationManagerProvider.get(),
                         ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                         Objects.requireNonNull(FilterState.instance,
                             "Cannot return null from a non-@Nullable @Provides method"));
 
                 case 8:
-                    return (T) new ContactRepository(appComponentImpl.provideClientForDevProvider.get());
+                    return (T) new ContactRepository(appComponentImpl.provideApiServiceProvider.get());
 
                 default:
                     throw new AssertionError(id);
@@ -462,7 +462,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         public ViewModelSwitchingProvider fragmentMoreViewModelProvider;
 
-        public ViewModelSwitchingProvider solbeNiaViewModelProvider;
+        public ViewModelSwitchingProvider hiddenStoresViewModelProvider;
 
         public ViewModelSwitchingProvider itemViewViewModelProvider;
 
@@ -525,7 +525,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             this.embeddedCheckoutViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 9);
             this.fragmentFavoritesViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 10);
             this.fragmentMoreViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 11);
-            this.solbeNiaViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 12);
+            this.hiddenStoresViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 12);
             this.itemViewViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 13);
             this.locationPickerViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 14);
             this.notificationSettingsViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, this, 15);
@@ -545,7 +545,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         /**
          * Each key must equal the fully qualified name of the class its provider builds. The same
-         * 27 names are listed again in ActivityCImpl.createWorkerConfig, and both lists have to
+         * 27 names are listed again in ActivityCImpl.createInternalFactoryFactory, and both lists have to
          * change together.
          */
         @Override
@@ -583,7 +583,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 fragmentMoreViewModelProvider);
             builder.put(
                 "com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel",
-                solbeNiaViewModelProvider);
+                hiddenStoresViewModelProvider);
             builder.put("com.app.tgtg.activities.itemview.ItemViewViewModel", itemViewViewModelProvider);
             builder.put(
                 "com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel",
@@ -669,7 +669,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
                     case 3:
                         return (T) new BrowseViewModel(
-                            appComponentImpl.providesStoreRepositoryProvider.get());
+                            appComponentImpl.providesItemRepositoryProvider.get());
 
                     case 4:
                         return (T) new ChooseQuestionViewModel(
@@ -683,21 +683,21 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     case 6:
                         return (T) new ContactUsViewModel(
                             viewModelCImpl.savedStateHandle,
-                            createHeaderProvider(appComponentImpl),
+                            createOrderRepository(appComponentImpl),
                             appComponentImpl.providesContactRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
-                            appComponentImpl.providesOrderRepositoryProvider.get());
+                            appComponentImpl.providesAccountRepositoryProvider.get());
 
                     case 7:
                         return (T) new DiscoverViewModel(
-                            appComponentImpl.providesStoreRepositoryProvider.get(),
-                            appComponentImpl.providesOrderRepositoryProvider.get(),
+                            appComponentImpl.providesItemRepositoryProvider.get(),
+                            appComponentImpl.providesAccountRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule));
 
                     case 8:
                         return (T) new EditDataViewModel(
                             viewModelCImpl.savedStateHandle,
-                            appComponentImpl.providesOrderRepositoryProvider.get(),
+                            appComponentImpl.providesAccountRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                             Objects.requireNonNull(SharedStore.instance,
                                 "Cannot return null from a non-@Nullable @Provides method"));
@@ -712,21 +712,21 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
                     case 10:
                         return (T) new FragmentFavoritesViewModel(
-                            appComponentImpl.providesStoreRepositoryProvider.get());
+                            appComponentImpl.providesItemRepositoryProvider.get());
 
                     case 11:
                         return (T) new FragmentMoreViewModel(
-                            appComponentImpl.providesOrderRepositoryProvider.get());
+                            appComponentImpl.providesAccountRepositoryProvider.get());
 
                     case 12:
                         return (T) new HiddenStoresViewModel(
-                            appComponentImpl.providesStoreRepositoryProvider.get(),
+                            appComponentImpl.providesItemRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule));
 
                     case 13:
                         return
                             (T) new ItemViewViewModel(
-                                appComponentImpl.providesStoreRepositoryProvider.get(),
+                                appComponentImpl.providesItemRepositoryProvider.get(),
                                 ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                                 viewModelCImpl.savedStateHandle);
 
@@ -738,21 +738,21 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
                         LocationPickerRepository locationPickerRepository =
                             new LocationPickerRepository(
-                                viewModelCImpl.appComponentImpl.provideClientForDevProvider.get());
+                                viewModelCImpl.appComponentImpl.provideApiServiceProvider.get());
 
                         return (T) new LocationPickerViewModel(locationPickerRepository,
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
-                            appComponentImpl.provideDataStoreProvider.get());
+                            appComponentImpl.provideLocationManagerProvider.get());
                     }
 
                     case 15:
                         return (T) new NotificationSettingsViewModel(
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
-                            appComponentImpl.providesOrderRepositoryProvider.get());
+                            appComponentImpl.providesAccountRepositoryProvider.get());
 
                     case 16:
                         return (T) new OrderListViewModelNew(
-                            createHeaderProvider(appComponentImpl));
+                            createOrderRepository(appComponentImpl));
 
                     // purchaseDao is assigned after construction, so PaymentDetailViewModel's
                     // constructor cannot rely on it.
@@ -774,7 +774,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                             viewModelCImpl.savedStateHandle,
                             new CheckoutRepository(appComponentImpl.getPurchaseDao(),
                                 appComponentImpl.getOrderDao()),
-                            appComponentImpl.providesOrderRepositoryProvider.get(),
+                            appComponentImpl.providesAccountRepositoryProvider.get(),
                             new PaymentHelper());
                     }
 
@@ -786,7 +786,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     // created, or NullPointerException is thrown.
                     case 20:
                         return (T) new PrivacyActionViewModel(viewModelCImpl.savedStateHandle,
-                            appComponentImpl.providesOrderRepositoryProvider.get(),
+                            appComponentImpl.providesAccountRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                             Objects.requireNonNull(PrivacyState.instance,
                                 "Cannot return null from a non-@Nullable @Provides method"));
@@ -801,7 +801,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
                     case 23:
                         return (T) new RecommendationViewModel(
-                            appComponentImpl.providesOrderRepositoryProvider.get());
+                            appComponentImpl.providesAccountRepositoryProvider.get());
 
                     // The consent screen id is read from the "consentScreenUUID" preference. On
                     // first use a random UUID is generated and stored, so every later
@@ -812,7 +812,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     case 24: {
                         SavedStateHandle savedStateHandle = viewModelCImpl.savedStateHandle;
                         AccountRepository accountRepository =
-                            appComponentImpl.providesOrderRepositoryProvider.get();
+                            appComponentImpl.providesAccountRepositoryProvider.get();
                         SharedPreferences settings = UserSettings2.appsettings;
                         if (settings == null) {
                             // Late-initialised preferences were never set.
@@ -848,7 +848,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     // NullPointerException is thrown.
                     case 25:
                         return (T) new UnlockHiddenStoreViewModel(
-                            appComponentImpl.providesStoreRepositoryProvider.get(),
+                            appComponentImpl.providesItemRepositoryProvider.get(),
                             ModuleProviders.provideSettingsStore(appComponentImpl.appSettingsModule),
                             Objects.requireNonNull(FilterState.instance,
                                 "Cannot return null from a non-@Nullable @Provides method"));
@@ -907,12 +907,12 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         /**
-         * Despite its name, this returns the application, the set of view model class names and a
+         * Builds the factory from the application, the set of view model class names and a
          * ViewModelCBuilder. The names must match the keys in ViewModelCImpl.getHiltViewModelMap.
          */
         @Override
         @SuppressWarnings("unchecked")
-        public DefaultViewModelFactories.InternalFactoryFactory createWorkerConfig() {
+        public DefaultViewModelFactories.InternalFactoryFactory createInternalFactoryFactory() {
 
             Set viewModelClasses;
 
@@ -1052,11 +1052,11 @@ public final class AppComponentImpl extends SingletonComponentBase {
         private MainActivity injectMainActivity2(MainActivity mainActivity3) {
 
             mainActivity3.mainActivityHelper = new MainActivityHelper(
-                appComponentImpl.providesItemRepositoryProvider.get(),
-                appComponentImpl.providesOrderRepositoryProvider.get(),
+                appComponentImpl.providesApiItemRepositoryProvider.get(),
+                appComponentImpl.providesAccountRepositoryProvider.get(),
                 appComponentImpl.providesVoucherRepositoryProvider.get(),
-                appComponentImpl.provideDataStoreProvider.get(),
-                createHeaderProvider(appComponentImpl),
+                appComponentImpl.provideLocationManagerProvider.get(),
+                createOrderRepository(appComponentImpl),
                 NotificationManagerCompat.from(ModuleProviders.provideContext(appComponentImpl.contextModule)));
 
             return mainActivity3;
@@ -1067,7 +1067,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
          */
         private LoginActivity injectLoginActivity2(LoginActivity loginActivity2) {
 
-            loginActivity2.locationManager = appComponentImpl.provideDataStoreProvider.get();
+            loginActivity2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
             return loginActivity2;
         }
 
@@ -1095,24 +1095,24 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * Delegates to the activity component, which builds a new name set on every call.
          */
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getWorkerConfig() {
-            return activityCImpl.createWorkerConfig();
+        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory() {
+            return activityCImpl.createInternalFactoryFactory();
         }
 
         @Override
-        public void injectFragmentPart(OnboardingFragment onboardingFragment) {
-            injectSplashFragment(onboardingFragment);
+        public void injectOnboardingFragment(OnboardingFragment onboardingFragment) {
+            injectOnboardingFragment2(onboardingFragment);
 
         }
 
         @Override
-        public void injectFragmentDialog(LoginFragment fragmentDialog) {
+        public void injectLoginFragment(LoginFragment fragmentDialog) {
             // Nothing to inject.
         }
 
         @Override
-        public void injectFragmentSheet(LocationPickerFragment locationPickerFragment) {
-            injectLocationPickerFragment(locationPickerFragment);
+        public void injectLocationPickerFragment(LocationPickerFragment locationPickerFragment) {
+            injectLocationPickerFragment2(locationPickerFragment);
 
         }
 
@@ -1164,9 +1164,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * Injects OnboardingFragment. It gets the shared LocationManager and
          * DefaultSettings.INSTANCE.
          */
-        private OnboardingFragment injectSplashFragment(OnboardingFragment onboardingFragment2) {
+        private OnboardingFragment injectOnboardingFragment2(OnboardingFragment onboardingFragment2) {
 
-            onboardingFragment2.locationManager = appComponentImpl.provideDataStoreProvider.get();
+            onboardingFragment2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
             onboardingFragment2.defaultSettings = DefaultSettings.INSTANCE;
             return onboardingFragment2;
         }
@@ -1175,9 +1175,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * LocationManager is shared through the provider, while PickerSupport is new for each
          * fragment.
          */
-        private LocationPickerFragment injectLocationPickerFragment(LocationPickerFragment locationPickerFragment2) {
+        private LocationPickerFragment injectLocationPickerFragment2(LocationPickerFragment locationPickerFragment2) {
 
-            locationPickerFragment2.locationManager = appComponentImpl.provideDataStoreProvider.get();
+            locationPickerFragment2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
             locationPickerFragment2.pickerSupport = new PickerSupport();
             return locationPickerFragment2;
         }
@@ -1190,7 +1190,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         public final AppComponentImpl appComponentImpl;
 
-        public Provider activityRetainedComponentProvider;
+        public Provider lifecycleProvider;
 
         public ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -1201,11 +1201,11 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         /**
          * LifecycleProvider is passed through DoubleCheck.provider in the same way as the application
-         * bindings. getActivityRetainedComponent reads from that wrapper, never from
+         * bindings. getRetainedLifecycle reads from that wrapper, never from
          * LifecycleProvider directly.
          */
         private void initialize() {
-            this.activityRetainedComponentProvider = DoubleCheck.provider(
+            this.lifecycleProvider = DoubleCheck.provider(
                 new LifecycleProvider<>());
         }
 
@@ -1216,8 +1216,8 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         @Override
-        public ActivityRetainedLifecycle getActivityRetainedComponent() {
-            return (ActivityRetainedLifecycle) activityRetainedComponentProvider.get();
+        public ActivityRetainedLifecycle getRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
 
         }
 
@@ -1255,7 +1255,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
         private DescriptionModuleView injectDescriptionModuleView2(
             DescriptionModuleView descriptionModuleView2) {
-            descriptionModuleView2.itemRepository = appComponentImpl.providesStoreRepositoryProvider.get();
+            descriptionModuleView2.itemRepository = appComponentImpl.providesItemRepositoryProvider.get();
             return descriptionModuleView2;
         }
 

@@ -21,13 +21,13 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     public void inject() {
     }
 
-    public abstract DefaultViewModelFactories.InternalFactoryFactory getWorkerConfig();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactoryFactory();
 
-    public abstract void injectFragmentPart(OnboardingFragment onboardingFragment);
+    public abstract void injectOnboardingFragment(OnboardingFragment onboardingFragment);
 
-    public abstract void injectFragmentDialog(LoginFragment loginFragment);
+    public abstract void injectLoginFragment(LoginFragment loginFragment);
 
-    public abstract void injectFragmentSheet(LocationPickerFragment locationPickerFragment);
+    public abstract void injectLocationPickerFragment(LocationPickerFragment locationPickerFragment);
 
     public abstract void injectFragmentAlpha();
 
@@ -47,6 +47,6 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return getWorkerConfig();
+        return getInternalFactoryFactory();
     }
 }

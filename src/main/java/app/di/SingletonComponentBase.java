@@ -20,13 +20,13 @@ public abstract class SingletonComponentBase implements SingletonComponent, Gene
 
     public abstract void injectApplication(MainApplication application);
 
-    public abstract Set<Boolean> getDisabledModules();
+    public abstract Set<Boolean> getDisableFragmentGetContextFixFlags();
 
     public abstract ServiceComponentBuilder newServiceCBuilder();
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-        return getDisabledModules();
+        return getDisableFragmentGetContextFixFlags();
     }
 
     @Override

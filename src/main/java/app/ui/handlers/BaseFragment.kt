@@ -27,7 +27,7 @@ open class BaseFragment : Fragment() {
         injected = true
         val component = FragmentComponentManager(this).generatedComponent() as FragmentComponentBase
         when (this) {
-            is OnboardingFragment -> component.injectFragmentPart(this)
+            is OnboardingFragment -> component.injectOnboardingFragment(this)
         }
     }
 }
