@@ -7,11 +7,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 import events.EventLog;
-import logging.Log2;
+import logging.Logger;
 
 /** The local event store: keeps, per log source and reason, how many events were dropped. */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    public static final Log2 log = Log2.of("SQLiteEventStore");
+    public static final Logger log = Logger.of("SQLiteEventStore");
 
     /** Work run against the store (a cursor or a database in, a result out). */
     public interface QueryCallback {

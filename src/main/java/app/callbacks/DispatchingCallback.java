@@ -33,7 +33,7 @@ import details.DetailCardFragment;
 import events.EventLog;
 import insets.InsetsTracker;
 import app.rating.MarginController;
-import logging.Log2;
+import logging.Logger;
 import persistence.DatabaseHelper;
 import persistence.TaskSource;
 import persistence.ValueSource;
@@ -108,7 +108,7 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
     public final Object apply(Object obj) {
         DatabaseHelper databaseHelper = (DatabaseHelper) target;
         Cursor cursor = (Cursor) obj;
-        Log2 log2 = DatabaseHelper.log;
+        Logger log2 = DatabaseHelper.log;
         Objects.requireNonNull(databaseHelper);
         // Column 0 is read as the id and column 1 as text. Every row is recorded as
         // MAX_RETRIES_REACHED, and an empty cursor records nothing.

@@ -14,7 +14,7 @@ import features.FeatureFlags;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import json.JsonParsers;
 import logging.ExceptionCallback;
-import logging.Log2;
+import logging.Logger;
 import persistence.DatabaseHelper;
 import results.ResultDispatcher;
 import sdk.SdkState;
@@ -51,7 +51,7 @@ public final class MiscCallbacks implements OnFailureListener, LibraryVersionCom
             default:
                 {
                     Cursor cursor = (Cursor) obj;
-                    Log2 log2 = DatabaseHelper.log;
+                    Logger log2 = DatabaseHelper.log;
                     // Returns column 0 of the first row, or null when the cursor has no rows.
                     // Later rows are ignored.
                     return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));

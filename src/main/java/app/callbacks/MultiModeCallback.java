@@ -12,7 +12,7 @@ import features.FeatureFlags;
 import flags.CrashShieldFlags;
 import instrument.Instrumentation;
 import json.JsonParsers;
-import logging.Log2;
+import logging.Logger;
 import parsers.CursorParser;
 import persistence.DatabaseHelper;
 import reports.CrashReport;
@@ -48,7 +48,7 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
     @Override
     public final Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Log2 log2 = DatabaseHelper.log;
+        Logger log2 = DatabaseHelper.log;
         // The join keeps only transport contexts referenced by at least one event, and distinct
         // collapses contexts with many events. The empty array matches the query's lack of
         // placeholders.
