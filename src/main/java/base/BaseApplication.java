@@ -18,7 +18,7 @@ import databasemodule.DatabaseModule;
 
 import devicemodule.DeviceModule;
 
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 /**
  * Creates the application component and injects the application before its onCreate runs.
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
         () -> new AppComponentImpl(new ApplicationContextModule(this), new DeviceModule(),
-            new UserSettings2(), new DatabaseModule(), new CrashShieldFlags(), new ApplicationModule()));
+            new AppSettingsModule(), new DatabaseModule(), new CrashShieldFlags(), new ApplicationModule()));
 
     @Override
     public final Object generatedComponent() {

@@ -1,7 +1,7 @@
 package emailactions
 
 import android.widget.CompoundButton
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 
 /**
  * The mail-consent box; kind 0 is the e-mail screen. The choice is kept in the app settings
@@ -10,7 +10,7 @@ import usersettings.UserSettings2
 class MailConsentListener(val target: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         when (kind) {
-            else -> UserSettings2.appsettings.edit().putBoolean(KEY, checked).apply()
+            else -> AppSettingsModule.appsettings.edit().putBoolean(KEY, checked).apply()
         }
     }
 

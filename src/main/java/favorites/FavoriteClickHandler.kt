@@ -20,7 +20,7 @@ class FavoriteClickHandler(private val activity: ItemViewActivity) : (FavoriteCh
         activity.lifecycleScope.launch {
             try {
                 activity.viewModel.itemRepository.api.setFavorite(id, SetFavoriteRequest(!item.favorite)).close()
-                usersettings.UserSettings2.setFavoritesChanged(true)
+                usersettings.AppSettingsModule.setFavoritesChanged(true)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavigateEvent
 import retrofit2.HttpException
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 
 /**
  * Shared by the login screens and the onboarding pager. [locationEnabled] is the location state
@@ -58,7 +58,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     /** Stored in the app settings, so that later starts skip the onboarding ("Got it" or skip). */
     var onboardingCompleted: Boolean
         get() = isOnboardingCompleted()
-        set(value) = UserSettings2.appsettings.edit().putBoolean(ONBOARDING_COMPLETED, value).apply()
+        set(value) = AppSettingsModule.appsettings.edit().putBoolean(ONBOARDING_COMPLETED, value).apply()
 
     /** TriggerAuth ("Got it") completes the onboarding and is answered with TriggerAuthConsumed. */
     fun sendAction(event: OnboardingEvents) {
@@ -128,14 +128,14 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     suspend fun onEmailTextSubmit(request: EmailAuthenticateRequest) = emailRequest {
         val response = api.authByEmail(request)
         val signup = response.state == "TERMS"
-        UserSettings2.appsettings.edit().putBoolean("emailSignupOngoing", signup).apply()
+        AppSettingsModule.appsettings.edit().putBoolean("emailSignupOngoing", signup).apply()
         if (signup) NavigateEvent(TermsAccessActivity::class.java).apply { forResult = true }
         else codeScreen(request.emailAddress, response.pollingId)
     }
 
     /** The terms were accepted: the new address is signed up (with the mail consent) and gets its pin. */
     suspend fun signUpByEmail() = emailRequest {
-        val consent = UserSettings2.appsettings.getBoolean(emailactions.MailConsentListener.KEY, false)
+        val consent = AppSettingsModule.appsettings.getBoolean(emailactions.MailConsentListener.KEY, false)
         codeScreen(email, api.signUpByEmail(SignUpByEmailRequest(email = email, newsletterOptIn = consent)).pollingId)
     }
 
@@ -181,7 +181,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
 
     /** As completeLogin, for an account created by this login. */
     fun completeSignup(type: auth.LoginType, source: String) {
-        UserSettings2.appsettings.edit().putBoolean("emailSignupOngoing", false).apply()
+        AppSettingsModule.appsettings.edit().putBoolean("emailSignupOngoing", false).apply()
         val response = AuthPolling.loginResponse ?: return
         startSession(response)
         Analytics.track(AnalyticsEvent.ACTION_SIGNUP_COMPLETED, mapOf("type" to type.name, "source" to source))
@@ -261,7 +261,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
 
         /** True once the onboarding was completed on this device (the launcher then skips it). */
         @JvmStatic
-        fun isOnboardingCompleted(): Boolean = UserSettings2.appsettings.getBoolean(ONBOARDING_COMPLETED, false)
+        fun isOnboardingCompleted(): Boolean = AppSettingsModule.appsettings.getBoolean(ONBOARDING_COMPLETED, false)
     }
 
     class LoginHandler(var callback: SignInCallback? = null, var callbackManager: CallbackManager? = null)

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import storage.SettingsStore;
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 public final class ModuleProviders {
 
@@ -17,7 +17,7 @@ public final class ModuleProviders {
         return ApplicationContextModule_ProvideContextFactory.provideContext(module);
     }
 
-    public static SettingsStore provideSettingsStore(UserSettings2 module) {
+    public static SettingsStore provideSettingsStore(AppSettingsModule module) {
         return SettingsStore.INSTANCE;
     }
 }

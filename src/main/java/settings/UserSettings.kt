@@ -2,7 +2,7 @@ package settings
 
 import android.content.SharedPreferences
 import config.AppConfig
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 
 /**
  * The app's three preference files, bound by MainApplication. Per-user values are stored under
@@ -19,9 +19,9 @@ object UserSettings {
     /** Kept in the settings module, where the component reads it. */
     @JvmStatic
     var appsettings: SharedPreferences
-        get() = UserSettings2.appsettings
+        get() = AppSettingsModule.appsettings
         set(value) {
-            UserSettings2.appsettings = value
+            AppSettingsModule.appsettings = value
         }
 
     @JvmStatic

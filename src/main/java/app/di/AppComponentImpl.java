@@ -135,7 +135,7 @@ import storage.PurchaseDao;
 import storage.SettingsStore;
 import storage.SharedStore;
 
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 import utils.DimensionUtils;
 import utils.PaymentHelper;
@@ -154,7 +154,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
     public final ApplicationContextModule contextModule;
 
-    public final UserSettings2 appSettingsModule;
+    public final AppSettingsModule appSettingsModule;
 
     public final CrashShieldFlags networkModule;
 
@@ -190,7 +190,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     public Provider<ContactRepository> providesContactRepositoryProvider;
 
     public AppComponentImpl(ApplicationContextModule contextModule,
-        DeviceModule deviceModule, UserSettings2 appSettingsModule,
+        DeviceModule deviceModule, AppSettingsModule appSettingsModule,
         DatabaseModule databaseModule,
         CrashShieldFlags networkModule, ApplicationModule applicationModule) {
 
@@ -806,14 +806,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     // The consent screen id is read from the "consentScreenUUID" preference. On
                     // first use a random UUID is generated and stored, so every later
                     // TrackingConsentViewModel gets the same id until that preference is removed.
-                    // If UserSettings2.appsettings has not been set yet, the branch below calls
+                    // If AppSettingsModule.appsettings has not been set yet, the branch below calls
                     // throwUninitializedPropertyAccessException and then throw null, which raises a NullPointerException before any
                     // view model exists.
                     case 24: {
                         SavedStateHandle savedStateHandle = viewModelCImpl.savedStateHandle;
                         AccountRepository accountRepository =
                             appComponentImpl.providesAccountRepositoryProvider.get();
-                        SharedPreferences settings = UserSettings2.appsettings;
+                        SharedPreferences settings = AppSettingsModule.appsettings;
                         if (settings == null) {
                             // Late-initialised preferences were never set.
                             Intrinsics.throwUninitializedPropertyAccessException("appsettings");
@@ -822,7 +822,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                         String consentScreenId = settings.getString("consentScreenUUID", null);
                         if (consentScreenId == null) {
                             consentScreenId = UUID.randomUUID().toString();
-                            SharedPreferences editableSettings = UserSettings2.appsettings;
+                            SharedPreferences editableSettings = AppSettingsModule.appsettings;
                             if (editableSettings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appsettings");
                                 throw null;

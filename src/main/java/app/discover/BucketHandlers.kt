@@ -36,7 +36,7 @@ class BucketSelectHandler(private val fragment: DiscoverFragment, private val ki
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
                 fragment.viewModel.itemRepository.api.setFavorite(itemId, SetFavoriteRequest(!item.favorite))
-                usersettings.UserSettings2.setFavoritesChanged(true)
+                usersettings.AppSettingsModule.setFavoritesChanged(true)
                 fragment.forceRefresh()
             } catch (e: CancellationException) {
                 throw e

@@ -36,7 +36,7 @@ import app.databinding.CheckoutBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 import privacy.ConsentCategory;
 import privacy.ConsentItem;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          int trackingRequestCode = TrackingConsentActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(consentActivity, "this$0");
          // A fresh category with its two basic-data items is built on every click.
-         consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, CollectionsKt.arrayListOf(new ConsentItem[]{UserSettings2.firstBasicDataItem(), UserSettings2.secondBasicDataItem()})));
+         consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, CollectionsKt.arrayListOf(new ConsentItem[]{AppSettingsModule.firstBasicDataItem(), AppSettingsModule.secondBasicDataItem()})));
          return;
       case 7:
          OrderListActivity orderListActivity = (OrderListActivity)this.target;

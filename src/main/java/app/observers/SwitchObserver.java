@@ -70,7 +70,7 @@ import onboarding.OnboardingViewModel;
 
 import paging.FooterAdapter;
 
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 import config.AppConfig;
 
@@ -162,7 +162,7 @@ public final class SwitchObserver implements Observer {
             // The email-verified flag is set before the view model completes, so it is already
             // true when completion runs.
             AppConfig.getInstance().getSettings().setUserEmailVerified(true);
-            SharedPreferences appSettings = UserSettings2.appsettings;
+            SharedPreferences appSettings = AppSettingsModule.appsettings;
             if (appSettings != null) {
                // A missing "emailSignupOngoing" flag reads as false, so the flow is treated as a
                // login.

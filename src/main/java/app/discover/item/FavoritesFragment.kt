@@ -36,7 +36,7 @@ import app.ItemImpressionTracker
 import app.ItemListener
 import app.LoadException
 import g7.RatingRepositoryHolder as TgtgApi
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -121,7 +121,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
 
                 // This is reached only after one of the two setFavorite calls returns without
                 // throwing.
-                UserSettings2.setFavoritesChanged(true)
+                AppSettingsModule.setFavoritesChanged(true)
             } catch (e: Throwable) {
                 // The change did not reach the server: the list shows the server's state again.
                 withContext(Dispatchers.Main) { reloadFromStart() }
@@ -293,7 +293,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                         withContext(Dispatchers.Main) {
                             showState(OrderListError.Empty)
                         }
-                    } else if (UserSettings2.lastErrorMessage().contains(
+                    } else if (AppSettingsModule.lastErrorMessage().contains(
                             "No selected location",
                             ignoreCase = true
                         )
@@ -400,7 +400,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     /** A page failed: the refresh spinner stops and the message is kept for the error choice. */
     fun onLoadFailed(error: Throwable) {
         binding?.swipeRefresh?.isRefreshing = false
-        UserSettings2.setLastErrorMessage(error.message ?: "")
+        AppSettingsModule.setLastErrorMessage(error.message ?: "")
     }
 
     /** Loads the list again from its first page (the favourites changed elsewhere). */

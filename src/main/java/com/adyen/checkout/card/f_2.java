@@ -2,12 +2,12 @@ package com.adyen.checkout.card;
 
 import app.discover.item.FavoritesFragment;
 import io.reactivex.rxjava3.functions.Consumer;
-import usersettings.UserSettings2;
+import usersettings.AppSettingsModule;
 
 /**
  * The app's merged event consumer (kept under its obfuscated name); kind selects the screen.
  * kind 6: FavoritesFragment on the main screen's event stream: when the favourites changed
- * elsewhere (UserSettings2.favoritesChanged), the list reloads from its first page.
+ * elsewhere (AppSettingsModule.favoritesChanged), the list reloads from its first page.
  */
 public final class f_2 implements Consumer<Object> {
     public final Object target;
@@ -24,8 +24,8 @@ public final class f_2 implements Consumer<Object> {
             case 6:
             default: {
                 FavoritesFragment fragment = (FavoritesFragment) target;
-                if (UserSettings2.favoritesChanged()) {
-                    UserSettings2.setFavoritesChanged(false);
+                if (AppSettingsModule.favoritesChanged()) {
+                    AppSettingsModule.setFavoritesChanged(false);
                     fragment.reloadFromStart();
                 }
                 break;

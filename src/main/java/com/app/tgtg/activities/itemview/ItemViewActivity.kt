@@ -331,7 +331,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                     loadItem()
                 }
                 isLoading.setValue(true)
-                // The pending payment is read from UserSettings2, not from the intent. The flag
+                // The pending payment is read from UserSettings, not from the intent. The flag
                 // only decides whether the payment fragment is reopened here; a recreated activity
                 // gets its own fragment back from the saved state.
                 if (isRedirect && savedInstanceState == null) {

@@ -166,7 +166,7 @@ class ItemViewViewModel(
             return
         }
         item.value = current.copy(favorite = favorite)
-        usersettings.UserSettings2.setFavoritesChanged(true)
+        usersettings.AppSettingsModule.setFavoritesChanged(true)
         paymentUi.value = favorite
     }
 }

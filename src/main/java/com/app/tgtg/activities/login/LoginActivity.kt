@@ -31,7 +31,7 @@ import onboarding.LoginBaseActivity
 import onboarding.OnboardingViewModel
 import results.LoginResult
 import shared.ApiErrors
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 import signinclient.SignInInternals
 import subscribers.ConsumerObserver
 import tasks.ResultTasks
@@ -47,7 +47,7 @@ class LoginActivity : LoginBaseActivity() {
 
         @JvmStatic
         fun isRemoteFlagEnabled(screenView: LoginActivity): Boolean {
-            return UserSettings2.featureConfig.current().enabled
+            return AppSettingsModule.featureConfig.current().enabled
         }
     }
 
@@ -179,7 +179,7 @@ class LoginActivity : LoginBaseActivity() {
                             // Google Sign in should only be available if Google Play services
                             // is available on the device.
                             binding.btnGoogle.visibility =
-                                if (!UserSettings2.appsettings.getBoolean("_googlePlayAvailable", false)) View.GONE else View.VISIBLE
+                                if (!AppSettingsModule.appsettings.getBoolean("_googlePlayAvailable", false)) View.GONE else View.VISIBLE
 
                             // The debug popup is attached only outside release builds.
                             if (!DimensionUtils.isReleaseBuild(this)) {

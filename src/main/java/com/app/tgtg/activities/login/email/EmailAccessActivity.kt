@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import storage.LocationManager
 import onboarding.OnboardingViewModel
 import results.LoginResult
-import usersettings.UserSettings2
+import usersettings.AppSettingsModule
 import subscribers.ConsumerObserver
 import utils.DimensionUtils
 import app.rating.AlertDialogBuilder
@@ -166,8 +166,8 @@ class EmailAccessActivity : BaseActivity() {
                                                         })
 
                                                         // check sharedprefs and clear the ongoing partner login flag
-                                                        if (UserSettings2.appsettings.getBoolean("partnerLoginOngoing", false)) {
-                                                            UserSettings2.appsettings.edit().putBoolean("partnerLoginOngoing", false).apply()
+                                                        if (AppSettingsModule.appsettings.getBoolean("partnerLoginOngoing", false)) {
+                                                            AppSettingsModule.appsettings.edit().putBoolean("partnerLoginOngoing", false).apply()
                                                         }
 
                                                         // Set window color

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The settings module of the component. appsettings is the app preference file, bound when
  * settings.UserSettings.appsettings is set.
  */
-public final class UserSettings2 {
+public final class AppSettingsModule {
 
     public static SharedPreferences appsettings;
 
