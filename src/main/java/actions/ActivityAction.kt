@@ -20,7 +20,7 @@ class ActivityAction(val target: Any, val kind: Int) : () -> Unit, functions.Cal
                 view.scaleY = 1f
             }
             4 -> {
-                val card = target as detail.DetailCardFragment
+                val card = target as detail.DetailCardView
                 card.findCachedView(com.app.tgtg.R.id.titlePost)?.animate()?.alpha(1f)?.setDuration(300L)
                 card.findCachedView(com.app.tgtg.R.id.ratingHelperText)?.animate()?.alpha(1f)?.setDuration(300L)
             }

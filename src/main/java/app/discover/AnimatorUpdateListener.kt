@@ -4,11 +4,11 @@ import android.animation.ValueAnimator
 import androidx.cardview.widget.CardView
 import com.app.tgtg.R
 import com.app.tgtg.activities.orderview.OrderActivity
-import detail.DetailCardFragment
+import detail.DetailCardView
 
 /**
  * kind picks the target type: 0 expects a DiscoverFragment, 1 an OrderActivity, any other value a
- * DetailCardFragment; a mismatched target throws ClassCastException.
+ * DetailCardView; a mismatched target throws ClassCastException.
  */
 class AnimatorUpdateListener(private val target: Any, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
   override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -35,7 +35,7 @@ class AnimatorUpdateListener(private val target: Any, private val kind: Int) : V
         behavior.setPeekHeight(animation.animatedValue as Int)
       }
       else -> {
-        val fragment = target as DetailCardFragment
+        val fragment = target as DetailCardView
 
         val layoutParams = (fragment.findViewById(R.id.cardView) as CardView).layoutParams
         layoutParams.height = animation.animatedValue as Int

@@ -18,7 +18,7 @@ import com.app.tgtg.activities.postpurchase.emailexplanation.EmailExplanationAct
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity;
 
-import detail.DetailCardFragment;
+import detail.DetailCardView;
 import h5.TitleLayoutListener;
 
 import java.util.Iterator;
@@ -92,7 +92,7 @@ public final class MultiActionConsumer implements Callback {
                 break;
             }
             case 4:
-                DetailCardFragment detailCardFragment = (DetailCardFragment) target;
+                DetailCardView detailCardFragment = (DetailCardView) target;
 
                 ((Button) detailCardFragment.findCachedView(R.id.btnSubmit)).animate().alpha(0.0F).setDuration(500L);
                 ((Button) detailCardFragment.findCachedView(R.id.btnSubmit)).setEnabled(false);

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.app.tgtg.R
-import detail.DetailCardFragment
+import detail.DetailCardView
 
 /**
  * Applies each animated Int as a pixel height. The target must fit the mode (TextView for 0,
- * DetailCardFragment otherwise), or the cast throws.
+ * DetailCardView otherwise), or the cast throws.
  */
 class ExpandAnimationListener(
     private val target: View,
@@ -26,7 +26,7 @@ class ExpandAnimationListener(
                 Log.d("DescriptionModuleView", "Height: ${animator.animatedValue as Int}")
             }
             else -> {
-                val card = target as DetailCardFragment
+                val card = target as DetailCardView
                 // Changing layoutParams alone does not trigger a relayout, so requestLayout
                 // follows.
                 card.findViewById<CardView>(R.id.cardView).layoutParams.height =

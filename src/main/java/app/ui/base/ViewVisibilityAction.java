@@ -3,7 +3,7 @@ package app.ui.base;
 import android.animation.Animator;
 import android.view.View;
 
-import detail.DetailCardFragment;
+import detail.DetailCardView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class ViewVisibilityAction implements androidx.core.util.Consumer<O
             default: {
                 View view2 = this.view;
                 Animator animator2 = (Animator) obj;
-                DetailCardFragment.Companion companion = DetailCardFragment.Companion;
+                DetailCardView.Companion companion = DetailCardView.Companion;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 view2.setBackgroundResource(R.drawable.star_selected);
                 return;

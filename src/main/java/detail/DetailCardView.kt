@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import com.app.tgtg.R
 
 /** The detail card view: a frame holding the card (id cardView) whose height the expand animation sets. */
-open class DetailCardFragment @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class DetailCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
     init {
