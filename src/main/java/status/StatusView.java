@@ -30,7 +30,7 @@ public class StatusView extends FrameLayout {
     /** Fades the icon out, then shows [drawable] and fades it in. */
     public void setStatus(android.graphics.drawable.Drawable drawable) {
         View status = findView(R.id.imStatus);
-        utils.ClickListenerAdapter listener = new utils.ClickListenerAdapter();
+        utils.AnimatorCallbackListener listener = new utils.AnimatorCallbackListener();
         listener.onEnd = new app.checkout.ResultConsumer(this, drawable, 1);
         status.animate().alpha(0.0f).setListener(listener).start();
     }

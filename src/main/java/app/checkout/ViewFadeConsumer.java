@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import utils.ClickListenerAdapter;
+import utils.AnimatorCallbackListener;
 
 /**
  * Runs when the outgoing step's animation ends. It swaps the current step view for the next one
@@ -36,7 +36,7 @@ public final class ViewFadeConsumer implements androidx.core.util.Consumer {
             bottomSheetBehavior.setState(3);
         }
         ViewPropertyAnimator fadeIn = view2.animate().alpha(1.0f).setDuration(200);
-        ClickListenerAdapter listener = new ClickListenerAdapter(null, 15);
+        AnimatorCallbackListener listener = new AnimatorCallbackListener(null, 15);
         // The step index is passed on to the action that runs when the fade ends.
         listener.onEnd = new AnimatorEndConsumer(embeddedCheckoutFragment, i, 0);
         fadeIn.setListener(listener).start();

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import utils.ClickListenerAdapter;
+import utils.AnimatorCallbackListener;
 import utils.DimensionUtils;
 
 import functions.Callback;
@@ -25,7 +25,7 @@ public final class CrossFadeAnimatorListener implements Callback {
         // Both views fade to full opacity while rising 10 dp over 300 ms; translationYBy adds to
         // any existing offset.
         ViewPropertyAnimator primaryAnimator = primaryView.animate().alpha(1.0F).translationYBy(-(float) DimensionUtils.dpToPx(10)).setDuration(300L);
-        ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(null, 15);
+        AnimatorCallbackListener listenerAdapter = new AnimatorCallbackListener(null, 15);
         listenerAdapter.onEnd = NoOpAnimatorListener.INSTANCE;
         primaryAnimator.setListener(listenerAdapter);
         // Only the secondary view's animation reports to the caller's animationListener; the

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
-import utils.ClickListenerAdapter;
+import utils.AnimatorCallbackListener;
 
 public final class DottedLineCompositionListener implements LottieListener {
     public final LottieAnimationView dottedLineView;
@@ -33,7 +33,7 @@ public final class DottedLineCompositionListener implements LottieListener {
         dottedLineView.playAnimation();
         // The cross-fade of primaryView and secondaryView is registered after the composition is
         // set, and passes animationListener on.
-        ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(new CrossFadeAnimatorListener(primaryView, secondaryView, animationListener), 13);
+        AnimatorCallbackListener listenerAdapter = new AnimatorCallbackListener(new CrossFadeAnimatorListener(primaryView, secondaryView, animationListener), 13);
         dottedLineView.addAnimatorListener(listenerAdapter);
     }
 }

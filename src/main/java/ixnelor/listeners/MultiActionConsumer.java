@@ -32,7 +32,7 @@ import functions.Callback;
 
 import app.discover.AnimatorUpdateListener;
 
-import utils.ClickListenerAdapter;
+import utils.AnimatorCallbackListener;
 import utils.DimensionUtils;
 
 import mapview.ActionSheetFragment;
@@ -122,7 +122,7 @@ public final class MultiActionConsumer implements Callback {
                 // and card name heights. For example, if dpToPx(206) gives 618 and the three
                 // heights are 40, 60 and 50, it ends at 768 px.
                 ValueAnimator cardViewAnimator = ValueAnimator.ofInt(collapsedHeight, DimensionUtils.dpToPx(206) + expandedHeight);
-                ClickListenerAdapter listenerAdapter = new ClickListenerAdapter(null, 15);
+                AnimatorCallbackListener listenerAdapter = new AnimatorCallbackListener(null, 15);
                 listenerAdapter.onEnd = new ActivityAction(detailCardFragment, 4);
                 cardViewAnimator.addListener(listenerAdapter);
                 cardViewAnimator.addUpdateListener(new AnimatorUpdateListener(detailCardFragment, 2));

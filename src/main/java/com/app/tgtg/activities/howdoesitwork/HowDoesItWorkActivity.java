@@ -26,7 +26,7 @@ import ixnelor.listeners.SecondStepAnimatorListener;
 import ixnelor.listeners.ThirdStepAnimatorListener;
 import navigation.LoginResult;
 import navigation.NavigateEvent;
-import utils.ClickListenerAdapter;
+import utils.AnimatorCallbackListener;
 
 /**
  * "How does it work": six steps down a scrolling page. A step appears once the previous one has
@@ -101,7 +101,7 @@ public class HowDoesItWorkActivity extends activity.BaseActivity {
         secondaryView.setAlpha(0f);
         secondaryView.setTranslationY(utils.DimensionUtils.dpToPx(10));
         secondaryView.setVisibility(View.VISIBLE);
-        ClickListenerAdapter fadeEnd = new ClickListenerAdapter(null, 15);
+        AnimatorCallbackListener fadeEnd = new AnimatorCallbackListener(null, 15);
         fadeEnd.onEnd = new AnimatorEndConsumer(this, stepOf(dottedLine), 1);
         LottieCompositionFactory.fromAsset(this, DOTTED_LINE_ASSET)
                 .addListener(new DottedLineCompositionListener(dottedLine, primaryView, secondaryView, fadeEnd));

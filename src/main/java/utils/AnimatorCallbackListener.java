@@ -9,13 +9,13 @@ import functions.Callback;
  * each get the animator. Built as (null, 15) from Kotlin-style callers: the first argument is the
  * onStart callback and the bits of the mask mark the callbacks left unset.
  */
-public final class ClickListenerAdapter implements Animator.AnimatorListener {
+public final class AnimatorCallbackListener implements Animator.AnimatorListener {
     public Callback onStart;
     public Callback onEnd;
     public Callback onCancel;
     public Callback onRepeat;
 
-    public ClickListenerAdapter(Object onStart, int defaultsMask) {
+    public AnimatorCallbackListener(Object onStart, int defaultsMask) {
         if ((defaultsMask & 1) == 0 && onStart instanceof Callback) {
             this.onStart = (Callback) onStart;
         }
@@ -30,7 +30,7 @@ public final class ClickListenerAdapter implements Animator.AnimatorListener {
         }
     }
 
-    public ClickListenerAdapter() {
+    public AnimatorCallbackListener() {
         this(null, 15);
     }
 
