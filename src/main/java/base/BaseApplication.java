@@ -8,7 +8,7 @@ import appmodule.ApplicationModule;
 
 import com.app.tgtg.MainApplication;
 
-import crashshield.CrashShieldFlags;
+import networkmodule.NetworkModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
         () -> new AppComponentImpl(new ApplicationContextModule(this), new DeviceModule(),
-            new AppSettingsModule(), new DatabaseModule(), new CrashShieldFlags(), new ApplicationModule()));
+            new AppSettingsModule(), new DatabaseModule(), new NetworkModule(), new ApplicationModule()));
 
     @Override
     public final Object generatedComponent() {

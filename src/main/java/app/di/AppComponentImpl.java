@@ -86,7 +86,7 @@ import com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewM
 import com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew;
 import com.app.tgtg.gateway.local.LocalDatabase;
 
-import crashshield.CrashShieldFlags;
+import networkmodule.NetworkModule;
 
 import databasemodule.DatabaseModule;
 
@@ -156,7 +156,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
     public final AppSettingsModule appSettingsModule;
 
-    public final CrashShieldFlags networkModule;
+    public final NetworkModule networkModule;
 
     public final DeviceModule deviceModule;
 
@@ -192,7 +192,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     public AppComponentImpl(ApplicationContextModule contextModule,
         DeviceModule deviceModule, AppSettingsModule appSettingsModule,
         DatabaseModule databaseModule,
-        CrashShieldFlags networkModule, ApplicationModule applicationModule) {
+        NetworkModule networkModule, ApplicationModule applicationModule) {
 
         this.applicationModule = applicationModule;
         this.databaseModule = databaseModule;

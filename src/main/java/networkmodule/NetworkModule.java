@@ -1,7 +1,7 @@
-package crashshield;
+package networkmodule;
 
 /**
  * A module of the application component; it holds no state.
  */
-public final class CrashShieldFlags {
+public final class NetworkModule {
 }
