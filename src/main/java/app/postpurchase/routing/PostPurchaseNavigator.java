@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import config.AppConfig;
 import utils.DimensionUtils;
-import app.util.IntentExtras;
+import app.util.MainScreenNavigator;
 
 import com.app.tgtg.R;
 import com.app.tgtg.activities.postpurchase.email.EmailPromptActivity;
@@ -75,7 +75,7 @@ public final class PostPurchaseNavigator {
       // Any other name must match an IntentExtras.Destination constant, because valueOf throws
       // IllegalArgumentException otherwise.
       default:
-        IntentExtras intentExtras = new IntentExtras(context);
+        MainScreenNavigator intentExtras = new MainScreenNavigator(context);
         intentExtras.cameFrom = util.IntentExtras.Source.PURCHASE_COMPLETE;
         intentExtras.setNextDestination(util.IntentExtras.Destination.valueOf(nextDestination));
         intentExtras.navigate();

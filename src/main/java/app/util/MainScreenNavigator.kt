@@ -8,7 +8,7 @@ import com.app.tgtg.activities.main.MainActivity
  * Where to go after a flow ends: the main screen at [nextDestination] (a main tab; DEFAULT and
  * anything else mean Discover), told where the user came from ([cameFrom]).
  */
-class IntentExtras(private val activity: Activity) {
+class MainScreenNavigator(private val activity: Activity) {
     @JvmField
     var cameFrom: util.IntentExtras.Source? = null
 
