@@ -923,40 +923,40 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
             t2_2 listBuilder = new t2_2();
 
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.itemview.ItemViewViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.recommendation.RecommendationViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreViewModel");
-            ((List) listBuilder.a).add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.addvoucher.AddVoucherViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.helpdesk.viewmodel.AnswerViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.contactus.autorefund.AutoRefundViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.main.fragments.browse.viewmodel.BrowseViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.helpdesk.viewmodel.ChooseTopicViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.contactus.ContactUsViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabdiscover.discover_refactored.DiscoverViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.main.fragments.favorites.FragmentFavoritesViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.main.fragments.morestuff.FragmentMoreViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.itemview.ItemViewViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notificationsettings.NotificationSettingsViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.orderList.OrderListViewModelNew");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.checkout.viewmodels.PaymentViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.postpurchase.success.impact.PostPurchaseImpactViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.ProfileViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.postpurchase.success.purchase.PurchaseSuccessViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.recommendation.RecommendationViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.trackingconsent.TrackingConsentViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreViewModel");
+            listBuilder.a.add("com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.vouchers.voucherdetail.VoucherDetailViewModel");
 
             // Zero names give emptySet() and one name gives singleton(). More names are copied
             // into a HashSet, which drops duplicates and does not keep order. With the 27 distinct
             // names above, the result is an unmodifiable set of 27.
-            viewModelClasses = ((List) listBuilder.a).isEmpty() ? Collections.emptySet() :
-                ((List) listBuilder.a).size() == 1 ? Collections.singleton(((List) listBuilder.a).get(0)) :
-                    Collections.unmodifiableSet(new HashSet<>((List) listBuilder.a));
+            viewModelClasses = listBuilder.a.isEmpty() ? Collections.emptySet() :
+                listBuilder.a.size() == 1 ? Collections.singleton(listBuilder.a.get(0)) :
+                    Collections.unmodifiableSet(new HashSet<>(listBuilder.a));
 
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses,
                 new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
