@@ -1,6 +1,6 @@
 package text;
 
-/** The app's string-building outline: concat(a, b) starts a StringBuilder holding a then b. */
+/** The app's string-building helper: concat(a, b) starts a StringBuilder holding a then b. */
 public final class StringConcat {
     private StringConcat() {
     }

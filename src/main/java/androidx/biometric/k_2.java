@@ -3,7 +3,7 @@ package androidx.biometric;
 import app.discover.DiscoverFragment;
 
 /**
- * The app's merged runnable (kept under its obfuscated name): what it does depends on kind.
+ * The app's merged runnable: what it does depends on kind.
  * kind 3: closes DiscoverFragment's recommendation tooltip (posted 3 s after it shows).
  * kind 10: a failed token refresh (PaymentTask): a generic error toast on the context.
  */

@@ -1,6 +1,6 @@
 package androidx.renderscript;
 
-/** The app's string-building outline (kept under its obfuscated name). */
+/** The app's string-building helper. */
 public final class a_2 {
     private a_2() {
     }

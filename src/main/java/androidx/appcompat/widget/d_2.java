@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 /**
- * The app's string-concatenation outline (an R8 outline helper that landed in this package):
+ * The app's string-concatenation helper:
  * {@code g(prefix, value)} is {@code prefix + value}.
  */
 public final class d_2 {

@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-/** The app's string-building outline (an R8 outline helper in this package): h(s) = new StringBuilder(s). */
+/** The app's string-building helper: h(s) = new StringBuilder(s). */
 public final class b_2 {
     private b_2() {
     }
