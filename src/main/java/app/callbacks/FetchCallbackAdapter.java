@@ -24,7 +24,7 @@ import persistence.DatabaseHelper;
 import platform.ServiceChecker;
 import io.reactivex.rxjava3.functions.Consumer;
 import sdk.ResponseParsers;
-import storecache.Stats;
+import storecache.StoreCache;
 import com.google.android.gms.tasks.OnSuccessListener;
 import rb.q_2;
 import util.ResultSink;
@@ -48,7 +48,7 @@ public final class FetchCallbackAdapter implements OnSuccessListener, co.datadom
         Intrinsics.checkNotNullParameter(unlockHiddenStoreViewModel, "this$0");
         String str = unlockHiddenStoreResponse.component1();
         Objects.requireNonNull(unlockHiddenStoreViewModel.repository);
-        Stats.cacheTimestamp = 0L;
+        StoreCache.cacheTimestamp = 0L;
         Intrinsics.checkNotNull(callback);
         // Either status counts as success, so unlocking an already unlocked store still reports
         // true.
