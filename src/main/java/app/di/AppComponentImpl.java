@@ -1049,9 +1049,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * LocationManager come from the shared providers. The OrderRepository is new, and the
          * NotificationManagerCompat is obtained from the application context.
          */
-        private MainActivity injectMainActivity2(MainActivity mainActivity3) {
+        private MainActivity injectMainActivity2(MainActivity instance) {
 
-            mainActivity3.mainActivityHelper = new MainActivityHelper(
+            instance.mainActivityHelper = new MainActivityHelper(
                 appComponentImpl.providesApiItemRepositoryProvider.get(),
                 appComponentImpl.providesAccountRepositoryProvider.get(),
                 appComponentImpl.providesVoucherRepositoryProvider.get(),
@@ -1059,16 +1059,16 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 createOrderRepository(appComponentImpl),
                 NotificationManagerCompat.from(ModuleProviders.provideContext(appComponentImpl.contextModule)));
 
-            return mainActivity3;
+            return instance;
         }
 
         /**
          * Only the shared LocationManager is injected into LoginActivity.
          */
-        private LoginActivity injectLoginActivity2(LoginActivity loginActivity2) {
+        private LoginActivity injectLoginActivity2(LoginActivity instance) {
 
-            loginActivity2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
-            return loginActivity2;
+            instance.locationManager = appComponentImpl.provideLocationManagerProvider.get();
+            return instance;
         }
 
     }
@@ -1106,7 +1106,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         @Override
-        public void injectLoginFragment(LoginFragment fragmentDialog) {
+        public void injectLoginFragment(LoginFragment loginFragment) {
             // Nothing to inject.
         }
 
@@ -1164,22 +1164,22 @@ public final class AppComponentImpl extends SingletonComponentBase {
          * Injects OnboardingFragment. It gets the shared LocationManager and
          * DefaultSettings.INSTANCE.
          */
-        private OnboardingFragment injectOnboardingFragment2(OnboardingFragment onboardingFragment2) {
+        private OnboardingFragment injectOnboardingFragment2(OnboardingFragment instance) {
 
-            onboardingFragment2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
-            onboardingFragment2.defaultSettings = DefaultSettings.INSTANCE;
-            return onboardingFragment2;
+            instance.locationManager = appComponentImpl.provideLocationManagerProvider.get();
+            instance.defaultSettings = DefaultSettings.INSTANCE;
+            return instance;
         }
 
         /**
          * LocationManager is shared through the provider, while PickerSupport is new for each
          * fragment.
          */
-        private LocationPickerFragment injectLocationPickerFragment2(LocationPickerFragment locationPickerFragment2) {
+        private LocationPickerFragment injectLocationPickerFragment2(LocationPickerFragment instance) {
 
-            locationPickerFragment2.locationManager = appComponentImpl.provideLocationManagerProvider.get();
-            locationPickerFragment2.pickerSupport = new PickerSupport();
-            return locationPickerFragment2;
+            instance.locationManager = appComponentImpl.provideLocationManagerProvider.get();
+            instance.pickerSupport = new PickerSupport();
+            return instance;
         }
 
     }
@@ -1254,9 +1254,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         private DescriptionModuleView injectDescriptionModuleView2(
-            DescriptionModuleView descriptionModuleView2) {
-            descriptionModuleView2.itemRepository = appComponentImpl.providesItemRepositoryProvider.get();
-            return descriptionModuleView2;
+            DescriptionModuleView instance) {
+            instance.itemRepository = appComponentImpl.providesItemRepositoryProvider.get();
+            return instance;
         }
 
     }
