@@ -29,58 +29,6 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory createInternalFactoryFactory();
 
-    public abstract void injectAlpha();
-
-    public abstract void injectBravo();
-
-    public abstract void injectCharlie();
-
-    public abstract void injectDelta();
-
-    public abstract void injectEcho();
-
-    public abstract void injectFoxtrot();
-
-    public abstract void injectGolf();
-
-    public abstract void injectHotel();
-
-    public abstract void injectIndia();
-
-    public abstract void injectJuliett();
-
-    public abstract void injectKilo();
-
-    public abstract void injectLima();
-
-    public abstract void injectMike();
-
-    public abstract void injectNovember();
-
-    public abstract void injectOscar();
-
-    public abstract void injectPapa();
-
-    public abstract void injectQuebec();
-
-    public abstract void injectRomeo();
-
-    public abstract void injectSierra();
-
-    public abstract void injectTango();
-
-    public abstract void injectUniform();
-
-    public abstract void injectVictor();
-
-    public abstract void injectWhiskey();
-
-    public abstract void injectXray();
-
-    public abstract void injectYankee();
-
-    public abstract void injectZulu();
-
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return createInternalFactoryFactory();

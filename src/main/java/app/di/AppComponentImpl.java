@@ -964,87 +964,6 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
 
         /**
-         * This and the following overrides are empty: nothing is injected through them.
-         */
-        @Override
-        public void injectAlpha() {}
-
-        @Override
-        public void injectBravo() {}
-
-        @Override
-        public void injectCharlie() {}
-
-        @Override
-        public void injectDelta() {}
-
-        @Override
-        public void injectEcho() {}
-
-        @Override
-        public void injectFoxtrot() {}
-
-        @Override
-        public void injectGolf() {}
-
-        @Override
-        public void injectHotel() {}
-
-        @Override
-        public void injectIndia() {}
-
-        @Override
-        public void injectJuliett() {}
-
-        @Override
-        public void injectKilo() {}
-
-        @Override
-        public void injectLima() {}
-
-        @Override
-        public void injectMike() {}
-
-        @Override
-        public void injectNovember() {}
-
-        @Override
-        public void injectOscar() {}
-
-        @Override
-        public void injectPapa() {}
-
-        @Override
-        public void injectQuebec() {}
-
-        @Override
-        public void injectRomeo() {}
-
-        @Override
-        public void injectSierra() {}
-
-        @Override
-        public void injectTango() {}
-
-        @Override
-        public void injectUniform() {}
-
-        @Override
-        public void injectVictor() {}
-
-        @Override
-        public void injectWhiskey() {}
-
-        @Override
-        public void injectXray() {}
-
-        @Override
-        public void injectYankee() {}
-
-        @Override
-        public void injectZulu() {}
-
-        /**
          * A new MainActivityHelper is built for every injection. The repositories and the
          * LocationManager come from the shared providers. The OrderRepository is new, and the
          * NotificationManagerCompat is obtained from the application context.
@@ -1113,49 +1032,6 @@ public final class AppComponentImpl extends SingletonComponentBase {
         @Override
         public void injectLocationPickerFragment(LocationPickerFragment locationPickerFragment) {
             injectLocationPickerFragment2(locationPickerFragment);
-
-        }
-
-        /**
-         * This and the following fragment overrides are empty: nothing is injected through them.
-         */
-        @Override
-        public void injectFragmentAlpha() {
-
-        }
-
-        @Override
-        public void injectFragmentBravo() {
-
-        }
-
-        @Override
-        public void injectFragmentCharlie() {
-
-        }
-
-        @Override
-        public void injectFragmentDelta() {
-
-        }
-
-        @Override
-        public void injectFragmentEcho() {
-
-        }
-
-        @Override
-        public void injectFragmentFoxtrot() {
-
-        }
-
-        @Override
-        public void injectFragmentGolf() {
-
-        }
-
-        @Override
-        public void injectFragmentHotel() {
 
         }
 

@@ -29,22 +29,6 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
 
     public abstract void injectLocationPickerFragment(LocationPickerFragment locationPickerFragment);
 
-    public abstract void injectFragmentAlpha();
-
-    public abstract void injectFragmentBravo();
-
-    public abstract void injectFragmentCharlie();
-
-    public abstract void injectFragmentDelta();
-
-    public abstract void injectFragmentEcho();
-
-    public abstract void injectFragmentFoxtrot();
-
-    public abstract void injectFragmentGolf();
-
-    public abstract void injectFragmentHotel();
-
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return getInternalFactoryFactory();
