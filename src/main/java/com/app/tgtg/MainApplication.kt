@@ -61,18 +61,15 @@ class MainApplication : BaseApplication(),
 		/**
 		 * share user setting to be gettable via the singleton settings instance
 		 */
-		val prefs = getSharedPreferences("TGTG.PREF", MODE_PRIVATE)
-		UserSettings.settings = prefs
-		val pinPrefs = getSharedPreferences(
+		UserSettings.settings = getSharedPreferences("TGTG.PREF", MODE_PRIVATE)
+		UserSettings.pinSettings = getSharedPreferences(
 			"TGTGp.PREF",
 			MODE_PRIVATE
 		)
-		UserSettings.pinSettings = pinPrefs
-		val appSettingsPrefs = getSharedPreferences(
+		UserSettings.appsettings = getSharedPreferences(
 			"TGTGas.PREF",
 			MODE_PRIVATE
 		)
-		UserSettings.appsettings = appSettingsPrefs
 		// This runs on every start; removing a key that is absent changes nothing.
 		UserSettings.settings
 			.edit().remove("password").remove("access_token")
