@@ -478,14 +478,14 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
 
         // Observers are bound to viewLifecycleOwner, so they stop delivering after onDestroyView
         // nulls binding.
-        viewModel.orderEvent.observe(viewLifecycleOwner, PaymentObserver(this, 1))
-        viewModel.voucherEvent().observe(viewLifecycleOwner, voucherObserver)
-        viewModel.uiEvent().observe(viewLifecycleOwner, UiEventObserver(this, 0))
-        viewModel.paymentEvent.observe(viewLifecycleOwner, PaymentUiObserver(this, 0))
-        viewModel.issuerListEvent.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 1))
-        viewModel.waitEvent.observe(viewLifecycleOwner, FragmentObserver(this, 1))
-        viewModel.paymentResultEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
-        viewModel.paymentOtherEvent().observe(viewLifecycleOwner, PaymentObserver(this, 0))
+        viewModel.abortEvent.observe(viewLifecycleOwner, PaymentObserver(this, 1))
+        viewModel.createOrderErrorEvent().observe(viewLifecycleOwner, createOrderErrorObserver)
+        viewModel.orderRefusedEvent().observe(viewLifecycleOwner, UiEventObserver(this, 0))
+        viewModel.paymentMethodsEvent.observe(viewLifecycleOwner, PaymentUiObserver(this, 0))
+        viewModel.paymentOptionsLoadedEvent.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 1))
+        viewModel.orderReservedEvent.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.genericErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+        viewModel.paymentMethodRemovedEvent().observe(viewLifecycleOwner, PaymentObserver(this, 0))
 
         val storeName = viewModel.storeName()
         if (DimensionUtils.isBlank(storeName)) {
@@ -952,7 +952,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         )
     }
 
-    val voucherObserver = ActivityObserver(this, 0)
+    val createOrderErrorObserver = ActivityObserver(this, 0)
 
     fun setBuyButtonEnabled(enabled: Boolean) {
         binding?.btnBuy?.isClickable = enabled

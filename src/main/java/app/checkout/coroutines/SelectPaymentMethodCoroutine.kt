@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes the saved payment [method] shown at [position] of the options list; the outcome reaches
- * the sheet through paymentOtherEvent.
+ * the sheet through paymentMethodRemovedEvent.
  */
 class SelectPaymentMethodCoroutine(
     private val method: PaymentMethods,

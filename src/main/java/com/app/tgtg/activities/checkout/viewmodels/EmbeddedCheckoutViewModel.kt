@@ -60,29 +60,29 @@ class EmbeddedCheckoutViewModel(
     private var orderId: String? = null
 
     /** Aborted-order outcome (retry flows). */
-    val orderEvent = MutableLiveData<AbortState>()
-    private val voucherEvent = events.LiveEvent<Throwable>()
-    private val uiEvent = events.LiveEvent<CreateOrderResponse.CreateOrderState?>()
+    val abortEvent = MutableLiveData<AbortState>()
+    private val createOrderErrorEvent = events.LiveEvent<Throwable>()
+    private val orderRefusedEvent = events.LiveEvent<CreateOrderResponse.CreateOrderState?>()
 
     /** The payment methods, once loaded. */
-    val paymentEvent = MutableLiveData<List<PaymentMethods>?>()
+    val paymentMethodsEvent = MutableLiveData<List<PaymentMethods>?>()
 
     /** True once prices and methods are loaded. */
-    val issuerListEvent = MutableLiveData<Boolean>()
+    val paymentOptionsLoadedEvent = MutableLiveData<Boolean>()
 
     /** Order reservation result (true: paid with the default method); a new sheet does not get an old one. */
-    val waitEvent = events.LiveEvent<Boolean>()
+    val orderReservedEvent = events.LiveEvent<Boolean>()
 
     /** True when a generic error is to be shown. */
-    val paymentResultEvent = MutableLiveData<Boolean>()
+    val genericErrorEvent = MutableLiveData<Boolean>()
 
     /** Removal of a saved method: (success, adapter position). */
-    private val paymentOtherEvent = MutableLiveData<Pair<Boolean, Int>>()
+    private val paymentMethodRemovedEvent = MutableLiveData<Pair<Boolean, Int>>()
     private val errorLiveData = MutableLiveData<Exception>()
 
-    fun voucherEvent(): LiveData<Throwable> = voucherEvent
-    fun uiEvent(): LiveData<CreateOrderResponse.CreateOrderState?> = uiEvent
-    fun paymentOtherEvent(): MutableLiveData<Pair<Boolean, Int>> = paymentOtherEvent
+    fun createOrderErrorEvent(): LiveData<Throwable> = createOrderErrorEvent
+    fun orderRefusedEvent(): LiveData<CreateOrderResponse.CreateOrderState?> = orderRefusedEvent
+    fun paymentMethodRemovedEvent(): MutableLiveData<Pair<Boolean, Int>> = paymentMethodRemovedEvent
     fun errorLiveData(): MutableLiveData<Exception> = errorLiveData
 
     fun currentItem(): Item? = savedStateHandle.get<Item>("item")
@@ -101,7 +101,7 @@ class EmbeddedCheckoutViewModel(
     /** Re-sends the loaded payment methods so the sheet redraws its state (after a flag change). */
     fun refreshState() {
         if (!isFirstLoad) {
-            paymentEvent.value = methods
+            paymentMethodsEvent.value = methods
         }
     }
 
@@ -146,12 +146,12 @@ class EmbeddedCheckoutViewModel(
     /** Label of donation option [n]: the price of n units. */
     fun donationLabel(n: Int): String = PriceFormatter.format(priceCalculation(n)?.priceIncludingTaxes, 0)
 
-    /** Loads prices (quantities 1..items available) and payment methods, then signals issuerListEvent. */
+    /** Loads prices (quantities 1..items available) and payment methods, then signals paymentOptionsLoadedEvent. */
     suspend fun fetchPaymentOptions() {
         val service = api
         val itemId = currentItem()?.information?.itemId
         if (service == null || itemId == null) {
-            paymentResultEvent.postValue(true)
+            genericErrorEvent.postValue(true)
             return
         }
         try {
@@ -163,21 +163,21 @@ class EmbeddedCheckoutViewModel(
             brainTreeToken = served.braintreeClientToken
             pricesLoaded = prices.isNotEmpty()
             isFirstLoad = false
-            paymentEvent.postValue(methods)
-            issuerListEvent.postValue(true)
+            paymentMethodsEvent.postValue(methods)
+            paymentOptionsLoadedEvent.postValue(true)
         } catch (e: Exception) {
             errorLiveData.postValue(e)
-            paymentResultEvent.postValue(true)
+            genericErrorEvent.postValue(true)
         }
     }
 
-    /** Reserves [selectedQuantity] items; the outcome goes to waitEvent, or uiEvent for refusals. */
+    /** Reserves [selectedQuantity] items; the outcome goes to orderReservedEvent, or orderRefusedEvent for refusals. */
     suspend fun createOrder(isDefault: Boolean) {
         val service = api
         val itemId = currentItem()?.information?.itemId
         if (service == null || itemId == null) {
-            paymentResultEvent.postValue(true)
-            waitEvent.postValue(false)
+            genericErrorEvent.postValue(true)
+            orderReservedEvent.postValue(false)
             return
         }
         try {
@@ -185,16 +185,16 @@ class EmbeddedCheckoutViewModel(
             if (response.state == CreateOrderResponse.CreateOrderState.SUCCESS && response.order?.orderId != null) {
                 orderId = response.order.orderId
                 if (isDefault) selectedPaymentMethod = defaultPaymentMethod
-                waitEvent.postValue(isDefault)
+                orderReservedEvent.postValue(isDefault)
             } else {
-                uiEvent.postValue(response.state)
+                orderRefusedEvent.postValue(response.state)
             }
         } catch (e: Exception) {
-            voucherEvent.postValue(e)
+            createOrderErrorEvent.postValue(e)
         }
     }
 
-    /** Drops the reserved order (aborting it on the backend) and reports the outcome on orderEvent. */
+    /** Drops the reserved order (aborting it on the backend) and reports the outcome on abortEvent. */
     fun resetOrder() {
         val pending = orderId ?: return
         orderId = null
@@ -210,25 +210,25 @@ class EmbeddedCheckoutViewModel(
             } catch (e: Exception) {
                 AbortState.FAILED
             }
-            orderEvent.postValue(state)
+            abortEvent.postValue(state)
         }
     }
 
-    /** Removes a saved method; the outcome and the row's [position] go to paymentOtherEvent. */
+    /** Removes a saved method; the outcome and the row's [position] go to paymentMethodRemovedEvent. */
     suspend fun removePaymentMethod(method: PaymentMethods, position: Int) {
         val service = api
         val identifier = method.cardIdentifier
         if (service == null || identifier == null) {
-            paymentOtherEvent.postValue(Pair(false, position))
+            paymentMethodRemovedEvent.postValue(Pair(false, position))
             return
         }
         try {
             service.deleteSavedPaymentMethod(DeleteCardRequest(identifier))
             methods = methods.filter { it !== method }
             if (defaultPaymentMethod === method) defaultPaymentMethod = null
-            paymentOtherEvent.postValue(Pair(true, position))
+            paymentMethodRemovedEvent.postValue(Pair(true, position))
         } catch (e: Exception) {
-            paymentOtherEvent.postValue(Pair(false, position))
+            paymentMethodRemovedEvent.postValue(Pair(false, position))
         }
     }
 }
