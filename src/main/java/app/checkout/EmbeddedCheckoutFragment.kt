@@ -933,7 +933,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         paymentAdapter = PaymentOptionsAdapter(
             requireActivity(),
             paymentMethodWrapper,
-            PaymentMethodWrapperSelectedListener(this),
+            PaymentMethodRemoveListener(this),
             PaymentMethodClickListener(this)
         )
         binding?.optionList?.adapter = paymentAdapter

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Removes the saved payment [method] shown at [position] of the options list; the outcome reaches
  * the sheet through paymentMethodRemovedEvent.
  */
-class SelectPaymentMethodCoroutine(
+class RemovePaymentMethodCoroutine(
     private val method: PaymentMethods,
     private val viewModel: EmbeddedCheckoutViewModel,
     private val position: Int
