@@ -549,8 +549,8 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         // The view model is activity-scoped. When prices and methods are already loaded, they are
         // reused instead of fetched again.
         if (viewModel.isFirstLoad) {
-            setOtherButtonEnabled(false)
-            setBuyEnabled(false)
+            setDecreaseQuantityEnabled(false)
+            setIncreaseQuantityEnabled(false)
             if (viewModel.pricesLoaded && viewModel.paymentMethods().isNotEmpty()) {
                 loadingPopup?.hide()
                 loadPaymentOptions()
@@ -609,7 +609,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
      * Drives the decrease-quantity control: its clickability, plus a green or grey tint. It does
      * nothing once the view is destroyed.
      */
-    fun setOtherButtonEnabled(enabled: Boolean) {
+    fun setDecreaseQuantityEnabled(enabled: Boolean) {
         binding?.let {
             it.ivDecreaseQuantity.isClickable = enabled
             ImageViewCompat.setImageTintList(
@@ -625,7 +625,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         }
     }
 
-    fun setLoaderVisible(visible: Boolean) {
+    fun setPaymentIconsVisible(visible: Boolean) {
         if (binding != null) {
             binding!!.llPaymentMethods.visibility = when {
                 visible -> View.VISIBLE
@@ -634,7 +634,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         }
     }
 
-    fun setOptionsVisible(visible: Boolean) {
+    fun setOtherPaymentVisible(visible: Boolean) {
         if (binding != null) {
             binding!!.btnPaymentOther.visibility = when {
                 visible -> View.VISIBLE
@@ -646,7 +646,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
     /**
      * Drives the increase-quantity control: its clickability, plus a green or grey tint.
      */
-    fun setBuyEnabled(enabled: Boolean) {
+    fun setIncreaseQuantityEnabled(enabled: Boolean) {
         binding!!.ivIncreaseQuantity.isClickable = enabled
         ImageViewCompat.setImageTintList(
             binding!!.ivIncreaseQuantity,
@@ -761,7 +761,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         viewModel.viewModelScope.launch { viewModel.createOrder(isDefaultPayment) }
     }
 
-    fun showMessage(message: String?) {
+    fun setBuyButtonText(message: String?) {
         // The buy button's label doubles as the place where this message is shown.
         binding?.btnBuy?.visibility = View.VISIBLE
         binding?.btnBuy?.text = message
@@ -828,7 +828,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         // Load prices
         updatePriceBreakdown(viewModel.priceCalculation(1))
         // The payment-methods block is shown only when more than one method exists.
-        setLoaderVisible(viewModel.paymentMethods().size > 1)
+        setPaymentIconsVisible(viewModel.paymentMethods().size > 1)
 
         // Set up maximum quantity
         if (viewModel.maxQuantity() == 0) {
@@ -880,19 +880,19 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         // Google Pay, else the generic title. In the first two cases the card's or voucher's
         // display value is formatted into buyText.
         if (viewModel.paymentMethods()[0].providerType.equals("adyenSavedPaymentMethod", false) && viewModel.paymentMethods()[0].cardStatus == CardStatus.ACTIVE) {
-            setOptionsVisible(true)
-            setLoaderVisible(false)
+            setOtherPaymentVisible(true)
+            setPaymentIconsVisible(false)
             viewModel.defaultPaymentMethod = viewModel.paymentMethods()[0]
-            showMessage(java.lang.String.format(buyText, viewModel.paymentMethods()[0].displayValue))
+            setBuyButtonText(java.lang.String.format(buyText, viewModel.paymentMethods()[0].displayValue))
         } else if (viewModel.paymentMethods()[0].paymentProvider.equals("VOUCHER", false) && viewModel.paymentMethods()[0].paymentType != PaymentType.FAKE_DOOR) {
-            setOptionsVisible(true)
-            setLoaderVisible(false)
+            setOtherPaymentVisible(true)
+            setPaymentIconsVisible(false)
             viewModel.defaultPaymentMethod = viewModel.paymentMethods()[0]
             val recurringInfo = viewModel.paymentMethods()[0].recurringInfo
             // recurringInfo and its display value are unwrapped with !!, so a voucher method is
             // expected to carry both.
             val dt = recurringInfo!!.getDisplayValue(viewModel.paymentMethods()[0].paymentType!!)!!
-            showMessage(java.lang.String.format(buyText, dt))
+            setBuyButtonText(java.lang.String.format(buyText, dt))
         } else {
             val showP = ResultConsumer(this, titleToShow, 0)
 
@@ -1027,9 +1027,9 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         viewModel.selectedQuantity = newAmount
         // The increase control stays clickable only while below maxQuantity. With maxQuantity 3
         // and newAmount 3 it is disabled, and decrease stays enabled because 3 > 1.
-        setBuyEnabled(newAmount < viewModel.maxQuantity())
+        setIncreaseQuantityEnabled(newAmount < viewModel.maxQuantity())
         // Reaching purchaseLimit only greys the increase tint. Clickability keeps whatever
-        // setBuyEnabled set on the line above.
+        // setIncreaseQuantityEnabled set on the line above.
         if (newAmount == viewModel.purchaseLimit())
             binding?.let {
                 ImageViewCompat.setImageTintList(
@@ -1040,7 +1040,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
                     )
                 )
             }
-        setOtherButtonEnabled(newAmount > 1)
+        setDecreaseQuantityEnabled(newAmount > 1)
         binding?.tvMaxQuantity?.visibility = View.INVISIBLE
     }
 

@@ -58,8 +58,8 @@ public final class ResultConsumer implements Callback {
                 // True means device payment is available: the options and device-pay root are
                 // shown and the loading view is hidden. Missing bindings are skipped.
                 if (bool.booleanValue()) {
-                    embeddedCheckoutFragment.setOptionsVisible(true);
-                    embeddedCheckoutFragment.setLoaderVisible(false);
+                    embeddedCheckoutFragment.setOtherPaymentVisible(true);
+                    embeddedCheckoutFragment.setPaymentIconsVisible(false);
                     CheckoutBinding checkoutBinding = embeddedCheckoutFragment.binding;
                     View view2 = checkoutBinding == null ? null : checkoutBinding.loadingView;
                     if (view2 != null) {
@@ -80,9 +80,9 @@ public final class ResultConsumer implements Callback {
                 }
                 // False keeps the loader, hides the options, shows the given message and records
                 // the unsupported case.
-                embeddedCheckoutFragment.setLoaderVisible(true);
-                embeddedCheckoutFragment.setOptionsVisible(false);
-                embeddedCheckoutFragment.showMessage(str);
+                embeddedCheckoutFragment.setPaymentIconsVisible(true);
+                embeddedCheckoutFragment.setOtherPaymentVisible(false);
+                embeddedCheckoutFragment.setBuyButtonText(str);
                 Analytics.tracker.track(AnalyticsEvent.DEBUG_PAY_DEVICEPAY_UNSUPPORTED);
                 return;
             case 1:
