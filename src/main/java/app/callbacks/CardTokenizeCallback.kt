@@ -20,7 +20,7 @@ class CardTokenizeCallback(val owner: Any, val kind: Int) : d0_2 {
             val request = a3_2()
             request.nonce = cardNonce.a
             request.amount = paymentFragment.getTotalPrice()?.let { java.math.BigDecimal(it.minorUnits).movePointLeft(it.decimals).toPlainString() }
-            paymentFragment.braintreeClient?.performVerification(paymentFragment.requireActivity(), request, PaymentUiCallbacks(paymentFragment, request))
+            paymentFragment.threeDSecureClient?.performVerification(paymentFragment.requireActivity(), request, PaymentUiCallbacks(paymentFragment, request))
         }
         if (error != null) {
             paymentFragment.handleError(error)

@@ -124,7 +124,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
     @JvmField var brainTreeClient: BraintreeClient? = null
 
     /** The Braintree 3-D Secure client (verifies cards through [brainTreeClient]). */
-    @JvmField var braintreeClient: ThreeDSecureClient? = null
+    @JvmField var threeDSecureClient: ThreeDSecureClient? = null
 
     /** The Braintree card client of the card form. */
     @JvmField var cardClient: a0_2? = null
@@ -155,7 +155,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         loadingController = LoadingController(context)
         val client = BraintreeClient(requireContext(), args?.getString("brainTreeToken"))
         brainTreeClient = client
-        braintreeClient = ThreeDSecureClient(client)
+        threeDSecureClient = ThreeDSecureClient(client)
         redirectComponent = RedirectComponent(ScreenUpdateObserver(this, 0))
         if (args != null && args.getBoolean("resumePaymentFlow", false)) {
             UserSettings2.getPendingPayment().let { orderQuantity = it.quantity; orderStoreName = it.storeName }

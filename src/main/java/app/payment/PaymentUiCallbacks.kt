@@ -90,7 +90,7 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
             Toast.makeText(paymentFragment.requireContext(), exc.message, 0).show()
         }
         if (result != null) {
-            val client = paymentFragment.braintreeClient
+            val client = paymentFragment.threeDSecureClient
             // Without a client, nothing further happens with the result.
             if (client != null) {
                 val activity = paymentFragment.requireActivity()
