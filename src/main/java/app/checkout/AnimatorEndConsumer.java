@@ -9,7 +9,7 @@ import functions.Callback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorEndConsumer implements Callback {
-    public final int value;
+    public final int kind;
     public final Object owner;
     public final int position;
 
@@ -17,14 +17,14 @@ public final class AnimatorEndConsumer implements Callback {
      * The constructor takes the position first and the case selector second.
      */
     public AnimatorEndConsumer(Object obj, int i, int i2) {
-        this.value = i2;
+        this.kind = i2;
         this.owner = obj;
         this.position = i;
     }
 
     @Override
     public final void accept(Object t) {
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 int i = this.position;
@@ -37,15 +37,15 @@ public final class AnimatorEndConsumer implements Callback {
                 embeddedCheckoutFragment.getViewModel().setCurrentStep(embeddedCheckoutFragment.currentStep);
                 return;
             default:
-                HowDoesItWorkActivity ixneLorActivity = (HowDoesItWorkActivity) this.owner;
+                HowDoesItWorkActivity activity = (HowDoesItWorkActivity) this.owner;
                 int i2 = this.position;
                 Animator animator2 = (Animator) t;
                 int i3 = HowDoesItWorkActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(ixneLorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Once this animation ends, the animating flag is cleared and the new position is
                 // recorded.
-                ixneLorActivity.isAnimating = false;
-                ixneLorActivity.currentStep = i2;
+                activity.isAnimating = false;
+                activity.currentStep = i2;
                 return;
         }
     }

@@ -33,12 +33,12 @@ import vouchers.AddVoucherAction;
  * receiver and the accepted value are cast.
  */
 public final class ResultConsumer implements Callback {
-    public final int value;
+    public final int kind;
     public final Object owner;
     public final Object receiver;
 
     public ResultConsumer(Object obj, Object obj2, int i) {
-        this.value = i;
+        this.kind = i;
         this.owner = obj;
         this.receiver = obj2;
     }
@@ -46,7 +46,7 @@ public final class ResultConsumer implements Callback {
     @Override
     public final void accept(Object t) {
         View view = null;
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 String str = (String) this.receiver;
