@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ApplyFlagRunnable implements Runnable {
     public final EmbeddedCheckoutFragment owner;
-    public final boolean receiver;
+    public final boolean enabled;
 
     public ApplyFlagRunnable(EmbeddedCheckoutFragment embeddedCheckoutFragment, boolean z) {
         this.owner = embeddedCheckoutFragment;
-        this.receiver = z;
+        this.enabled = z;
     }
 
     @Override
     public final void run() {
         EmbeddedCheckoutFragment embeddedCheckoutFragment = this.owner;
-        boolean z = this.receiver;
+        boolean z = this.enabled;
         EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
         Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
         // The flag is written before refreshState so the refreshed state sees the new value.

@@ -29,7 +29,7 @@ import utils.DimensionUtils;
 import vouchers.AddVoucherAction;
 
 /**
- * One callback type serves several screens. The value chosen at construction decides how owner,
+ * One callback type serves several screens. The kind chosen at construction decides how owner,
  * receiver and the accepted value are cast.
  */
 public final class ResultConsumer implements Callback {

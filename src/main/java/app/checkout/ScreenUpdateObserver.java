@@ -56,21 +56,21 @@ import app.rating.LoadingController;
 import app.rating.MarginController;
 
 /**
- * One observer type serves several screens. The value chosen at construction decides how owner and
+ * One observer type serves several screens. The kind chosen at construction decides how owner and
  * the observed value are cast. A mismatched pair throws ClassCastException.
  */
 public final class ScreenUpdateObserver implements Observer<Object> {
-    public final int value;
+    public final int kind;
     public final Object owner;
 
     public ScreenUpdateObserver(Object obj, int i) {
-        this.value = i;
+        this.kind = i;
         this.owner = obj;
     }
 
     @Override
     public final void onChanged(Object t) {
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 PaymentFragment paymentFragment = (PaymentFragment) this.owner;
                 ActionComponentData actionComponentData = (ActionComponentData) t;
