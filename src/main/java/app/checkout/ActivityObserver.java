@@ -65,7 +65,6 @@ public final class ActivityObserver implements Observer {
                 EmbeddedCheckoutFragment fragment = (EmbeddedCheckoutFragment) this.target;
                 Throwable error = (Throwable) obj;
 
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancellation is ignored, so a cancelled job leaves the loading popup, payment
                 // state and step untouched and shows no error.
@@ -130,7 +129,6 @@ public final class ActivityObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersettings");
                             throw null;
                         }
-                        AppConfig.Companion companion = AppConfig.Companion;
                         final AppConfig config = AppConfig.getInstance();
                         // The last-shown time is stored per user, keyed by the user id and a fixed
                         // suffix. A missing key reads as 0, so the first check sees the full

@@ -29,7 +29,6 @@ public final class AnimatorEndConsumer implements Callback {
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 int i = this.position;
                 Animator animator = (Animator) t;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 // The step is recorded on the fragment first, then passed to the view model from
                 // that field.

@@ -18,7 +18,6 @@ public final class ApplyFlagRunnable implements Runnable {
     public final void run() {
         EmbeddedCheckoutFragment embeddedCheckoutFragment = this.owner;
         boolean z = this.enabled;
-        EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
         Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
         // The flag is written before refreshState so the refreshed state sees the new value.
         embeddedCheckoutFragment.flagEnabled = z;

@@ -24,7 +24,6 @@ public final class FragmentObserver implements Observer {
                 final EmbeddedCheckoutFragment checkout = this.owner;
                 Boolean showError = (Boolean) obj;
 
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkout, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showError, "it");
                 // False does nothing; no dialog is closed here.
@@ -47,7 +46,6 @@ public final class FragmentObserver implements Observer {
                 final EmbeddedCheckoutFragment checkoutFragment = this.owner;
                 Boolean created = (Boolean) obj;
                 
-                final EmbeddedCheckoutFragment.Factory companion = EmbeddedCheckoutFragment.Factory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "it");
                 if (created) {

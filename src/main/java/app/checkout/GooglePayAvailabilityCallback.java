@@ -30,7 +30,6 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
         // The cast assumes the component was set up with a GooglePayConfiguration. Any other
         // Configuration type throws ClassCastException here.
         final GooglePayConfiguration googlePayConfiguration = (GooglePayConfiguration) configuration;
-        final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumer, "$googlePayConsumer");

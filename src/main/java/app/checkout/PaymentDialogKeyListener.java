@@ -15,7 +15,6 @@ public final class PaymentDialogKeyListener implements DialogInterface.OnKeyList
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         final EmbeddedCheckoutFragment owner = this.owner;
-        final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so back is handled on release, once per press. Returning true

@@ -31,7 +31,6 @@ public final class PaymentObserver implements Observer {
             case 0: {
                 final EmbeddedCheckoutFragment fragment = this.owner;
                 kotlin.Pair result = (kotlin.Pair) obj;
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // result.a is read as the success flag and result.b as the row position.
                 if (((Boolean) result.getFirst()).booleanValue()) {
@@ -83,7 +82,6 @@ public final class PaymentObserver implements Observer {
             default: {
                 final EmbeddedCheckoutFragment fragment = this.owner;
                 AbortState state = (AbortState) obj;
-                final EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoadingController controller = fragment.loadingPopup;
                 if (controller != null) {

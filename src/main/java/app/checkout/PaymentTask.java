@@ -102,7 +102,6 @@ public final class PaymentTask implements io.reactivex.rxjava3.functions.Functio
                 if (refreshResponse.isSuccessful()) {
                     RefreshTokenResult refreshTokenResult = (RefreshTokenResult) refreshResponse.body();
                     if (refreshTokenResult != null) {
-                        AppConfig.Companion factory = AppConfig.Companion;
                         AppConfig.getInstance().setTokens(refreshTokenResult.getAccessToken(), refreshTokenResult.getRefreshToken(), refreshTokenResult.getAccessTokenTtlSeconds());
                     }
                 } else {

@@ -75,7 +75,6 @@ public final class PaymentUiObserver implements Observer {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
                 List list = (List) obj;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 CheckoutBinding checkoutBinding = embeddedCheckoutFragment.binding;
                 Intrinsics.checkNotNull(checkoutBinding);
@@ -222,7 +221,6 @@ public final class PaymentUiObserver implements Observer {
             case 4:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FavoritesFragment.Companion companion2 = FavoritesFragment.Companion;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 if (favoritesFragment.requireActivity() instanceof ScrollState) {
                     ScrollState scrollState = (ScrollState) favoritesFragment.requireActivity();

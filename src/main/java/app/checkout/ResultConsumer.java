@@ -51,7 +51,6 @@ public final class ResultConsumer implements Callback {
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.owner;
                 String str = (String) this.receiver;
                 Boolean bool = (Boolean) t;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$stringNoNumber");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -55,7 +55,6 @@ public final class UiEventObserver implements Observer {
             case 0:
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.target;
                 CreateOrderResponse.CreateOrderState createOrderState = (CreateOrderResponse.CreateOrderState) obj;
-                EmbeddedCheckoutFragment.Factory factory = EmbeddedCheckoutFragment.Factory;
                 Intrinsics.checkNotNullParameter(embeddedCheckoutFragment, "this$0");
                 // Hides the loading popup before the dialog appears. The popup may never have been
                 // created, so null is tolerated.
@@ -181,7 +180,6 @@ public final class UiEventObserver implements Observer {
             case 4:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                FavoritesFragment.Companion companion3 = FavoritesFragment.Companion;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "show");
                 if (bool2.booleanValue() && favoritesFragment.isVisible() && favoritesFragment.getViewModel().getCount().getValue() == 0) {

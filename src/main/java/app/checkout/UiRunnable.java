@@ -70,7 +70,6 @@ public final class UiRunnable implements Runnable {
             }
             case 3: {
                 final DetailCardFragment detailCard = (DetailCardFragment) this.target;
-                final DetailCardFragment.Companion companion = DetailCardFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCard, "this$0");
                 // 0x1f4 is 500 ms. update() runs at once, before the delayed task. The no-argument
                 // Handler binds to the calling thread's Looper, so this must run on a Looper
