@@ -43,7 +43,7 @@ import app.extensions.setOnSafeClickListener
 
 class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, PaymentDialogFragment.Listener, PayPalListener, d1_2, c4_2, x2_2 {
 
-    val paymentViewModel: DonationViewModel by viewModels()
+    val donationViewModel: DonationViewModel by viewModels()
 
     class BottomNavSlideInListener(val view: View, val activity: DonationActivity) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
@@ -126,13 +126,13 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
         setContentView(R.layout.donation_view)
         if (intent.hasExtra("donation")) {
             val item = intent.getParcelableExtra<Item>("donation")!!
-            paymentViewModel.currentItem = item
+            donationViewModel.currentItem = item
         } else if (intent.hasExtra("itemId")) {
             val itemId = intent.getStringExtra("itemId")!!
             try {
                 // runBlocking makes onCreate wait for the fetch on the IO pool, so currentItem is
                 // assigned before the views below read it.
-                paymentViewModel.currentItem = runBlocking(Dispatchers.IO) {
+                donationViewModel.currentItem = runBlocking(Dispatchers.IO) {
                     fetchItem(itemId)
                 }
             } catch (e: Exception) {
@@ -152,7 +152,7 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
         val shouldResumePaymentFlow = intent.getBooleanExtra("resumePaymentFlow", false)
         findViewById<ImageButton>(R.id.ibBack).setOnSafeClickListener { onBackPressed() }
         findViewById<Button>(R.id.btnPositive).setOnSafeClickListener {
-            EmbeddedCheckoutFragment.Factory.newInstance(paymentViewModel.currentItem, "donation", "adyencheckout://com.app.tgtg.donation").show(supportFragmentManager, "CHECKOUT")
+            EmbeddedCheckoutFragment.Factory.newInstance(donationViewModel.currentItem, "donation", "adyencheckout://com.app.tgtg.donation").show(supportFragmentManager, "CHECKOUT")
         }
         // Reopens the payment sheet from values kept in UserSettings, under the tag every result
         // callback looks up; a recreated screen gets its own sheet back from the saved state.
@@ -161,9 +161,9 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
             PaymentFragment.newInstance(paymentSuspendedInfo.paymentId, paymentSuspendedInfo.provider, paymentSuspendedInfo.orderId, paymentSuspendedInfo.payload, paymentSuspendedInfo.token, "")
                 .also { it.requireArguments().putBoolean("isDonation", true) }.show(supportFragmentManager, "EmbeddedPaymentFragment")
         }
-        DimensionUtils.loadImage(this, paymentViewModel.currentItem.information.logoPicture.currentUrl, findViewById(R.id.donationLogo))
-        findViewById<TextView>(R.id.donationTitle).text = paymentViewModel.currentItem.store.storeNameAndBranch!!
-        findViewById<TextView>(R.id.localDescription).text = paymentViewModel.currentItem.information.description!!
+        DimensionUtils.loadImage(this, donationViewModel.currentItem.information.logoPicture.currentUrl, findViewById(R.id.donationLogo))
+        findViewById<TextView>(R.id.donationTitle).text = donationViewModel.currentItem.store.storeNameAndBranch!!
+        findViewById<TextView>(R.id.localDescription).text = donationViewModel.currentItem.information.description!!
         with(findViewById<LinearLayout>(R.id.bottomNav)) {
             viewTreeObserver.addOnGlobalLayoutListener(BottomNavSlideInListener(this, this@DonationActivity))
         }
