@@ -29,7 +29,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             BottomSheetBehavior<View> bottomSheetBehavior2 = embeddedCheckoutFragment.bottomSheetBehavior;
             bottomSheetBehavior2.setHalfExpandedRatio(1.0E-4f);
             BottomSheetBehavior<View> bottomSheetBehavior3 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior3.setState(3);
+            bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_EXPANDED);
             BottomSheetBehavior<View> bottomSheetBehavior4 = embeddedCheckoutFragment.bottomSheetBehavior;
             bottomSheetBehavior4.addBottomSheetCallback(new BottomSheetExpandCallback(embeddedCheckoutFragment));
         }

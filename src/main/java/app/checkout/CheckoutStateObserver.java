@@ -38,7 +38,7 @@ public final class CheckoutStateObserver implements Observer {
                 // gets the biometrics dialog, a direct confirmation or the error.
                 paymentFragment.setLoading(false);
                 // 15 requests strong biometric authenticators; 0 means they can be used
-                if (BiometricManager.from(paymentFragment.requireContext()).canAuthenticate(15) == 0) {
+                if (BiometricManager.from(paymentFragment.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(paymentFragment.requireActivity());
                     alertDialogBuilder.title = paymentFragment.getString(R.string.checkout_enble_biometrics_title);
                     alertDialogBuilder.message = paymentFragment.getString(R.string.checkout_enble_biometrics_description);
@@ -77,7 +77,7 @@ public final class CheckoutStateObserver implements Observer {
                             View imageView = new ImageView(embeddedCheckoutFragment.requireContext());
                             // -1 is MATCH_PARENT in both directions, so the overlay covers the
                             // whole content layout.
-                            imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                            imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             imageView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(embeddedCheckoutFragment.requireContext(), android.R.color.transparent));
                             // Clickable so the overlay consumes touches instead of letting them
                             // reach the checkout views beneath.

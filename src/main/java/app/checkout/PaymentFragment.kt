@@ -252,7 +252,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         pay.isEnabled = true
         pay.setOnClickListener {
             pay.isEnabled = false
-            if (biometrics && !getViewModel().biometricsDisabled && BiometricManager.from(requireContext()).canAuthenticate(15) == 0) {
+            if (biometrics && !getViewModel().biometricsDisabled && BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                 val callback = BiometricAuthCallback(this, method)
                 biometricCallback = callback
                 BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback).authenticate(

@@ -188,7 +188,7 @@ public final class PaymentUiObserver implements Observer {
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 EmailAccessViewBinding emailAccessBinding = emailAccessActivity.binding;
                 Intrinsics.checkNotNull(emailAccessBinding);
-                emailAccessBinding.loading.setVisibility(8);
+                emailAccessBinding.loading.setVisibility(View.GONE);
                 if (loginResult instanceof NavigateEvent) {
                     NavigateEvent navigateEvent = (NavigateEvent) loginResult;
                     emailAccessActivity.startActivity(navigateEvent.createIntent(emailAccessActivity));

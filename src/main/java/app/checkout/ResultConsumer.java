@@ -62,7 +62,7 @@ public final class ResultConsumer implements Callback {
                     CheckoutBinding checkoutBinding = embeddedCheckoutFragment.binding;
                     View view2 = checkoutBinding == null ? null : checkoutBinding.loadingView;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     CheckoutBinding checkoutBinding2 = embeddedCheckoutFragment.binding;
                     if (checkoutBinding2 != null) {
@@ -72,7 +72,7 @@ public final class ResultConsumer implements Callback {
                         }
                     }
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

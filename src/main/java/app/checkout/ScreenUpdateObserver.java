@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.PhoneNumberUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -88,7 +89,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                             loadingController.hide();
                         }
                         // Duration 0 is the short toast length.
-                        Toast.makeText(paymentFragment.requireContext(), R.string.generic_err_undefined_error, 0).show();
+                        Toast.makeText(paymentFragment.requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
                         Analytics.tracker.track(AnalyticsEvent.DEBUG_PAY_REDIRECT_FAILED, "Reason", "PaymentId is null");
                         return;
                     }
@@ -160,7 +161,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                     // visible. Hiding the sheet leaves it untouched.
                     if (bool2.booleanValue()) {
                         ((RecyclerView) actionSheetFragment._$_findCachedViewById(R.id.itemList)).setAlpha(0.0f);
-                        ((RecyclerView) actionSheetFragment._$_findCachedViewById(R.id.itemList)).setVisibility(8);
+                        ((RecyclerView) actionSheetFragment._$_findCachedViewById(R.id.itemList)).setVisibility(View.GONE);
                     }
                     // The new value is remembered only after animating, so an identical next value
                     // is ignored.

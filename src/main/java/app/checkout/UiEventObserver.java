@@ -1,5 +1,6 @@
 package app.checkout;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
@@ -168,7 +169,7 @@ public final class UiEventObserver implements Observer {
                     discoverFragment.resetBuckets();
                     ScreenBinding screenBinding = discoverFragment.binding;
                     Intrinsics.checkNotNull(screenBinding);
-                    ((TGTGLoadingView) screenBinding.loadingView).setVisibility(8);
+                    ((TGTGLoadingView) screenBinding.loadingView).setVisibility(View.GONE);
                     screenBinding = discoverFragment.binding;
                     Intrinsics.checkNotNull(screenBinding);
                     ((GenericErrorView) screenBinding.errorView).showError(orderListError);

@@ -27,13 +27,13 @@ public final class ViewFadeConsumer implements androidx.core.util.Consumer {
         Animator animator = (Animator) obj;
         // 8 is GONE, so the old step takes no space. The next view is made VISIBLE (0) at alpha 0
         // so the fade starts fully transparent.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view2.setAlpha(0.0f);
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         BottomSheetBehavior<View> bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
         // The behaviour is only assigned once the dialog has shown, so it can still be null here.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         ViewPropertyAnimator fadeIn = view2.animate().alpha(1.0f).setDuration(200);
         AnimatorCallbackListener listener = new AnimatorCallbackListener(null, 15);

@@ -55,18 +55,18 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
         val view: View = updateFragment.findCachedViewById(R.id.bottomNavigationBar) as BottomNavigationView
         // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action or a dismissal
         // closes it.
-        val snackbar = Snackbar.make(view, view.resources.getText(R.string.in_app_update_download_complete_snackbar), -2)
+        val snackbar = Snackbar.make(view, view.resources.getText(R.string.in_app_update_download_complete_snackbar), Snackbar.LENGTH_INDEFINITE)
         val listener = d_2(updateFragment, 2)
         val actionView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         // A non-empty label shows the action (0 is VISIBLE); an empty or null label hides it (8 is
         // GONE) and drops its click listener.
         if (!TextUtils.isEmpty(str)) {
             snackbar.r = true
-            actionView.visibility = 0
+            actionView.visibility = View.VISIBLE
             actionView.text = str
             actionView.setOnClickListener(ze.g(snackbar, listener))
         } else {
-            actionView.visibility = 8
+            actionView.visibility = View.GONE
             actionView.setOnClickListener(null)
             snackbar.r = false
         }
@@ -87,7 +87,7 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
         val payload = second as a3_2
         if (exc != null) {
             // The error and the result are handled independently; 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(paymentFragment.requireContext(), exc.message, 0).show()
+            Toast.makeText(paymentFragment.requireContext(), exc.message, Toast.LENGTH_SHORT).show()
         }
         if (result != null) {
             val client = paymentFragment.threeDSecureClient

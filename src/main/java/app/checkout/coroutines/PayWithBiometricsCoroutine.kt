@@ -6,6 +6,7 @@ import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.payment.AdyenCustomPayload
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import java.security.KeyPair
+import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineScope
 
 class PayWithBiometricsCoroutine(
@@ -30,9 +31,9 @@ class PayWithBiometricsCoroutine(
             val biometricKeyPair = keyPair?.private
             // Mode 2 is Cipher.DECRYPT_MODE. The server's encrypted blob is opened with the local
             // private key.
-            cipherHolder.cipher.init(2, biometricKeyPair)
+            cipherHolder.cipher.init(Cipher.DECRYPT_MODE, biometricKeyPair)
             decrypted = String(
-                cipherHolder.cipher.doFinal(Base64.decode(encrypted, 0)),
+                cipherHolder.cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)),
                 Charsets.UTF_8
             )
         } catch (exception: Exception) {

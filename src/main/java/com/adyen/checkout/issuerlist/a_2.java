@@ -93,7 +93,7 @@ public final class a_2 implements Observer {
                 // then close the screen.
                 if (bool2 != null) {
                     if (!bool2.booleanValue()) {
-                        Toast.makeText(itemViewActivity, itemViewActivity.getString(com.app.tgtg.R.string.item_view_error_on_load_store), 0).show();
+                        Toast.makeText(itemViewActivity, itemViewActivity.getString(com.app.tgtg.R.string.item_view_error_on_load_store), Toast.LENGTH_SHORT).show();
                     }
                     // An activity that is already finishing is left alone, so finish is never
                     // requested twice. A task root goes through the navigator helper instead of a
