@@ -14,37 +14,37 @@ public final class CheckoutWhenMappings {
     }
 
     /** CreateOrderState: 1 user blocked, 2 sale closed, 3 sold out, 4 over user limit, 5 insufficient stock. */
-    public static final int[] $EnumSwitchMapping$0 = new int[CreateOrderResponse.CreateOrderState.values().length];
+    public static final int[] CREATE_ORDER_STATE = new int[CreateOrderResponse.CreateOrderState.values().length];
 
     /** AbortState: 1 order aborted (canceled popup), 2 already cancelled, 3 deadline exceeded. */
-    public static final int[] $EnumSwitchMapping$1 = new int[AbortState.values().length];
+    public static final int[] ABORT_STATE = new int[AbortState.values().length];
 
     /**
      * PaymentType, for the payment sheet's state choice: 1 card, 2 iDEAL / Braintree default
      * (Venmo), 4 redirect (Bancontact, MB WAY), 6 PayPal, 12 wallet (Google Pay), 13 unsupported
      * (vouchers, handled by their own provider).
      */
-    public static final int[] $EnumSwitchMapping$2 = new int[PaymentType.values().length];
+    public static final int[] PAYMENT_TYPE = new int[PaymentType.values().length];
 
     static {
-        $EnumSwitchMapping$0[CreateOrderResponse.CreateOrderState.USER_BLOCKED.ordinal()] = 1;
-        $EnumSwitchMapping$0[CreateOrderResponse.CreateOrderState.SALE_CLOSED.ordinal()] = 2;
-        $EnumSwitchMapping$0[CreateOrderResponse.CreateOrderState.SOLD_OUT.ordinal()] = 3;
-        $EnumSwitchMapping$0[CreateOrderResponse.CreateOrderState.OVER_USER_LIMIT.ordinal()] = 4;
-        $EnumSwitchMapping$0[CreateOrderResponse.CreateOrderState.INSUFFICIENT_STOCK.ordinal()] = 5;
+        CREATE_ORDER_STATE[CreateOrderResponse.CreateOrderState.USER_BLOCKED.ordinal()] = 1;
+        CREATE_ORDER_STATE[CreateOrderResponse.CreateOrderState.SALE_CLOSED.ordinal()] = 2;
+        CREATE_ORDER_STATE[CreateOrderResponse.CreateOrderState.SOLD_OUT.ordinal()] = 3;
+        CREATE_ORDER_STATE[CreateOrderResponse.CreateOrderState.OVER_USER_LIMIT.ordinal()] = 4;
+        CREATE_ORDER_STATE[CreateOrderResponse.CreateOrderState.INSUFFICIENT_STOCK.ordinal()] = 5;
 
-        $EnumSwitchMapping$1[AbortState.ABORTED.ordinal()] = 1;
-        $EnumSwitchMapping$1[AbortState.ALREADY_CANCELLED.ordinal()] = 2;
-        $EnumSwitchMapping$1[AbortState.DEADLINE_EXCEEDED.ordinal()] = 3;
+        ABORT_STATE[AbortState.ABORTED.ordinal()] = 1;
+        ABORT_STATE[AbortState.ALREADY_CANCELLED.ordinal()] = 2;
+        ABORT_STATE[AbortState.DEADLINE_EXCEEDED.ordinal()] = 3;
 
-        $EnumSwitchMapping$2[PaymentType.CREDITCARD.ordinal()] = 1;
-        $EnumSwitchMapping$2[PaymentType.BCMCCARD.ordinal()] = 4;
-        $EnumSwitchMapping$2[PaymentType.IDEAL.ordinal()] = 2;
-        $EnumSwitchMapping$2[PaymentType.MBWAY.ordinal()] = 4;
-        $EnumSwitchMapping$2[PaymentType.PAYPAL.ordinal()] = 6;
-        $EnumSwitchMapping$2[PaymentType.VENMO.ordinal()] = 2;
-        $EnumSwitchMapping$2[PaymentType.GOOGLEPAY.ordinal()] = 12;
-        $EnumSwitchMapping$2[PaymentType.VOUCHER.ordinal()] = 13;
-        $EnumSwitchMapping$2[PaymentType.FAKE_DOOR.ordinal()] = 13;
+        PAYMENT_TYPE[PaymentType.CREDITCARD.ordinal()] = 1;
+        PAYMENT_TYPE[PaymentType.BCMCCARD.ordinal()] = 4;
+        PAYMENT_TYPE[PaymentType.IDEAL.ordinal()] = 2;
+        PAYMENT_TYPE[PaymentType.MBWAY.ordinal()] = 4;
+        PAYMENT_TYPE[PaymentType.PAYPAL.ordinal()] = 6;
+        PAYMENT_TYPE[PaymentType.VENMO.ordinal()] = 2;
+        PAYMENT_TYPE[PaymentType.GOOGLEPAY.ordinal()] = 12;
+        PAYMENT_TYPE[PaymentType.VOUCHER.ordinal()] = 13;
+        PAYMENT_TYPE[PaymentType.FAKE_DOOR.ordinal()] = 13;
     }
 }

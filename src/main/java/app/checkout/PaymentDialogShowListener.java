@@ -96,7 +96,7 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                                     PaymentType paymentType = paymentMethods.getPaymentType();
                                     // A null payment type maps to -1 and matches no case. Indices
                                     // with no case also produce no state.
-                                    switch (paymentType == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType.ordinal()]) {
+                                    switch (paymentType == null ? -1 : CheckoutWhenMappings.PAYMENT_TYPE[paymentType.ordinal()]) {
                                         case 1:
                                             viewModel.getPaymentStateLiveData().setValue(new AdyenCardPaymentState(PaymentMapper.toPaymentMethod(paymentMethods)));
                                             break;
@@ -178,14 +178,14 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                             // type produces nothing.
                             if (Intrinsics.areEqual((Object) paymentMethods.getProviderType(), (Object) "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType2 = paymentMethods.getPaymentType();
-                                if ((paymentType2 == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType2.ordinal()]) == 1) {
+                                if ((paymentType2 == null ? -1 : CheckoutWhenMappings.PAYMENT_TYPE[paymentType2.ordinal()]) == 1) {
                                     viewModel.getPaymentStateLiveData().setValue(new BraintreeSavedMethodState(paymentMethods));
                                 }
                             } else {
                                 PaymentType paymentType3 = paymentMethods.getPaymentType();
                                 // This uses the same mapping table as the Adyen branch. Only
                                 // indices 1, 2, 6 and 13 produce a state.
-                                switch (paymentType3 == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$2[paymentType3.ordinal()]) {
+                                switch (paymentType3 == null ? -1 : CheckoutWhenMappings.PAYMENT_TYPE[paymentType3.ordinal()]) {
                                     case 1:
                                         viewModel.getPaymentStateLiveData().setValue(new BraintreePaymentState(paymentMethods));
                                         break;

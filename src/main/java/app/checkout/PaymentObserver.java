@@ -95,7 +95,7 @@ public final class PaymentObserver implements Observer {
                     if (state != null) {
                         // The ordinal is mapped to 1, 2 or 3: order canceled, already cancelled,
                         // deadline exceeded. Any other result shows nothing.
-                        value = CheckoutWhenMappings.$EnumSwitchMapping$1[state.ordinal()];
+                        value = CheckoutWhenMappings.ABORT_STATE[state.ordinal()];
                     }
                     if (value == 1) {
                         fragment.showOrderCanceledPopup();

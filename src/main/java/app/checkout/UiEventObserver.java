@@ -64,7 +64,7 @@ public final class UiEventObserver implements Observer {
                     loadingController.hide();
                 }
                 ErrorDialogFragment.ErrorDialogArgs errorDialogArgs = new ErrorDialogFragment.ErrorDialogArgs();
-                int i = createOrderState == null ? -1 : CheckoutWhenMappings.$EnumSwitchMapping$0[createOrderState.ordinal()];
+                int i = createOrderState == null ? -1 : CheckoutWhenMappings.CREATE_ORDER_STATE[createOrderState.ordinal()];
                 int i2;
                 // Index mapping in this block: 1 is blocked user, 2 is sale closed, 3 is sold out,
                 // 4 is over the user limit, and 5 is insufficient stock.
