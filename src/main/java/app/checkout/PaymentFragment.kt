@@ -111,7 +111,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
 
     @JvmField var loadingController: LoadingController? = null
 
-    /** The Adyen Google Pay component, once GooglePayAvailabilityCallback2 has created it. */
+    /** The Adyen Google Pay component, once GooglePayLaunchCallback has created it. */
     @JvmField var googlePayComponent: GooglePayComponent? = null
 
     /** The total on the pay button; taken from the checkout sheet when not set. */
@@ -230,7 +230,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 showLoading()
                 val amount = Amount().apply { currency = getTotalPrice()?.currency ?: ""; value = getTotalPrice()?.minorUnits ?: 0 }
                 val configuration = GooglePayConfigBuilder(requireActivity(), this).build(amount, true)
-                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayAvailabilityCallback2(this))
+                GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayLaunchCallback(this))
             }
             is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
             is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithPayPal() } }

@@ -18,7 +18,7 @@ import utils.DimensionUtils;
  * Receives Adyen's Google Pay availability result. If unavailable, it shows a card-not-supported
  * dialog; if available, it creates the component and opens the Google Pay sheet.
  */
-public final class GooglePayAvailabilityCallback2 implements ComponentAvailableCallback {
+public final class GooglePayLaunchCallback implements ComponentAvailableCallback {
     public final PaymentFragment fragment;
 
     @Override
@@ -56,7 +56,7 @@ public final class GooglePayAvailabilityCallback2 implements ComponentAvailableC
         }
     }
 
-    public GooglePayAvailabilityCallback2(PaymentFragment paymentFragment) {
+    public GooglePayLaunchCallback(PaymentFragment paymentFragment) {
         this.fragment = paymentFragment;
     }
 }
