@@ -107,7 +107,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
 
     /** Set by ApplyFlagRunnable before it refreshes the view model's state. */
     @JvmField var flagEnabled = false
-    var paymentDialog: VoucherPopupFragment? = null
+    var voucherPopup: VoucherPopupFragment? = null
 
     companion object Factory {
         /** The factory object under the name Java and older callers use. */
@@ -185,9 +185,9 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
             if (event.action != KeyEvent.ACTION_DOWN) {
                 return@setOnKeyListener true
             }
-            // Back is consumed but ignored while paymentDialog is set. Past step 1 it drops the
+            // Back is consumed but ignored while voucherPopup is set. Past step 1 it drops the
             // pending order and returns to checkout. On steps 0 and 1 it closes the sheet.
-            if (isAdded && paymentDialog == null) {
+            if (isAdded && voucherPopup == null) {
                 if (currentStep > 1) {
                     viewModel.resetOrder()
                     goToStep(1)
@@ -665,8 +665,8 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
 
     override fun onNegativeClick() {
         // Closes only the voucher popup. The checkout sheet stays open.
-        paymentDialog?.dismissAllowingStateLoss()
-        paymentDialog = null // back works on the sheet again
+        voucherPopup?.dismissAllowingStateLoss()
+        voucherPopup = null // back works on the sheet again
         Analytics.instance.trackEventProperty(AnalyticsEvent.ACTION_APE_INTEREST, "Selected", "Back_NoVoucher")
     }
 

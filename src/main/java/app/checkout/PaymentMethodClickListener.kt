@@ -31,7 +31,7 @@ class PaymentMethodClickListener(val parentFragment: EmbeddedCheckoutFragment) :
                 }
                 val voucherPopup = VoucherPopupFragment()
                 voucherPopup.arguments = bundle
-                parentFragment.paymentDialog = voucherPopup
+                parentFragment.voucherPopup = voucherPopup
                 voucherPopup.show(parentFragment.childFragmentManager, "ape_view")
             } else {
                 // Stored before the quantity check, so the method stays selected even when payment
