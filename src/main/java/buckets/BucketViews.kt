@@ -49,7 +49,7 @@ class BucketItemAdapter(private val listView: ItemListView) : RecyclerView.Adapt
         val item = (entry as? ListItem)?.item as? Item
         holder.card.item = item
         holder.card.setOnClickListener { onItemClick?.onItemClick(entry, listView) }
-        holder.card.setFavoriteOnClickLister { item?.let { onFavoriteClick?.invoke(it) } }
+        holder.card.setFavoriteOnClickListener { item?.let { onFavoriteClick?.invoke(it) } }
     }
 
     override fun getItemCount(): Int = items.size

@@ -16,7 +16,7 @@ abstract class ListItem(context: Context) : LinearLayout(context) {
 
     protected abstract fun bindItem(item: Item?)
 
-    fun setFavoriteOnClickLister(listener: () -> Unit) {
+    fun setFavoriteOnClickListener(listener: () -> Unit) {
         favoriteClick = listener
     }
 }

@@ -38,7 +38,7 @@ class ItemAdapter(
 
         init {
             card.setOnClickListener(this)
-            card.setFavoriteOnClickLister {
+            card.setFavoriteOnClickListener {
                 // Skips the callback when none was given, the card isn't an ItemCard, or no item
                 // is bound.
                 if (onItemClick != null && card is ItemCard && card.item != null) {
