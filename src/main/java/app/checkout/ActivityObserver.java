@@ -88,7 +88,6 @@ public final class ActivityObserver implements Observer {
                 FilterActivity activity = (FilterActivity) this.target;
                 FilterState filter = (FilterState) obj;
 
-                int requestCode = FilterActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filter, "filter");
                 activity.onFilterApplied(filter);
@@ -98,7 +97,6 @@ public final class ActivityObserver implements Observer {
                 ItemViewActivity activity = (ItemViewActivity) this.target;
                 Boolean value = (Boolean) obj;
 
-                int flag = ItemViewActivity.defaultFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The item is read from the view model's current value, not from the observed
                 // Boolean, and cast to Item.
@@ -192,7 +190,6 @@ public final class ActivityObserver implements Observer {
             case 3: {
                 LocationPickerFragment picker = (LocationPickerFragment) this.target;
                 List locations = (List) obj;
-                final int requestCode = LocationPickerFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picker, "this$0");
                 // A null list is ignored and the previous locations are kept.
                 if (locations != null) {
@@ -246,7 +243,6 @@ public final class ActivityObserver implements Observer {
             case 4: {
                 OptInActivity activity = (OptInActivity) this.target;
                 Boolean show = (Boolean) obj;
-                int requestCode = OptInActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "it");
                 // When show is true, a dialog opens that cannot be dismissed by cancelling. When
@@ -272,7 +268,6 @@ public final class ActivityObserver implements Observer {
             case 5: {
                 Fragment fragment = (DiscoverFragment) this.target;
                 Boolean show = (Boolean) obj;
-                DiscoverFragment.Companion companion = DiscoverFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null and false both do nothing; a bar already shown is not hidden here.
                 if (show != null) {
@@ -287,7 +282,6 @@ public final class ActivityObserver implements Observer {
             default: {
                 ActiveOrdersFragment fragment = (ActiveOrdersFragment) this.target;
                 ArrayList orders = (ArrayList) obj;
-                ActiveOrdersFragment.Companion companion = ActiveOrdersFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OrdersAdapter adapter = fragment.adapter;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);

@@ -39,7 +39,6 @@ public final class AnimatorEndConsumer implements Callback {
                 HowDoesItWorkActivity activity = (HowDoesItWorkActivity) this.owner;
                 int i2 = this.position;
                 Animator animator2 = (Animator) t;
-                int i3 = HowDoesItWorkActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Once this animation ends, the animating flag is cleared and the new position is
                 // recorded.

@@ -28,7 +28,6 @@ public final class GooglePayRequest {
     public final com.braintreepayments.api.y0_2 client;
 
     public final void requestPayment(final boolean ready, Exception ex) {
-        CheckoutFragment.Companion companion = CheckoutFragment.COMPANION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$value");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.client, "$it");

@@ -52,7 +52,6 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         PaymentFragment paymentFragment = this.fragment;
-        PaymentFragment.Companion companion = PaymentFragment.COMPANION;
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         Boolean bool = (Boolean) paymentFragment.getViewModel().savedState.get("paidHasBeenCalled");
         // Dispatch is skipped if the flag is already true or the fragment was opened with

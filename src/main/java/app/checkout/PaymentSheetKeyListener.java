@@ -13,7 +13,6 @@ public final class PaymentSheetKeyListener implements DialogInterface.OnKeyListe
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         final CheckoutFragment owner = this.owner;
-        final CheckoutFragment.Companion companion = CheckoutFragment.Companion;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so this acts on release. Returning true stops the dialog's own

@@ -55,7 +55,6 @@ public final class PaymentTask implements io.reactivex.rxjava3.functions.Functio
         final CheckoutFragment fragment = (CheckoutFragment) first;
         final e4_2 request = (e4_2) second;
 
-        CheckoutFragment.Companion companion = CheckoutFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
         if (z) {

@@ -151,7 +151,6 @@ public final class PaymentUiObserver implements Observer {
             case 1:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                int i2 = ItemViewActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 if (bool != null) {
                     boolean z = bool.booleanValue();
@@ -184,7 +183,6 @@ public final class PaymentUiObserver implements Observer {
             case 2:
                 EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
                 LoginResult loginResult = (LoginResult) obj;
-                int i3 = EmailAccessActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 EmailAccessViewBinding emailAccessBinding = emailAccessActivity.binding;
                 Intrinsics.checkNotNull(emailAccessBinding);
@@ -210,7 +208,6 @@ public final class PaymentUiObserver implements Observer {
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 kotlin.Unit signal = (kotlin.Unit) obj;
-                DiscoverFragment.Companion companion = DiscoverFragment.Companion;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 FragmentActivity requireActivity3 = discoverFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
@@ -233,14 +230,12 @@ public final class PaymentUiObserver implements Observer {
             case 5:
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.target;
                 Intent intent2 = (Intent) obj;
-                int i4 = PurchaseSuccessActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 purchaseSuccessActivity.startActivityForResult(Intent.createChooser(intent2, ""), 123);
                 return;
             case 6:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                int i5 = RecommendationActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.onFilterChanged(userItemPreferences);
@@ -250,7 +245,6 @@ public final class PaymentUiObserver implements Observer {
             case 7:
                 StoreSignupCountryFragment storeSignupCountryFragment = (StoreSignupCountryFragment) this.target;
                 ArrayList arrayList3 = (ArrayList) obj;
-                int i6 = StoreSignupCountryFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(storeSignupCountryFragment, "this$0");
                 Context context = storeSignupCountryFragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(arrayList3, "countries");
@@ -273,7 +267,6 @@ public final class PaymentUiObserver implements Observer {
             case 8:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
                 ArrayList arrayList = (ArrayList) obj;
-                int i10 = PaymentDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 ActivityPaymentDetailBinding paymentDetailBinding = paymentDetailActivity.binding;
                 if (paymentDetailBinding == null) {

@@ -88,7 +88,6 @@ public final class ResultConsumer implements Callback {
                 StatusView statusView = (StatusView) this.owner;
                 Drawable drawable = (Drawable) this.receiver;
                 Animator animator = (Animator) t;
-                int i = StatusView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(statusView, "this$0");
                 ((ImageView) statusView.findView(R.id.imStatus)).setImageDrawable(drawable);
                 ((ImageView) statusView.findView(R.id.imStatus)).animate().alpha(1.0f);
@@ -97,7 +96,6 @@ public final class ResultConsumer implements Callback {
                 AddVoucherActivity addVoucherActivity = (AddVoucherActivity) this.owner;
                 AddVoucherBinding addVoucherBinding = (AddVoucherBinding) this.receiver;
                 View view3 = (View) t;
-                int i2 = AddVoucherActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(addVoucherActivity, "this$0");
                 Intrinsics.checkNotNullParameter(addVoucherBinding, "$this_with");
                 String obj = ((EditText) addVoucherBinding.etVoucherCode).getText().toString();

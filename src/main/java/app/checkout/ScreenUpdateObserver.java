@@ -75,7 +75,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 0:
                 PaymentFragment paymentFragment = (PaymentFragment) this.owner;
                 ActionComponentData actionComponentData = (ActionComponentData) t;
-                PaymentFragment.Companion companion = PaymentFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 // With no payment id, one is taken from the stored pending payment. A timestamp of
                 // 0 means nothing was stored. For example, stored at T and observed at T plus 11
@@ -120,7 +119,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 1:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.owner;
                 Boolean bool = (Boolean) t;
-                DiscoverFragment.Companion companion2 = DiscoverFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 // A null or false value does nothing. Only true hides the banner and shows the
                 // long toast.
@@ -133,7 +131,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 2:
                 ActionSheetFragment actionSheetFragment = (ActionSheetFragment) this.owner;
                 Boolean bool2 = (Boolean) t;
-                int i = ActionSheetFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(actionSheetFragment, "this$0");
                 // The animation runs only when visibility actually changes. areEqual also treats a
                 // null last value as a change.
@@ -172,7 +169,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 3:
                 OrderActivity orderActivity = (OrderActivity) this.owner;
                 Boolean bool3 = (Boolean) t;
-                int i2 = OrderActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(orderActivity, "this$0");
                 OrderAdapter orderAdapter = orderActivity.adapter;
                 Intrinsics.checkNotNullExpressionValue(bool3, "it");
@@ -187,7 +183,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 4:
                 PurchaseSuccessActivity purchaseSuccessActivity = (PurchaseSuccessActivity) this.owner;
                 Boolean bool4 = (Boolean) t;
-                int i3 = PurchaseSuccessActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(purchaseSuccessActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool4, "it");
                 if (bool4.booleanValue()) {
@@ -200,7 +195,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 5:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.owner;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) t;
-                int i4 = RecommendationActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences);
@@ -208,7 +202,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 6:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.owner;
                 kotlin.Pair removalResult = (kotlin.Pair) t;
-                int i5 = PaymentDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 // On success, the entry at the index carried in the result is removed. On failure,
                 // only an error toast is shown.
@@ -232,7 +225,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             case 7:
                 ProfileActivity profileActivity = (ProfileActivity) this.owner;
                 UserData userData = (UserData) t;
-                int i6 = ProfileActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // A null user leaves the profile screen unchanged.
                 if (userData != null) {
@@ -331,7 +323,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
             default:
                 LocationHeaderView locationHeaderView = (LocationHeaderView) this.owner;
                 Long l = (Long) t;
-                String str6 = LocationHeaderView.TAG;
                 Intrinsics.checkNotNullParameter(locationHeaderView, "this$0");
                 Intrinsics.checkNotNullExpressionValue(l, "updatedRadius");
                 // The Long carries the raw IEEE 754 bits of a double, not a whole radius. For

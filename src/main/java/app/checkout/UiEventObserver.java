@@ -109,7 +109,6 @@ public final class UiEventObserver implements Observer {
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) this.target;
                 GenericComponentState genericComponentState = (GenericComponentState) obj;
-                PaymentFragment.Companion companion = PaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 // A null view means the fragment has no view right now. In that case the update is
                 // skipped instead of touching the binding.
@@ -132,7 +131,6 @@ public final class UiEventObserver implements Observer {
             case 2:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                int i3 = ItemViewActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 if (bool != null) {
                     if (bool.booleanValue()) {
@@ -163,7 +161,6 @@ public final class UiEventObserver implements Observer {
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 OrderListError orderListError = (OrderListError) obj;
-                DiscoverFragment.Companion companion2 = DiscoverFragment.Companion;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 if (orderListError != null) {
                     discoverFragment.resetBuckets();
@@ -193,7 +190,6 @@ public final class UiEventObserver implements Observer {
             case 5:
                 MoreStuffFragment moreStuffFragment = (MoreStuffFragment) this.target;
                 Impact impact = (Impact) obj;
-                MoreStuffFragment.Companion companion4 = MoreStuffFragment.Companion;
                 Intrinsics.checkNotNullParameter(moreStuffFragment, "this$0");
                 if (impact != null) {
                     moreStuffFragment.showImpact(impact);
@@ -204,7 +200,6 @@ public final class UiEventObserver implements Observer {
             case 6:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) this.target;
                 UserItemPreferences userItemPreferences = (UserItemPreferences) obj;
-                int i4 = RecommendationActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(recommendationActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.applyPreferences(userItemPreferences, true);
@@ -215,7 +210,6 @@ public final class UiEventObserver implements Observer {
             case 7:
                 PaymentDetailActivity paymentDetailActivity = (PaymentDetailActivity) this.target;
                 String str2 = (String) obj;
-                int i5 = PaymentDetailActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(paymentDetailActivity, "this$0");
                 if (str2 != null) {
                     str = str2.toUpperCase(Locale.ROOT);
@@ -235,7 +229,6 @@ public final class UiEventObserver implements Observer {
             default:
                 ListFragment listFragment = (ListFragment) this.target;
                 ArrayList arrayList = (ArrayList) obj;
-                ListFragment.Companion companion5 = ListFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 listFragment.getLoadingController().hide();
                 SwipeRefreshLayout swipeRefreshLayout = listFragment.swipeLayout;

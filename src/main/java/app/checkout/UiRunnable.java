@@ -33,7 +33,6 @@ public final class UiRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 final CheckoutFragment checkout = (CheckoutFragment) this.target;
-                final CheckoutFragment.Companion companion = CheckoutFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkout, "this$0");
                 // The checkout callback fires only when an item is selected. The sheet is
                 // dismissed either way.
@@ -52,7 +51,6 @@ public final class UiRunnable implements Runnable {
             }
             case 1: {
                 final BottomSheetFragment bottomSheet = (BottomSheetFragment) this.target;
-                final int requestCode = BottomSheetFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 final Rect rect = new Rect();
                 ((LinearLayout) bottomSheet.findCachedViewById(R.id.bottomSheetBehaviorLayout)).getGlobalVisibleRect(rect);
@@ -60,7 +58,6 @@ public final class UiRunnable implements Runnable {
             }
             case 2: {
                 final MoreStuffFragment moreStuff = (MoreStuffFragment) this.target;
-                final MoreStuffFragment.Companion companion = MoreStuffFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreStuff, "this$0");
                 final LoadingController tracker = moreStuff.tracker;
                 if (tracker != null) {
@@ -87,14 +84,12 @@ public final class UiRunnable implements Runnable {
             }
             case 5: {
                 final ContactUsActivity contactUs = (ContactUsActivity) this.target;
-                final int requestCode = ContactUsActivity.INIT_MARKER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactUs, "this$0");
                 contactUs.submitForm();
                 break;
             }
             case 6: {
                 final AutoRefundActivity autoRefund = (AutoRefundActivity) this.target;
-                final int requestCode = AutoRefundActivity.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoRefund, "this$0");
                 autoRefund.onBackPressed();
                 break;
