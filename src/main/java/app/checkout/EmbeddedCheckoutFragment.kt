@@ -1000,7 +1000,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         val createdAt = orderCreatedAt
         val selectedItemId = item!!.information.itemId!!
         val brainTreeToken = viewModel.brainTreeToken
-        val paymentFragment = CheckoutFragment()
+        val paymentFragment = BraintreePaymentFragment()
         val args = Bundle()
         args.putParcelable("selectedPaymentMethod", paymentMethod)
         args.putBoolean("isDonation", isDonation)
@@ -1010,7 +1010,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         args.putString("itemId", selectedItemId)
         args.putString("brainTreeToken", brainTreeToken)
         paymentFragment.arguments = args
-        // This sheet is dismissed before CheckoutFragment is shown on the activity's fragment
+        // This sheet is dismissed before BraintreePaymentFragment is shown on the activity's fragment
         // manager, so the two sheets are not stacked.
         dismissAllowingStateLoss()
         paymentFragment.show(

@@ -24,7 +24,7 @@ import java.util.Objects;
 public final class GooglePayRequest {
     public final kotlin.jvm.internal.Ref.ObjectRef value;
     public final Price price;
-    public final CheckoutFragment fragment;
+    public final BraintreePaymentFragment fragment;
     public final com.braintreepayments.api.y0_2 client;
 
     public final void requestPayment(final boolean ready, Exception ex) {
@@ -111,7 +111,7 @@ public final class GooglePayRequest {
         }
     }
 
-    public GooglePayRequest(final kotlin.jvm.internal.Ref.ObjectRef value, final Price price, final CheckoutFragment fragment, final com.braintreepayments.api.y0_2 client) {
+    public GooglePayRequest(final kotlin.jvm.internal.Ref.ObjectRef value, final Price price, final BraintreePaymentFragment fragment, final com.braintreepayments.api.y0_2 client) {
         this.value = value;
         this.price = price;
         this.fragment = fragment;

@@ -65,7 +65,7 @@ import com.adyen.checkout.components.model.payments.Amount
 
 /**
  * The payment sheet, shown over the item screen under the tag "EmbeddedPaymentFragment" once an
- * order is reserved (as CheckoutFragment) or reopened to finish a redirected payment
+ * order is reserved (as BraintreePaymentFragment) or reopened to finish a redirected payment
  * ([newInstance]). When it shows, PaymentDialogShowListener picks the payment state of the chosen
  * method; the pay button follows the payment component through the shared observers; paying
  * authorizes the reserved order through the payment view model. Redirect and 3-D Secure results
@@ -89,7 +89,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
             token: String?,
             itemId: String?
         ): PaymentFragment {
-            val fragment = CheckoutFragment()
+            val fragment = BraintreePaymentFragment()
             fragment.arguments = Bundle().apply {
                 putBoolean("resumePaymentFlow", true)
                 putString("paymentId", paymentId)
@@ -232,8 +232,8 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
                 val configuration = GooglePayConfigBuilder(requireActivity(), this).build(amount, true)
                 GooglePayComponent.PROVIDER.isAvailable(requireActivity().application, state.paymentMethod, configuration, GooglePayLaunchCallback(this))
             }
-            is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithVenmo() } }
-            is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as CheckoutFragment).payWithPayPal() } }
+            is BraintreeDefaultState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as BraintreePaymentFragment).payWithVenmo() } }
+            is PayPalPaymentState -> binding?.btnPay?.let { pay -> pay.isEnabled = true; pay.setOnClickListener { (this as BraintreePaymentFragment).payWithPayPal() } }
             // A saved Braintree card pays with its CVC (tokenized through the Braintree card client); no biometrics are kept for it.
             is BraintreeSavedMethodState -> showStoredCard(state.paymentMethod, false)
             // A method this app cannot pay with: the not-supported error, and no Pay.

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 public final class PaymentSheetKeyListener implements DialogInterface.OnKeyListener {
-    public final CheckoutFragment owner;
+    public final BraintreePaymentFragment owner;
 
-    public PaymentSheetKeyListener(CheckoutFragment owner) {
+    public PaymentSheetKeyListener(BraintreePaymentFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        final CheckoutFragment owner = this.owner;
+        final BraintreePaymentFragment owner = this.owner;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so this acts on release. Returning true stops the dialog's own

@@ -52,7 +52,7 @@ public final class PaymentTask implements io.reactivex.rxjava3.functions.Functio
      * Otherwise it posts a UI runnable. An exception is reported in both cases.
      */
     public void onPaymentResult(boolean z, Exception exc) {
-        final CheckoutFragment fragment = (CheckoutFragment) first;
+        final BraintreePaymentFragment fragment = (BraintreePaymentFragment) first;
         final e4_2 request = (e4_2) second;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");

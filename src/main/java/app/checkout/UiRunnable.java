@@ -32,7 +32,7 @@ public final class UiRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                final CheckoutFragment checkout = (CheckoutFragment) this.target;
+                final BraintreePaymentFragment checkout = (BraintreePaymentFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkout, "this$0");
                 // The checkout callback fires only when an item is selected. The sheet is
                 // dismissed either way.

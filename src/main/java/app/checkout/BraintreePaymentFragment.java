@@ -24,15 +24,7 @@ import app.rating.LoadingController;
  * Braintree flows: Google Pay (GooglePayRequest) and Venmo (PaymentTask), and back closing it
  * (PaymentSheetKeyListener).
  */
-public class CheckoutFragment extends PaymentFragment implements y0_2.Listener {
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
-
-    public static final Companion COMPANION = new Companion();
-    public static final Companion Companion = COMPANION;
+public class BraintreePaymentFragment extends PaymentFragment implements y0_2.Listener {
 
     /** A selection shared by the sheet and its host (the item, the order). */
     public static class SelectionViewModel<T> extends ViewModel {
