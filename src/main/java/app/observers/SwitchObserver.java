@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cards.QuickTipCard;
 
-import checkout.TaskDispatcher;
+import checkout.VisibleBucketsRefresh;
 
 import com.adyen.checkout.components.status.model.StatusResponse;
 import com.adyen.checkout.qrcode.QRCodeComponent;
@@ -233,7 +233,7 @@ public final class SwitchObserver implements Observer {
             adapter.items.addAll(stores);
             // After the full rebind, a task is posted to the main looper to run 1000 ms later.
             adapter.notifyDataSetChanged();
-            (new Handler(Looper.getMainLooper())).postDelayed(new TaskDispatcher(discoverFragment, 3), 1000L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new VisibleBucketsRefresh(discoverFragment, 3), 1000L);
             return;
          }
 

@@ -7,11 +7,11 @@ import app.discover.DiscoverFragment;
  * the only kind used): the buckets now on screen are told that they are visible. Nothing runs once
  * the view is gone.
  */
-public final class TaskDispatcher implements Runnable {
+public final class VisibleBucketsRefresh implements Runnable {
     public final DiscoverFragment fragment;
     public final int kind;
 
-    public TaskDispatcher(DiscoverFragment fragment, int kind) {
+    public VisibleBucketsRefresh(DiscoverFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
