@@ -207,7 +207,6 @@ public final class PaymentUiObserver implements Observer {
             // Any emission hides the keyboard. The emitted value itself is not read.
             case 3:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                kotlin.Unit signal = (kotlin.Unit) obj;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 FragmentActivity requireActivity3 = discoverFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
