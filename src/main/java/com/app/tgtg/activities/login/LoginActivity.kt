@@ -26,7 +26,7 @@ import storage.LocationManager
 import app.observers.ItemScreenObserver
 import onboarding.EmailLoginClickListener
 import onboarding.FacebookLoginClickListener
-import onboarding.HomeFragment
+import onboarding.GoogleLoginClickListener
 import onboarding.LoginBaseActivity
 import onboarding.OnboardingViewModel
 import results.LoginResult
@@ -196,7 +196,7 @@ class LoginActivity : LoginBaseActivity() {
 
                             // bind click actions to views
                             binding.btnFacebook.setClickAction(FacebookLoginClickListener(this))
-                            binding.btnGoogle.setClickAction(HomeFragment(this))
+                            binding.btnGoogle.setClickAction(GoogleLoginClickListener(this))
                             binding.btnEmail.setClickAction(EmailLoginClickListener(this))
 
                             viewModel.loginState.observe(this, ItemScreenObserver(this, 4))

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
  * The Google button's click action: starts the Google sign-in for request 4321; the account comes
  * back to the view model's googleLoginHandler through LoginActivity.onActivityResult.
  */
-class HomeFragment(val activity: LoginActivity) : View.OnClickListener {
+class GoogleLoginClickListener(val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.viewModel.loginWith(OnboardingViewModel.LoginType.GOOGLE)
         activity.viewModel.startGoogleLogin()
