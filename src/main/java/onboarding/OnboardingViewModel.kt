@@ -44,7 +44,7 @@ import usersettings.AppSettingsModule
 class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
 
     /** Creates the model with the location state captured by the caller. */
-    class OnboardingViewModelState(private val locationEnabled: Boolean) : ViewModelProvider.Factory {
+    class Factory(private val locationEnabled: Boolean) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = OnboardingViewModel(locationEnabled) as T
     }

@@ -45,7 +45,7 @@ class OnboardingFragment : BaseFragment() {
      * permission flag is captured once and locationManager must be set before first access.
      */
     val viewModel: OnboardingViewModel by activityViewModels {
-        OnboardingViewModel.OnboardingViewModelState(
+        OnboardingViewModel.Factory(
             locationManager.isLocationEnabled()
         )
     }

@@ -70,11 +70,11 @@ class LoginActivity : LoginBaseActivity() {
         OnboardingViewModel::class,
         ActivityViewModelStore(this),
         {
-            createState()
+            createFactory()
         })
 
-    private fun createState(): OnboardingViewModel.OnboardingViewModelState {
-        return OnboardingViewModel.OnboardingViewModelState(locationManager.isLocationEnabled())
+    private fun createFactory(): OnboardingViewModel.Factory {
+        return OnboardingViewModel.Factory(locationManager.isLocationEnabled())
     }
 
     /**

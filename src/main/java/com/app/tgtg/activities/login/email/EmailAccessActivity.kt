@@ -58,7 +58,7 @@ class EmailAccessActivity : BaseActivity() {
         OnboardingViewModel::class,
         { viewModelStore },
         {
-            OnboardingViewModel.OnboardingViewModelState(
+            OnboardingViewModel.Factory(
                 LocationManager.Companion.getInstance(this).isLocationEnabled()
             )
         })

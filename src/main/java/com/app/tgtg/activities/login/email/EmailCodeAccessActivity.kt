@@ -38,7 +38,7 @@ class EmailCodeAccessActivity : BaseActivity() {
     val viewModel: OnboardingViewModel by ViewModelLazy(
         OnboardingViewModel::class,
         { viewModelStore },
-        { OnboardingViewModel.OnboardingViewModelState(LocationManager.getInstance(this).isLocationEnabled()) })
+        { OnboardingViewModel.Factory(LocationManager.getInstance(this).isLocationEnabled()) })
 
     lateinit var pinInput: EditText
     lateinit var pinError: TextView
