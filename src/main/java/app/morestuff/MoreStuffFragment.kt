@@ -122,7 +122,7 @@ class MoreStuffFragment : BaseFragment() {
         } else {
             // onResume runs after onViewCreated, so this listener replaces the BlogClickHandler
             // set there, and it is set again on every resume.
-            binding.miBlog.setOnClickListener(ReasonClickHandler(this, blogUrl, 0))
+            binding.miBlog.setOnClickListener(BlogLinkClickHandler(this, blogUrl, 0))
         }
         Analytics.instance.track(AnalyticsEvent.SCREEN_MENU)
     }

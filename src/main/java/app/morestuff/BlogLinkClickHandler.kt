@@ -5,7 +5,7 @@ import app.webview.WebViewLauncher
 import com.app.tgtg.R
 
 /** Kind 0: opens [url] (the blog) in the in-app web view; nothing when there is no address. */
-class ReasonClickHandler(private val fragment: MoreStuffFragment, private val url: String?, private val kind: Int) :
+class BlogLinkClickHandler(private val fragment: MoreStuffFragment, private val url: String?, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
