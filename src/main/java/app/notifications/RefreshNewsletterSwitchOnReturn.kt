@@ -6,7 +6,7 @@ import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.notifications
  * Re-reads the newsletter state only when returningFromSettings is set. The flag is left unchanged
  * here.
  */
-class RefreshNewsletterSwitchIfVisible(
+class RefreshNewsletterSwitchOnReturn(
     private val activity: NotificationSettingsActivity
 ) : () -> Unit {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.notifications.NewsletterSwitchCoroutine
 import app.notifications.OpenAppNotificationSettings
 import app.notifications.RefreshNewsletterSwitch
-import app.notifications.RefreshNewsletterSwitchIfVisible
+import app.notifications.RefreshNewsletterSwitchOnReturn
 import com.app.tgtg.R
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class NotificationSettingsActivity : activity.BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RefreshNewsletterSwitchIfVisible(this).invoke()
+        RefreshNewsletterSwitchOnReturn(this).invoke()
         returningFromSettings = false
     }
 }
