@@ -318,13 +318,13 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     private fun bindToViewModel() {
         LiveDataUtils.observeEvent(viewModel.items, viewLifecycleOwner, ItemsObserver(this))
 
-        viewModel.uiEvents.observe(viewLifecycleOwner, UiEventObserver(this, 4))
+        viewModel.loadingState.observe(viewLifecycleOwner, UiEventObserver(this, 4))
 
         LiveDataUtils.observeEvent(viewModel.errorState, viewLifecycleOwner, ErrorStateObserver(this))
 
-        viewModel.paymentEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 4))
+        viewModel.scrollEnabled.observe(viewLifecycleOwner, PaymentUiObserver(this, 4))
 
-        viewModel.actionEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 4))
+        viewModel.title.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 4))
     }
 
     private fun resetPagination() {

@@ -29,13 +29,13 @@ class FragmentFavoritesViewModel(
     /** Each loaded page's items, in order. */
     val items = MutableLiveData<List<Item>>()
     /** True while a page loads. */
-    val uiEvents = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     /** A failure to show. */
     val errorState = MutableLiveData<Throwable>()
     /** False stops the host's scrolling while the empty state shows. */
-    val paymentEvents = MutableLiveData<Boolean>()
+    val scrollEnabled = MutableLiveData<Boolean>()
     /** The list's title. */
-    val actionEvents = MutableLiveData<String>()
+    val title = MutableLiveData<String>()
     /** How many favourites are loaded. */
     val count = MutableLiveData(0)
 
@@ -47,7 +47,7 @@ class FragmentFavoritesViewModel(
      */
     suspend fun loadFavorites(location: LatLngInfo?, page: Int, adapter: Any? = null): List<Item> {
         isLoading = true
-        uiEvents.postValue(true)
+        loadingState.postValue(true)
         try {
             val response = try {
                 itemRepository.api.listItems(
@@ -73,7 +73,7 @@ class FragmentFavoritesViewModel(
             return list
         } finally {
             isLoading = false
-            uiEvents.postValue(false)
+            loadingState.postValue(false)
         }
     }
 
