@@ -39,7 +39,7 @@ class HiddenStoreItemView(context : Context,
         private set
 
     /** The store shown in this row (the item handed to the delete callback). */
-    val storeViewModel : Item?
+    val shownItem : Item?
         get() = item
 
     init

@@ -72,7 +72,7 @@ class ClickRouter(
             5 -> {
                 val itemView = target as HiddenStoreItemView
 
-                itemView.onDeleteConsumer.accept(itemView.storeViewModel)
+                itemView.onDeleteConsumer.accept(itemView.shownItem)
             }
 
             6 -> (target as TrackingConsentDetailActivity).onBackPressed()
