@@ -26,8 +26,8 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
     Editable it = (Editable) s;
     Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
     Intrinsics.checkNotNullParameter(editActivity, "this$0");
-    // 8 is View.GONE, so any edit hides the previous error.
-    dataBinding.errorText.setVisibility(8);
+    // Any edit hides the previous error.
+    dataBinding.errorText.setVisibility(View.GONE);
     String firstNameInput = dataBinding.firstNameField.getText().toString();
     String initialFirstName = editActivity.getViewModel().initialFirstName;
     String lastNameInput = dataBinding.lastNameField.getText().toString();

@@ -91,7 +91,7 @@ class LoginActivity : LoginBaseActivity() {
 
         // Only request code 4321 is handled as a Google sign-in result; every other request code
         // goes to the Facebook callback manager.
-        if (requestCode == 4321) {
+        if (requestCode == REQUEST_CODE) {
             // Result codes other than OK and CANCELED are ignored.
             when (resultCode) {
                 Activity.RESULT_OK -> {

@@ -11,6 +11,7 @@ import com.app.tgtg.activities.helpdesk.viewmodel.ChooseQuestionViewModel
 import com.app.tgtg.activities.storesignup.StoreSignupActivity
 import databinding.HelpDeskChoseQuestionBinding
 import extensions.onClick
+import faq.HelpCategories
 import faq.HelpCategory
 import helpdesk.QuestionAdapter
 import com.app.tgtg.activities.helpdesk.ui.QuestionSelectionListener
@@ -40,7 +41,7 @@ class ChooseQuestionActivity : BaseChooseQuestionActivity(), QuestionSelectionLi
         // into topics, or the lookup throws.
         val selectedPos = category.selectedPos
         // Questions of this type lead straight to the store sign-up flow
-        val intent = if (selectedPos != null && category.topics[selectedPos].type == 7) {
+        val intent = if (selectedPos != null && category.topics[selectedPos].type == HelpCategories.TYPE_STORE_SIGNUP) {
             Intent(this, StoreSignupActivity::class.java)
                 .putExtra("SKIP_INTRO", true)
         } else {

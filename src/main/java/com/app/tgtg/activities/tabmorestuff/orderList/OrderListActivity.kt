@@ -242,7 +242,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         if (launcher != null) {
             launcher.launch(intent)
         } else {
-            startActivityForResult(intent, 333)
+            startActivityForResult(intent, REQUEST_CODE)
         }
         // Called after launching so the forward slide applies to the order screen.
         overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left)
