@@ -105,9 +105,8 @@ class MoreStuffFragment : BaseFragment() {
 
         // Late init binding.
         binding = FragmentMoreStuffBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onResume() {

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.edit.EditDataActivity;
-
 /**
  * Runs when the activity's context becomes available. The injected flag limits the ready callback
  * to one call.
@@ -19,7 +17,6 @@ public final class ContextListener implements OnContextAvailableListener {
     if (!owner_.injected) {
       owner_.injected = true;
       ActivityReadyCallback callback = (ActivityReadyCallback) owner_.generatedComponent();
-      EditDataActivity activity = (EditDataActivity) owner_;
       callback.onActivityReady();
     }
   }

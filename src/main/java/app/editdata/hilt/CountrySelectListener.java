@@ -1,7 +1,6 @@
 package app.editdata.hilt;
 
 import android.view.View;
-import android.widget.ImageButton;
 
 import app.databinding.ActivityEditDataBinding;
 
@@ -35,7 +34,7 @@ public final class CountrySelectListener implements androidx.core.util.Consumer<
       throw null;
     }
 
-    ((ImageButton) binding.toolbar.saveButton).setVisibility(Intrinsics.areEqual(countryAdapter.selectedIso, editActivity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
+    binding.toolbar.saveButton.setVisibility(Intrinsics.areEqual(countryAdapter.selectedIso, editActivity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
   }
 
   public CountrySelectListener(EditDataActivity.CountryAdapter adapter, int position, EditDataActivity activity) {

@@ -1,8 +1,6 @@
 package app.editdata.hilt;
 
-import android.text.Editable;
 import android.view.View;
-import android.widget.ImageButton;
 
 import app.databinding.ActivityEditDataBinding;
 import utils.DimensionUtils;
@@ -23,7 +21,6 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
   public final void accept(Object s) {
     ActivityEditDataBinding dataBinding =  binding;
     EditDataActivity editActivity = this.activity;
-    Editable it = (Editable) s;
     Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
     Intrinsics.checkNotNullParameter(editActivity, "this$0");
     // Any edit hides the previous error.
@@ -57,9 +54,9 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
       break;
     }
     if (obj) {
-      ((ImageButton) dataBinding.toolbar.saveButton).setVisibility(View.VISIBLE);
+      dataBinding.toolbar.saveButton.setVisibility(View.VISIBLE);
     } else {
-      ((ImageButton) dataBinding.toolbar.saveButton).setVisibility(View.GONE);
+      dataBinding.toolbar.saveButton.setVisibility(View.GONE);
     }
   }
 
