@@ -16,7 +16,7 @@ import app.databinding.OptInBinding
 import extensions.observeError
 import extensions.onClick
 import app.observers.StateObserver
-import subscribers.ConsumerObserver as a_2
+import subscribers.ConsumerObserver
 import settings.UserSettings as UserSettings2
 import utils.DimensionUtils
 
@@ -180,7 +180,7 @@ class OptInActivity : BaseActivity() {
 
         // Subscribe to the activity's event stream
         val eventStream = events()
-        val subscriber = a_2(com.adyen.checkout.bcmc.d_2(this, 3))
+        val subscriber = ConsumerObserver(com.adyen.checkout.bcmc.d_2(this, 3))
         eventStream.subscribe(subscriber)
         addSubscription(subscriber)
 
