@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.callbacks.DispatchingCallback
 import com.app.tgtg.R
 import com.app.tgtg.customview.LandingContinueButton
@@ -156,19 +156,19 @@ class LoginActivity : LoginBaseActivity() {
         // missingId is advanced before each lookup, so the exception below names the first view
         // that was not found.
         var missingId = R.id.btnEmail
-        val btnEmail: AppCompatButton? = ViewLookup.findChildViewById(view, R.id.btnEmail)
+        val btnEmail: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.btnEmail)
         if (btnEmail != null) {
             missingId = R.id.btnFacebook
-            val btnFacebook: LandingContinueButton? = ViewLookup.findChildViewById(view, R.id.btnFacebook)
+            val btnFacebook: LandingContinueButton? = ViewBindings.findChildViewById(view, R.id.btnFacebook)
             if (btnFacebook != null) {
                 missingId = R.id.btnGoogle
-                val btnGoogle: LandingContinueButton? = ViewLookup.findChildViewById(view, R.id.btnGoogle)
+                val btnGoogle: LandingContinueButton? = ViewBindings.findChildViewById(view, R.id.btnGoogle)
                 if (btnGoogle != null) {
                     val root = view as ConstraintLayout
                     val ivFruitBackground: AppCompatImageView? =
-                        ViewLookup.findChildViewById(view, R.id.ivFruitBackground)
+                        ViewBindings.findChildViewById(view, R.id.ivFruitBackground)
                     if (ivFruitBackground != null) {
-                        val tvTitle: AppCompatTextView? = ViewLookup.findChildViewById(view, R.id.tvTitle)
+                        val tvTitle: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tvTitle)
                         if (tvTitle != null) {
                             binding = ScreenBinding(root, btnEmail, btnFacebook, btnGoogle, root, ivFruitBackground, tvTitle)
 

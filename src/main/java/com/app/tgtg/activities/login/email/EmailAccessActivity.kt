@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.ui.callbacks.BaseActivity
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.activities.login.terms.TermsAccessActivity
 import com.app.tgtg.customview.TGTGLoadingView
@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.user.requests.EmailAuthenticateRequest
 import com.app.tgtg.services.user.AuthPolling
 import com.google.android.material.textfield.TextInputEditText
 import databinding.EmailAccessViewBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import o4.HideEmailViewAction
 import emailactions.MailConsentListener
 import events.EventObserver
@@ -70,13 +70,13 @@ class EmailAccessActivity : BaseActivity() {
         if (show) {
             binding!!.emailError.visibility = View.VISIBLE
             binding!!.emailInput.background =
-                DrawableResolver.getDrawable(
+                AppCompatResources.getDrawable(
                     this@EmailAccessActivity,
                     R.drawable.signup_input_error_background)
         } else {
             binding!!.emailError.visibility = View.GONE
             binding!!.emailInput.background =
-                DrawableResolver.getDrawable(
+                AppCompatResources.getDrawable(
                     this@EmailAccessActivity,
                     R.drawable.signup_input_background
                 )
@@ -99,43 +99,43 @@ class EmailAccessActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.email_access_view, null, false)
         // missingId is set before each lookup so the exception below names the first missing view.
         var missingId = R.id.btnBack
-        val btnBack: ImageButton? = ViewLookup.findChildViewById(view, R.id.btnBack)
+        val btnBack: ImageButton? = ViewBindings.findChildViewById(view, R.id.btnBack)
         if (btnBack != null) {
             missingId = R.id.btnSignup
-            val btnSignup: Button? = ViewLookup.findChildViewById(view, R.id.btnSignup)
+            val btnSignup: Button? = ViewBindings.findChildViewById(view, R.id.btnSignup)
             if (btnSignup != null) {
                 missingId = R.id.cbMailConsent
-                val cbMailConsent: AppCompatCheckBox? = ViewLookup.findChildViewById(view, R.id.cbMailConsent)
+                val cbMailConsent: AppCompatCheckBox? = ViewBindings.findChildViewById(view, R.id.cbMailConsent)
                 if (cbMailConsent != null) {
                     missingId = R.id.checkMailConsentLayout
                     val checkMailConsentLayout: LinearLayout? =
-                        ViewLookup.findChildViewById(view, R.id.checkMailConsentLayout)
+                        ViewBindings.findChildViewById(view, R.id.checkMailConsentLayout)
                     if (checkMailConsentLayout != null) {
                         missingId = R.id.content
-                        val content: ScrollView? = ViewLookup.findChildViewById(view, R.id.content)
+                        val content: ScrollView? = ViewBindings.findChildViewById(view, R.id.content)
                         if (content != null) {
                             missingId = R.id.emailError
-                            val emailError: TextView? = ViewLookup.findChildViewById(view, R.id.emailError)
+                            val emailError: TextView? = ViewBindings.findChildViewById(view, R.id.emailError)
                             if (emailError != null) {
                                 missingId = R.id.emailInput
-                                val emailInput: TextInputEditText? = ViewLookup.findChildViewById(view, R.id.emailInput)
+                                val emailInput: TextInputEditText? = ViewBindings.findChildViewById(view, R.id.emailInput)
                                 if (emailInput != null) {
                                     missingId = R.id.emailTitle
-                                    val emailTitle: TextView? = ViewLookup.findChildViewById(view, R.id.emailTitle)
+                                    val emailTitle: TextView? = ViewBindings.findChildViewById(view, R.id.emailTitle)
                                     if (emailTitle != null) {
                                         missingId = R.id.header
-                                        val header: ConstraintLayout? = ViewLookup.findChildViewById(view, R.id.header)
+                                        val header: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.header)
                                         if (header != null) {
                                             missingId = R.id.loading
-                                            val loading: TGTGLoadingView? = ViewLookup.findChildViewById(view, R.id.loading)
+                                            val loading: TGTGLoadingView? = ViewBindings.findChildViewById(view, R.id.loading)
                                             if (loading != null) {
                                                 missingId = R.id.toolbarTitle
                                                 val toolbarTitle: TextView? =
-                                                    ViewLookup.findChildViewById(view, R.id.toolbarTitle)
+                                                    ViewBindings.findChildViewById(view, R.id.toolbarTitle)
                                                 if (toolbarTitle != null) {
                                                     missingId = R.id.tvMailConsent
                                                     val tvMailConsent: TextView? =
-                                                        ViewLookup.findChildViewById(view, R.id.tvMailConsent)
+                                                        ViewBindings.findChildViewById(view, R.id.tvMailConsent)
                                                     if (tvMailConsent != null) {
                                                         binding = EmailAccessViewBinding(view as ConstraintLayout, btnBack, btnSignup,
                                                             cbMailConsent, content, emailError, emailInput, header, loading)

@@ -29,7 +29,7 @@ import f6.loadVoucher
 import f6.loadVoucherById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings as ListUtils
+import androidx.viewbinding.ViewBindings
 import sa.ViewUtils
 import app.utils.DateFormatter
 import utils.DimensionUtils
@@ -158,39 +158,39 @@ class VoucherDetailActivity : DetailBaseActivity() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val btnUseVoucher: Button = ListUtils.findChildViewById(view, R.id.btnUseVoucher)
+        val btnUseVoucher: Button = ViewBindings.findChildViewById(view, R.id.btnUseVoucher)
             ?: throw missingView(R.id.btnUseVoucher)
         // These views are only checked for presence and are not kept in the binding.
-        ListUtils.findChildViewById<CardView>(view, R.id.cardView2) ?: throw missingView(R.id.cardView2)
-        ListUtils.findChildViewById<ImageView>(view, R.id.imageView5) ?: throw missingView(R.id.imageView5)
-        ListUtils.findChildViewById<ImageView>(view, R.id.imageView6) ?: throw missingView(R.id.imageView6)
-        val ivImage: ImageView = ListUtils.findChildViewById(view, R.id.ivImage) ?: throw missingView(R.id.ivImage)
-        ListUtils.findChildViewById<ImageView>(view, R.id.ivOpen) ?: throw missingView(R.id.ivOpen)
+        ViewBindings.findChildViewById<CardView>(view, R.id.cardView2) ?: throw missingView(R.id.cardView2)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.imageView5) ?: throw missingView(R.id.imageView5)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.imageView6) ?: throw missingView(R.id.imageView6)
+        val ivImage: ImageView = ViewBindings.findChildViewById(view, R.id.ivImage) ?: throw missingView(R.id.ivImage)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.ivOpen) ?: throw missingView(R.id.ivOpen)
         // The root is passed to the binding twice, as the root and as the layout field.
         val rootLayout = view as ConstraintLayout
-        ListUtils.findChildViewById<ScrollView>(view, R.id.scrollView2) ?: throw missingView(R.id.scrollView2)
-        ListUtils.findChildViewById<TextView>(view, R.id.textView4) ?: throw missingView(R.id.textView4)
-        ListUtils.findChildViewById<TextView>(view, R.id.textView5) ?: throw missingView(R.id.textView5)
-        ListUtils.findChildViewById<TextView>(view, R.id.textView6) ?: throw missingView(R.id.textView6)
-        val toolbarView: View = ListUtils.findChildViewById(view, R.id.toolbar) ?: throw missingView(R.id.toolbar)
+        ViewBindings.findChildViewById<ScrollView>(view, R.id.scrollView2) ?: throw missingView(R.id.scrollView2)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textView4) ?: throw missingView(R.id.textView4)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textView5) ?: throw missingView(R.id.textView5)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textView6) ?: throw missingView(R.id.textView6)
+        val toolbarView: View = ViewBindings.findChildViewById(view, R.id.toolbar) ?: throw missingView(R.id.toolbar)
         val toolbar = IncludedBinding.bind(toolbarView)
-        val tvDescription: TextView = ListUtils.findChildViewById(view, R.id.tvDescription)
+        val tvDescription: TextView = ViewBindings.findChildViewById(view, R.id.tvDescription)
             ?: throw missingView(R.id.tvDescription)
-        val tvMaxPrice: TextView = ListUtils.findChildViewById(view, R.id.tvMaxPrice)
+        val tvMaxPrice: TextView = ViewBindings.findChildViewById(view, R.id.tvMaxPrice)
             ?: throw missingView(R.id.tvMaxPrice)
-        val tvMealCount: TextView = ListUtils.findChildViewById(view, R.id.tvMealCount)
+        val tvMealCount: TextView = ViewBindings.findChildViewById(view, R.id.tvMealCount)
             ?: throw missingView(R.id.tvMealCount)
-        val tvStatusBanner: TextView = ListUtils.findChildViewById(view, R.id.tvStatusBanner)
+        val tvStatusBanner: TextView = ViewBindings.findChildViewById(view, R.id.tvStatusBanner)
             ?: throw missingView(R.id.tvStatusBanner)
-        val tvTermsLink: TextView = ListUtils.findChildViewById(view, R.id.tvTermsLink)
+        val tvTermsLink: TextView = ViewBindings.findChildViewById(view, R.id.tvTermsLink)
             ?: throw missingView(R.id.tvTermsLink)
-        val tvValidDate: TextView = ListUtils.findChildViewById(view, R.id.tvValidDate)
+        val tvValidDate: TextView = ViewBindings.findChildViewById(view, R.id.tvValidDate)
             ?: throw missingView(R.id.tvValidDate)
-        val tvViewAdditionalDetails: TextView = ListUtils.findChildViewById(view, R.id.tvViewAdditionalDetails)
+        val tvViewAdditionalDetails: TextView = ViewBindings.findChildViewById(view, R.id.tvViewAdditionalDetails)
             ?: throw missingView(R.id.tvViewAdditionalDetails)
-        val tvVoucherTitle: TextView = ListUtils.findChildViewById(view, R.id.tvVoucherTitle)
+        val tvVoucherTitle: TextView = ViewBindings.findChildViewById(view, R.id.tvVoucherTitle)
             ?: throw missingView(R.id.tvVoucherTitle)
-        ListUtils.findChildViewById<View>(view, R.id.view2) ?: throw missingView(R.id.view2)
+        ViewBindings.findChildViewById<View>(view, R.id.view2) ?: throw missingView(R.id.view2)
         binding = VoucherDetailBinding(
             rootLayout, btnUseVoucher, ivImage, rootLayout, toolbar, tvDescription, tvMaxPrice,
             tvMealCount, tvStatusBanner, tvTermsLink, tvValidDate, tvViewAdditionalDetails, tvVoucherTitle
