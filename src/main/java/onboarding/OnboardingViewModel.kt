@@ -103,7 +103,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     var pollingId: String? = null
 
     /** The scope the e-mail screens run their requests in. */
-    val emailLoginHandler: CoroutineScope
+    val emailLoginScope: CoroutineScope
         get() = viewModelScope
 
     /** One-off navigation requests of the code screen. */

@@ -208,9 +208,9 @@ class EmailAccessActivity : BaseActivity() {
                                                                 viewModel.email = email
                                                                 val signupRequest = EmailAuthenticateRequest(emailAddress = email)
                                                                 // Submission runs in a coroutine on
-                                                                // emailLoginHandler, so the click handler returns
+                                                                // emailLoginScope, so the click handler returns
                                                                 // without waiting for the response.
-                                                                viewModel.emailLoginHandler.launch {
+                                                                viewModel.emailLoginScope.launch {
                                                                     viewModel.onEmailTextSubmit(signupRequest)
                                                                 }
 
@@ -262,7 +262,7 @@ class EmailAccessActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TermsAccessActivity.REQUEST_CODE && resultCode == RESULT_OK) {
-            viewModel.emailLoginHandler.launch { viewModel.signUpByEmail() }
+            viewModel.emailLoginScope.launch { viewModel.signUpByEmail() }
         }
     }
 
