@@ -19,7 +19,6 @@ class OrderListObserver(
             activity.adapter.updateItems(list)
             activity.binding.recyclerView.visibility = View.VISIBLE
             activity.binding.errorView.visibility = View.GONE
-            activity.binding.recyclerView.visibility = View.VISIBLE
         } else {
             // An empty list raises an error only on the first page.
             if (activity.viewModel.page == 0) {

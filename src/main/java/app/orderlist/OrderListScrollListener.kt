@@ -15,7 +15,7 @@ class OrderListScrollListener(private val activity: OrderListActivity) : Recycle
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // The end of the loaded items is visible and more can be loaded
-        if (!viewModel.isLoading && viewModel.canLoadMore && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && !viewModel.isLoading) {
+        if (!viewModel.isLoading && viewModel.canLoadMore && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
             // Set before posting so later scroll events skip this while a load is pending;
             // fetchListItems clears it in its finally block. Example: 5 visible from position 15
             // of 20 loaded meets the end check.
