@@ -70,7 +70,6 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val window = window
         DimensionUtils
             .applyWindowColor(window, this, android.R.color.white)
 
@@ -88,9 +87,8 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
         // destroyed activity.
         viewModel.navigator = this
 
-        val model = viewModel
-        if (model.getAnswer() != null) {
-            model.analytics.track(AnalyticsEvent.SCREEN_HELPCENTER_TOPIC, "Topic", model.getAnswer()!!.analyticsName)
+        if (viewModel.getAnswer() != null) {
+            viewModel.analytics.track(AnalyticsEvent.SCREEN_HELPCENTER_TOPIC, "Topic", viewModel.getAnswer()!!.analyticsName)
         }
 
         val k = binding
@@ -115,14 +113,13 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
         // topic was checked above, so error() only fires if it has become null since then.
         k.toolbar.tvToolbarTitle.setText(viewModel.topic?.titleRes ?: error("TOPIC HAS NOT BEEN SET!"))
         k.tvAnswer.setText(viewModel.getAnswer()!!.answerText)
-        val model1 = viewModel
         // A questionRes of 0 means there is no string resource, so the raw questionText is shown.
         // A non-zero value shows that resource's text.
         k.tvQuestion.setText(
-            if (model1.getAnswer()!!.questionRes != 0) {
-                getText(model1.getAnswer()!!.questionRes)
+            if (viewModel.getAnswer()!!.questionRes != 0) {
+                getText(viewModel.getAnswer()!!.questionRes)
             } else {
-                model1.getAnswer()!!.questionText
+                viewModel.getAnswer()!!.questionText
             }
         )
 

@@ -64,7 +64,6 @@ class ChooseQuestionActivity : BaseChooseQuestionActivity(), QuestionSelectionLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val window = window
         DimensionUtils
             .applyWindowColor(window, this, android.R.color.white)
 

@@ -41,7 +41,6 @@ class ChooseTopicActivity : BaseChooseTopicActivity(), TopicSelectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val window = window
         // Beige here, where the question and answer screens use white.
         DimensionUtils
             .applyWindowColor(window, this, R.color.background_beige)
