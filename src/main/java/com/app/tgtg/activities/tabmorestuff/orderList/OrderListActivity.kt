@@ -157,8 +157,8 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
 
         // Layout
         layoutManager = object : LinearLayoutManager(this) {}
-        binding.endView.layoutManager = layoutManager
-        binding.endView.addOnScrollListener(OrderListScrollListener(this))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addOnScrollListener(OrderListScrollListener(this))
 
         // Toolbar
         binding.transition.title.text = getString(R.string.order_list_toolbar_title_new)
@@ -171,8 +171,8 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
 
         // Setup adapter
         adapter = OrderListItemAdapter(this, mutableListOf())
-        binding.endView.setHasFixedSize(false)
-        binding.endView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(false)
+        binding.recyclerView.adapter = adapter
 
         // Same order as refresh: resetList must come first so viewModel.page is 0 when passed.
         resetList()
@@ -221,7 +221,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
      */
     fun resetList() {
         // Scroll back to the top and clear the current orders
-        binding.endView.scrollToPosition(defaultIndex)
+        binding.recyclerView.scrollToPosition(defaultIndex)
 
         // Clears the adapter's list in place; the list must be non-null here.
         adapter.rows.clear()
@@ -259,9 +259,9 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
      */
     fun showError(error: OrderListError) {
         progressDialog.dismiss()
-        binding.endView.visibility = View.GONE
-        binding.startView.visibility = View.VISIBLE
-        binding.startView.setError(error)
+        binding.recyclerView.visibility = View.GONE
+        binding.errorView.visibility = View.VISIBLE
+        binding.errorView.setError(error)
     }
 
     override fun onDestroy() {
