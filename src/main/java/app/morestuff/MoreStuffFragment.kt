@@ -51,16 +51,16 @@ class MoreStuffFragment : BaseFragment() {
 
     private var isBusinessMode = false
 
-    /**
-     * The two blocks run in order, so the business-mode block wins for miTerms and helpDesk. For
-     * example, in customer mode without a business account, helpDesk is hidden by the first block
-     * and then shown again by the second.
-     */
     /** Shows the message [resId] as a short toast. */
     fun showErrorMessage(resId: Int) {
         Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * The two blocks run in order, so the business-mode block wins for miTerms and helpDesk. For
+     * example, in customer mode without a business account, helpDesk is hidden by the first block
+     * and then shown again by the second.
+     */
     fun applyModeVisibility(isCustomerMode: Boolean) = with(binding) {
         if (isCustomerMode) {
             miSwitchMode.setTitle(R.string.more_stuff_menu_item_customer_mode)
