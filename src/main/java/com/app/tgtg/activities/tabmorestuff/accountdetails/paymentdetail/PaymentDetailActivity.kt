@@ -55,7 +55,7 @@ class PaymentDetailActivity : BaseActivity() {
     private val viewModel: PaymentDetailViewModel by viewModels()
 
     // Observers
-    private val stateObserver = Observer<Boolean> { viewState ->
+    private val loadingObserver = Observer<Boolean> { viewState ->
         binding.loadingAnimation.visibility = if (viewState) View.GONE else View.VISIBLE
     }
     /**
@@ -97,10 +97,10 @@ class PaymentDetailActivity : BaseActivity() {
     /**
      * Only the message resource in the pair is used; the Boolean is ignored.
      */
-    private val errorObserver = Observer<Pair<Boolean, Int>> { data ->
+    private val messageDialogObserver = Observer<Pair<Boolean, Int>> { data ->
         showMessageDialog(data.second) {}
     }
-    private val eventObserver = Observer<Pair<Boolean, Int>> { data ->
+    private val messageToastObserver = Observer<Pair<Boolean, Int>> { data ->
         showToast(data.second)
     }
 
@@ -169,12 +169,12 @@ class PaymentDetailActivity : BaseActivity() {
         viewModel.run {
             // With the activity as lifecycle owner, updates arrive only while it is started, and
             // observers are removed on destroy.
-            loadingLiveData.observe(this@PaymentDetailActivity, stateObserver)
+            loadingLiveData.observe(this@PaymentDetailActivity, loadingObserver)
             paymentMethods.observe(this@PaymentDetailActivity, PaymentUiObserver(this@PaymentDetailActivity, 8))
             removedPaymentMethod.observe(this@PaymentDetailActivity, ScreenUpdateObserver(this@PaymentDetailActivity, 6))
             paymentMethodsError.observe(this@PaymentDetailActivity, UiEventObserver(this@PaymentDetailActivity, 7))
-            paymentMethodsFlow.observe(this@PaymentDetailActivity, eventObserver)
-            voucherFlow.observe(this@PaymentDetailActivity, errorObserver)
+            paymentMethodsFlow.observe(this@PaymentDetailActivity, messageToastObserver)
+            voucherFlow.observe(this@PaymentDetailActivity, messageDialogObserver)
         }
     }
 
