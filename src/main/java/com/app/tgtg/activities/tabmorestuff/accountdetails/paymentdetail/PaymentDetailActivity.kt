@@ -89,10 +89,7 @@ class PaymentDetailActivity : BaseActivity() {
 
         // The add-card label depends only on active methods, so it shows even when expired cards
         // exist.
-        when (activeList.isEmpty()) {
-            true -> setAddCardLabelVisible(true)
-            false -> setAddCardLabelVisible(false)
-        }
+        setAddCardLabelVisible(activeList.isEmpty())
     }
     /**
      * Only the message resource in the pair is used; the Boolean is ignored.
