@@ -34,26 +34,26 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
     int n = editField == null
         ? -1
         : EditDataActivity.WhenMappings.$EnumSwitchMapping$0[editField.ordinal()];
-    boolean obj;
+    boolean showSave;
     switch (n) {
     case 1:
       // This case shows save for any change, even to a blank name.
-      obj = !Intrinsics.areEqual(firstNameInput, initialFirstName);
+      showSave = !Intrinsics.areEqual(firstNameInput, initialFirstName);
       break;
     case 3:
       // Both names must be non-blank and at least one must differ. For example, changing 'Ann' to
       // 'Anna' with the last name unchanged shows save.
-      obj =
+      showSave =
           !DimensionUtils.isBlank(firstNameInput) && !DimensionUtils.isBlank(lastNameInput) && (!Intrinsics.areEqual(firstNameInput, initialFirstName) || !Intrinsics.areEqual(
           lastNameInput,
           initialLastName));
       break;
     default:
-      obj =
+      showSave =
           !(DimensionUtils.isBlank(firstNameInput) || Intrinsics.areEqual(firstNameInput, initialFirstName));
       break;
     }
-    if (obj) {
+    if (showSave) {
       dataBinding.toolbar.saveButton.setVisibility(View.VISIBLE);
     } else {
       dataBinding.toolbar.saveButton.setVisibility(View.GONE);
