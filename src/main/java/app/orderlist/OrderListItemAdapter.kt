@@ -195,10 +195,6 @@ class OrderListItemAdapter(
         override fun unbind() {
             // no-op
         }
-
-        companion object {
-            const val ITEM_VIEW_TYPE = 0
-        }
     }
 
     /** Patches the rows of [orderId] after returning from that order (see the companion's updateOrder). */
