@@ -28,10 +28,9 @@ class HiddenStoreItemView(context : Context,
 {
     companion object
     {
-        // Only the default mode is visible outside; any mode value other than 0 or 1 leaves the
-        // row unchanged.
+        // Any mode value other than 0 or 1 leaves the row unchanged.
         const val MODE_DEFAULT : Int = 0
-        private const val MODE_DELETE : Int = 1
+        const val MODE_DELETE : Int = 1
     }
 
     var binding : HiddenStoreItemBinding

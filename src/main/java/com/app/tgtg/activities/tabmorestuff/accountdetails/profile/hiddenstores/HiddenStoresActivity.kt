@@ -38,7 +38,7 @@ class HiddenStoresActivity : activity.BaseActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = holder.itemView as HiddenStoreItemView
             row.setItem(items[position])
-            row.setMode(1)
+            row.setMode(HiddenStoreItemView.MODE_DELETE)
         }
 
         override fun getItemCount(): Int = items.size
