@@ -17,7 +17,7 @@ import extensions.observeError
 import extensions.onClick
 import app.observers.StateObserver
 import subscribers.ConsumerObserver
-import settings.UserSettings as UserSettings2
+import settings.UserSettings
 import utils.DimensionUtils
 
 class OptInActivity : BaseActivity() {
@@ -75,11 +75,11 @@ class OptInActivity : BaseActivity() {
 
             // Mark the re-opt-in as shown and store the current time
             if (optInType == "newsletter") {
-                UserSettings2.setEmailReOptInShown(true)
-                UserSettings2.setEmailReOptInTimestamp(currentTimestamp)
+                UserSettings.setEmailReOptInShown(true)
+                UserSettings.setEmailReOptInTimestamp(currentTimestamp)
             } else {
-                UserSettings2.setPushReOptInShown(true)
-                UserSettings2.setPushReOptInTimestamp(currentTimestamp)
+                UserSettings.setPushReOptInShown(true)
+                UserSettings.setPushReOptInTimestamp(currentTimestamp)
             }
         } else {
             if (optInType == "newsletter") {
@@ -87,19 +87,19 @@ class OptInActivity : BaseActivity() {
                 val userId = AppConfig.instance.getUser().userId
                 // Keys are prefixed with the user id, so each account on the device keeps its own
                 // timestamps and popup flags.
-                UserSettings2.usersettings.edit().putLong("${userId}_mailOptInTimestamp", currentTimeMillis).apply()
+                UserSettings.usersettings.edit().putLong("${userId}_mailOptInTimestamp", currentTimeMillis).apply()
             } else {
                 val currentTimeMillis = System.currentTimeMillis()
                 val userId = AppConfig.instance.getUser().userId
-                UserSettings2.usersettings.edit().putLong("${userId}_pushOptInTimestamp", currentTimeMillis).apply()
+                UserSettings.usersettings.edit().putLong("${userId}_pushOptInTimestamp", currentTimeMillis).apply()
             }
             // A first-time opt-in still counts a re-opt-in as shown if that user already saw the
             // matching popup.
-            if (UserSettings2.getPreferences().getBoolean("${AppConfig.instance.getUser().userId}_reOptInPushPopupSeen", false)) {
-                UserSettings2.setPushReOptInShown(true)
+            if (UserSettings.getPreferences().getBoolean("${AppConfig.instance.getUser().userId}_reOptInPushPopupSeen", false)) {
+                UserSettings.setPushReOptInShown(true)
             }
-            if (UserSettings2.getPreferences().getBoolean("${AppConfig.instance.getUser().userId}_reOptInEmailPopupSeen", false)) {
-                UserSettings2.setEmailReOptInShown(true)
+            if (UserSettings.getPreferences().getBoolean("${AppConfig.instance.getUser().userId}_reOptInEmailPopupSeen", false)) {
+                UserSettings.setEmailReOptInShown(true)
             }
         }
 
