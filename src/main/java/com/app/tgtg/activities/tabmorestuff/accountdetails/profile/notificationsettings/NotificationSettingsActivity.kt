@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SwitchCompat
-import app.notifications.NewsletterSwitchCoroutine
+import app.notifications.NewsletterSwitchUpdate
 import app.notifications.OpenAppNotificationSettings
 import app.notifications.RefreshNewsletterSwitch
 import app.notifications.RefreshNewsletterSwitchOnReturn
@@ -42,7 +42,7 @@ class NotificationSettingsActivity : activity.BaseActivity() {
         binding.newsletterSwitch.setOnCheckedChangeListener { _, checked ->
             launch {
                 try {
-                    NewsletterSwitchCoroutine(this@NotificationSettingsActivity, checked).update()
+                    NewsletterSwitchUpdate(this@NotificationSettingsActivity, checked).update()
                 } catch (e: Exception) {
                     RefreshNewsletterSwitch(this@NotificationSettingsActivity).invoke()
                 }

@@ -8,7 +8,7 @@ import settings.UserSettings.usersettings
  * Applies the newsletter switch state and records the e-mail re-opt-in prompt as seen for the
  * current user.
  */
-class NewsletterSwitchCoroutine(
+class NewsletterSwitchUpdate(
     private val activity: NotificationSettingsActivity,
     private val enabled: Boolean
 ) {
