@@ -29,7 +29,7 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
                         .postValue(Event(OrderListError.NoConnectionError))
                 } else {
                     errors
-                        .postValue(Event(OrderListError.ErrorWithRetry(FetchErrorLambda)))
+                        .postValue(Event(OrderListError.ErrorWithRetry(FetchErrorRetry)))
                 }
             } else {
                 if (page == 0) {

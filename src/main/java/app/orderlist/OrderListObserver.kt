@@ -23,7 +23,7 @@ class OrderListObserver(
             // An empty list raises an error only on the first page.
             if (activity.viewModel.page == 0) {
                 activity.viewModel.errors
-                    .postValue(Event(OrderListError.ErrorWithRetry(NoOpLambda)))
+                    .postValue(Event(OrderListError.ErrorWithRetry(EmptyListRetry)))
             }
         }
 

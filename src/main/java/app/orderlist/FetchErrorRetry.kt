@@ -3,6 +3,6 @@ package app.orderlist
 /**
  * Retry action with an empty body, used by fetchListItems for failures other than no connection.
  */
-object FetchErrorLambda : () -> Unit {
+object FetchErrorRetry : () -> Unit {
     override fun invoke() {}
 }
