@@ -32,10 +32,6 @@ class AnswerActivity : BaseAnswerActivity(), AnswerNavigator {
     val viewModel by viewModels<AnswerViewModel>()
     lateinit var binding: HelpDeskAnswerBinding
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun openPrivacy() {
         startActivityForResult(
             Intent(this, PrivacyActivity::class.java),

@@ -25,10 +25,6 @@ import utils.DimensionUtils
  */
 class ChooseQuestionActivity : BaseChooseQuestionActivity(), QuestionSelectionListener {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     val viewModel by viewModels<ChooseQuestionViewModel>()
 
     lateinit var binding: HelpDeskChoseQuestionBinding

@@ -15,9 +15,6 @@ import helpdeskui.BaseChooseTopicActivity
 import utils.DimensionUtils
 
 class ChooseTopicActivity : BaseChooseTopicActivity(), TopicSelectionListener {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     val viewModel by viewModels<ChooseTopicViewModel>()
 
