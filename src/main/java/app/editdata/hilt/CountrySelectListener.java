@@ -21,7 +21,6 @@ public final class CountrySelectListener implements androidx.core.util.Consumer<
     EditDataActivity.CountryAdapter countryAdapter = this.adapter;
     int selectedPosition = this.position;
     EditDataActivity editActivity = this.activity;
-    View view = (View) it;
     Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
     Intrinsics.checkNotNullParameter(editActivity, "this$1");
     countryAdapter.selectedIso = countryAdapter.countries.get(selectedPosition).getIso();
