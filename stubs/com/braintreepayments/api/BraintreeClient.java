@@ -6,11 +6,9 @@ package com.braintreepayments.api;
 import android.content.Context;
 
 public class BraintreeClient {
-    public final Context context;
     public final String authorization;
 
     public BraintreeClient(Context context, String authorization) {
-        this.context = context;
         this.authorization = authorization;
         this.g = context;
     }
@@ -29,8 +27,8 @@ public class BraintreeClient {
         callback.a(configuration(), configurationError());
     }
 
-    /** The context under its obfuscated name (the Google Pay request reads it). */
-    public Context g;
+    /** The client's context (the Google Pay request reads it). */
+    public final Context g;
 
     /** The manifest validator (the Google Pay request checks GooglePayActivity with it). */
     public final o1 h = new o1();
