@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK app-events store backed by SharedPreferences (ka.r): a, the initializer; b, the preferences; c, whether they are loaded.
+// Stand-in for the Facebook SDK's app-events UserDataStore (ka.r), backed by SharedPreferences: a, the store; b, its preferences; c, whether they are opened.
 package ka;
 
 import android.content.Context;
@@ -19,15 +19,6 @@ public final class r_2 {
     public void b() {
         if (c.compareAndSet(false, true)) {
             b = context.getSharedPreferences("com.facebook.appevents.UserDataStore", Context.MODE_PRIVATE);
-        }
-    }
-
-    public static final class Initializer {
-        /** Opens the preferences once. */
-        public void b() {
-            if (c.compareAndSet(false, true)) {
-                b = context.getSharedPreferences("com.facebook.appevents.UserDataStore", Context.MODE_PRIVATE);
-            }
         }
     }
 }
