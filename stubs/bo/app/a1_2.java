@@ -6,31 +6,31 @@ import android.util.Log;
 public final class a1_2 {
     private static final String TAG = "Braze";
 
-    public static void e(a1_2 a0, e6_2 a1) {
+    public static void e(a1_2 host, e6_2 event) {
         Log.d(TAG, "a1_2.e");
     }
 
-    public static void h(a1_2 a0, f5_2 a1) {
+    public static void h(a1_2 host, f5_2 event) {
         Log.d(TAG, "a1_2.h");
     }
 
-    public static void b(a1_2 a0, k1_2 a1) {
+    public static void b(a1_2 host, k1_2 event) {
         Log.d(TAG, "a1_2.b");
     }
 
-    public static void m(a1_2 a0, z2_2 a1) {
+    public static void m(a1_2 host, z2_2 event) {
         Log.d(TAG, "a1_2.m");
     }
 
-    public static void c(a1_2 a0, o0_2 a1) {
+    public static void c(a1_2 host, o0_2 event) {
         Log.d(TAG, "a1_2.c");
     }
 
-    public static void i(a1_2 a0, y4_2 a1) {
+    public static void i(a1_2 host, y4_2 event) {
         Log.d(TAG, "a1_2.i");
     }
 
-    public static void d(a1_2 a0, g3_2 a1) {
+    public static void d(a1_2 host, g3_2 event) {
         Log.d(TAG, "a1_2.d");
     }
 }

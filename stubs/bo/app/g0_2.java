@@ -6,19 +6,19 @@ import android.util.Log;
 public final class g0_2 {
     private static final String TAG = "Braze";
 
-    public static void b(g0_2 a0, c5_2 a1) {
+    public static void b(g0_2 host, c5_2 event) {
         Log.d(TAG, "g0_2.b");
     }
 
-    public static void e(g0_2 a0, m4_2 a1) {
+    public static void e(g0_2 host, m4_2 event) {
         Log.d(TAG, "g0_2.e");
     }
 
-    public static void c(g0_2 a0, x4_2 a1) {
+    public static void c(g0_2 host, x4_2 event) {
         Log.d(TAG, "g0_2.c");
     }
 
-    public static void a(g0_2 a0, b5_2 a1) {
+    public static void a(g0_2 host, b5_2 event) {
         Log.d(TAG, "g0_2.a");
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 public final class n_2 {
     private static final String TAG = "Braze";
 
-    public static void a(n_2 a0, y4_2 a1) {
+    public static void a(n_2 host, y4_2 event) {
         Log.d(TAG, "n_2.a");
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 public final class z5_2 {
     private static final String TAG = "Braze";
 
-    public static void d(z5_2 a0, u5_2 a1) {
+    public static void d(z5_2 host, u5_2 event) {
         Log.d(TAG, "z5_2.d");
     }
 
-    public static void b(z5_2 a0, t5_2 a1) {
+    public static void b(z5_2 host, t5_2 event) {
         Log.d(TAG, "z5_2.b");
     }
 }
