@@ -1,4 +1,5 @@
-// Stand-in for the Facebook SDK's FacebookSdk.getApplicationId (ja.v).
+// Stand-in for the Facebook SDK's FacebookSdk internals (ja.v): the application id, context and executor, and whether
+// it is initialised.
 package ja;
 
 import com.facebook.FacebookSdk;

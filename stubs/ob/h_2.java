@@ -1,4 +1,5 @@
-// Stand-in for a Crashlytics internal callback (obfuscated ob.h_2; Firebase is a stand-in here): e receives a failure or null.
+// Stand-in for datatransport's TransportScheduleCallback (obfuscated ob.h_2; datatransport is not on Maven Central), as
+// Crashlytics' report sender implements it: e receives the failure to schedule an event, or null.
 package ob;
 
 public interface h_2 {

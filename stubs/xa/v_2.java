@@ -1,4 +1,5 @@
-// Stand-in for a Facebook SDK internal (xa.v): only its success callback type is used.
+// Stand-in for Facebook's FetchedAppSettingsManager (obfuscated xa.v_2): the app settings kept per app id, the state of
+// the last load and its success callback type. No Facebook server: a download yields no settings.
 package xa;
 
 public final class v_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Braze's Appboy singleton: the two internal static hooks the app's callbacks call; nothing is sent.
+// Stand-in for Braze's Appboy singleton: the internal static hooks the app's callbacks call; they only log, nothing is sent.
 package com.appboy;
 
 import android.util.Log;
