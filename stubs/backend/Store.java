@@ -306,7 +306,7 @@ public final class Store {
         return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    // ---- start and settings: the published legal documents of the app settings ----
+    // ---- app settings: the published legal documents ----
     public String termsUrl = "https://legal.example/terms";
     public String privacyUrl = "https://legal.example/privacy";
 
@@ -422,7 +422,7 @@ public final class Store {
         return perCustomerLimits.getOrDefault(itemId, defaultPerCustomerLimit);
     }
 
-    // ---- ratings: rating badges and order ratings ----
+    // ---- item ratings and rating badges ----
 
     /** Copies a seed item's optional "rating", "ratingCount" and "badges" (a list of titles) into its served information. */
     static void addRating(JsonObject info, JsonObject seed) {
@@ -557,14 +557,14 @@ public final class Store {
         return state.equals("ACTIVE") || state.equals("AUTHORIZED") || state.equals("CAPTURED");
     }
 
-    // Account: the data requests asked for, per user id (the e-mail addresses to send the data to).
+    /** The data requests asked for, per user id (the e-mail addresses to send the data to). */
     public final Map<String, List<String>> dataExportRequests = new HashMap<>();
-    // Contact form: the support requests sent (the app's ConsumerSupportRequest, with the sender's userId and the request's id).
+    /** The contact form's support requests sent (the app's ConsumerSupportRequest, with the sender's userId and the request's id). */
     public final List<JsonObject> supportRequests = new ArrayList<>();
 
-    // Checkout, saved cards: the saved card each payment used or saved (payment id to card identifier).
+    /** The saved card each payment used or saved (payment id to card identifier). */
     public final Map<String, String> paymentCards = new HashMap<>();
-    // Checkout, Braintree and Google Pay: served beside the other methods.
+    // The Braintree methods (Venmo, PayPal) and Google Pay, offered beside the others.
     {
         paymentMethods.add(method("VENMO", "BRAINTREE", "braintreePaymentMethod", null, "Venmo"));
         paymentMethods.add(method("PAYPAL", "BRAINTREE", "braintreePaymentMethod", null, "PayPal"));
