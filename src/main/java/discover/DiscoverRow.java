@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.item.LatLngInfo;
 import com.app.tgtg.model.remote.item.PickupLocation;
 import com.app.tgtg.model.remote.item.response.Item;
 
-public abstract class DiscoverBucket2 {
+public abstract class DiscoverRow {
     private static final String TAG = "DiscoverRow";
     public String title;
     private final LatLngInfo tgtgLocation = new LatLngInfo(55.682671, 12.5314743);
