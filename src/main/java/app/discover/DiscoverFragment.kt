@@ -320,16 +320,16 @@ class DiscoverFragment : BaseFragment() {
         super.onResume()
         viewModel.fetchBuckets(MainActivity.shouldRefreshDiscover, host)
         // Observed once per view: a resume of a view that is still there keeps the observers it has.
-        if (!viewModel.switchModeEvents.hasObservers()) {
+        if (!viewModel.bucketRows.hasObservers()) {
             viewModel.events.observe(viewLifecycleOwner, ItemScreenObserver(this, 6))
             viewModel.uiEvents.observe(viewLifecycleOwner, UiEventObserver(this, 3))
-            viewModel.paymentEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 3))
-            viewModel.issuerListEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 3))
+            viewModel.hideKeyboardEvents.observe(viewLifecycleOwner, PaymentUiObserver(this, 3))
+            viewModel.reloadEvents.observe(viewLifecycleOwner, com.adyen.checkout.issuerlist.a_2(this, 3))
             viewModel.deselectEvents.observe(viewLifecycleOwner, ScreenStateObserver(this, 1))
-            viewModel.feed.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 1))
-            viewModel.screenState.observe(viewLifecycleOwner, StateObserver(this, 6))
-            viewModel.switchModeEvents.observe(viewLifecycleOwner, SwitchObserver(this, 5))
-            viewModel.activityActions.observe(viewLifecycleOwner, ActivityObserver(this, 5))
+            viewModel.emailVerified.observe(viewLifecycleOwner, ScreenUpdateObserver(this, 1))
+            viewModel.loading.observe(viewLifecycleOwner, StateObserver(this, 6))
+            viewModel.bucketRows.observe(viewLifecycleOwner, SwitchObserver(this, 5))
+            viewModel.showMessageBar.observe(viewLifecycleOwner, ActivityObserver(this, 5))
         }
         // A tooltip left over from before the pause is closed.
         tooltipPopup?.dismiss()

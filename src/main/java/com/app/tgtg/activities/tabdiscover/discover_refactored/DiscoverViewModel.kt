@@ -20,8 +20,8 @@ import storage.SettingsStore
 /**
  * The Discover tab's data: all buckets of the feed, and more of one bucket on demand.
  *
- * The buckets reach the screen through [switchModeEvents] (the whole list each time), the loading
- * flag through [screenState], a failure through [uiEvents]. A bucket without items is not shown.
+ * The buckets reach the screen through [bucketRows] (the whole list each time), the loading
+ * flag through [loading], a failure through [uiEvents]. A bucket without items is not shown.
  */
 class DiscoverViewModel(
     val itemRepository: ItemRepository,
@@ -34,19 +34,19 @@ class DiscoverViewModel(
     /** A failure to show: the list is reset and the error view shown. */
     val uiEvents = MutableLiveData<OrderListError>()
     /** Asks the screen to hide the keyboard. */
-    val paymentEvents = MutableLiveData<Any?>()
+    val hideKeyboardEvents = MutableLiveData<Any?>()
     /** Asks the screen to reload. */
-    val issuerListEvents = MutableLiveData<Any?>()
+    val reloadEvents = MutableLiveData<Any?>()
     /** Clears a selected bucket. */
     val deselectEvents = MutableLiveData<Any?>()
     /** True once the e-mail is verified: the verify banner goes. */
-    val feed = MutableLiveData<Boolean>()
+    val emailVerified = MutableLiveData<Boolean>()
     /** True while loading. */
-    val screenState = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     /** The buckets to show, in feed order. */
-    val switchModeEvents = MutableLiveData<List<Any>>()
-    /** A message for the screen's message bar. */
-    val activityActions = MutableLiveData<Any?>()
+    val bucketRows = MutableLiveData<List<Any>>()
+    /** True shows the screen's message bar. */
+    val showMessageBar = MutableLiveData<Any?>()
     /** The user's location, for the header (set on each load). */
     val locationName = MutableLiveData<String>()
     /** The user's search radius, as its stored raw double bits, for the header (set on each load that has one). */
@@ -78,11 +78,11 @@ class DiscoverViewModel(
 
     /** Shows what is loaded again (after the screen's view was rebuilt). */
     fun refresh() {
-        _buckets.value?.let { if (it.isNotEmpty()) switchModeEvents.value = feedRows(it) }
+        _buckets.value?.let { if (it.isNotEmpty()) bucketRows.value = feedRows(it) }
     }
 
     private fun load() {
-        screenState.value = true
+        loading.value = true
         locationName.value = UserSettings.getSelectedLocation()
         radius()?.let { selectedRadius.value = java.lang.Double.doubleToRawLongBits(it) }
         viewModelScope.launch {
@@ -92,14 +92,14 @@ class DiscoverViewModel(
                 )
                 val shown = visibleBuckets(response.buckets)
                 _buckets.value = shown
-                screenState.value = false
+                loading.value = false
                 if (shown.isEmpty()) uiEvents.value = OrderListError.Empty
-                else switchModeEvents.value = feedRows(shown)
+                else bucketRows.value = feedRows(shown)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 loaded = false
-                screenState.value = false
+                loading.value = false
                 uiEvents.value = OrderListError.Error { fetchBuckets(true, host) }
             }
         }
