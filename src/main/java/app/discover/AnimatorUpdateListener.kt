@@ -17,13 +17,13 @@ class AnimatorUpdateListener(private val target: Any, private val kind: Int) : V
         val fragment = target as DiscoverFragment
         val binding = fragment.binding!!
 
-        // Only the top padding follows the animation; the bottom stays at pendingIndex as last set
+        // Only the top padding follows the animation; the bottom stays at listBottomPadding as last set
         // by InsetsConsumer.
         binding.bucketListRecyclerView.setPadding(
           binding.bucketListRecyclerView.paddingLeft,
           animation.animatedValue as Int,
           binding.bucketListRecyclerView.paddingRight,
-          fragment.pendingIndex
+          fragment.listBottomPadding
         )
 
         binding.bucketListRecyclerView.scrollToPosition(0)

@@ -124,7 +124,7 @@ class DiscoverFragment : BaseFragment() {
      */
     var bannerY = 0
 
-    var pendingIndex: Int = 0
+    var listBottomPadding: Int = 0
 
     /**
      * showRecommendationTooltip does nothing unless this is true.

@@ -36,15 +36,15 @@ class InsetsConsumer(
       // recycler
       fragment.bannerY = s.top + topInset
       // Bottom padding clears the inset plus the bottom bar, e.g. inset 48 and bar 56 give 104.
-      fragment.pendingIndex = s.bottom + mainActivity.getBottomBar().getHeight(false)
+      fragment.listBottomPadding = s.bottom + mainActivity.getBottomBar().getHeight(false)
 
-      // Both paddings are kept on the fragment so the padding animation reuses pendingIndex
+      // Both paddings are kept on the fragment so the padding animation reuses listBottomPadding
       // instead of resetting the bottom.
       binding.bucketListRecyclerView.setPadding(
         binding.bucketListRecyclerView.paddingLeft,
         fragment.bannerY,
         binding.bucketListRecyclerView.paddingRight,
-        fragment.pendingIndex
+        fragment.listBottomPadding
       )
       binding.bucketListRecyclerView.scrollToPosition(0)
     }
