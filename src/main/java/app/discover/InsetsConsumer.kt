@@ -14,7 +14,6 @@ class InsetsConsumer(
   private val mainActivity: MainActivity
 ) : Consumer<BaseActivity.InsetsEvent> {
   override fun accept(data: BaseActivity.InsetsEvent) {
-    val s = data
     // With no binding the event is dropped and no values are stored.
     val binding = fragment.binding
 
@@ -24,19 +23,19 @@ class InsetsConsumer(
       // Only visible views get the new margin; a hidden one keeps its previous margin.
       if (errorStateBinding.root.visibility == View.VISIBLE) {
         val marginLayoutParams = errorStateBinding.root.layoutParams as ViewGroup.MarginLayoutParams
-        marginLayoutParams.topMargin = s.top
+        marginLayoutParams.topMargin = data.top
       }
 
       val enableNotification = binding.footerBinding as ChipBinding
       if (enableNotification.root.visibility == View.VISIBLE) {
         val marginLayoutParams = enableNotification.root.layoutParams as ViewGroup.MarginLayoutParams
-        marginLayoutParams.topMargin = s.top
+        marginLayoutParams.topMargin = data.top
       }
 
       // recycler
-      fragment.bannerY = s.top + topInset
+      fragment.bannerY = data.top + topInset
       // Bottom padding clears the inset plus the bottom bar, e.g. inset 48 and bar 56 give 104.
-      fragment.listBottomPadding = s.bottom + mainActivity.getBottomBar().getHeight(false)
+      fragment.listBottomPadding = data.bottom + mainActivity.getBottomBar().getHeight(false)
 
       // Both paddings are kept on the fragment so the padding animation reuses listBottomPadding
       // instead of resetting the bottom.
