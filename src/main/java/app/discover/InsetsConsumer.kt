@@ -26,9 +26,9 @@ class InsetsConsumer(
         marginLayoutParams.topMargin = data.top
       }
 
-      val enableNotification = binding.footerBinding as ChipBinding
-      if (enableNotification.root.visibility == View.VISIBLE) {
-        val marginLayoutParams = enableNotification.root.layoutParams as ViewGroup.MarginLayoutParams
+      val verifyBinding = binding.footerBinding as ChipBinding
+      if (verifyBinding.root.visibility == View.VISIBLE) {
+        val marginLayoutParams = verifyBinding.root.layoutParams as ViewGroup.MarginLayoutParams
         marginLayoutParams.topMargin = data.top
       }
 
