@@ -77,8 +77,8 @@ class ItemClusterRenderer(
         ).drawToBitmap(DimensionUtils.dpToPx(28))
 
         // Pre-scaled icon frames from 1.0x up to 1.5x for the marker pulse animation
-        generateSequence(1.0F, ZoomStepFunction)
-            .takeWhile(ZoomThresholdPredicate)
+        generateSequence(1.0F, IconScaleStep)
+            .takeWhile(IconScaleLimit)
             .map {
                 // Frames are square. For example, if 19 dp is 57 px, the sizes run from 57 px up
                 // to about 85 px.
