@@ -17,8 +17,8 @@ class DescriptionClickListener(private val module: DescriptionModuleView) : View
             // Starts from the collapsed height of at most five lines, e.g. lineHeight 40 gives
             // 200.
             val start = binding.description.run { if (lineCount >= 5) lineHeight * 5 else lineCount * lineHeight }
-            // descriptionHeight holds the line count measured at first layout.
-            val end = binding.description.run { lineHeight * descriptionHeight }
+            // descriptionLineCount holds the line count measured at first layout.
+            val end = binding.description.run { lineHeight * descriptionLineCount }
             val fontSize = binding.description
             val animator = ValueAnimator.ofInt(start, end)
             animator.duration = 350

@@ -15,11 +15,11 @@ class DescriptionLayoutListener(
         // Removed first so this runs once. lineCount is only valid after layout.
         anchor.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Zero means not yet measured. A nonzero value keeps the first count.
-        if (module.descriptionHeight == 0) {
-            module.descriptionHeight = binding.description.lineCount
+        if (module.descriptionLineCount == 0) {
+            module.descriptionLineCount = binding.description.lineCount
 
             // Short descriptions are shown in full; longer ones collapse to five lines and expand on click
-            if (module.descriptionHeight < 5) {
+            if (module.descriptionLineCount < 5) {
                 binding.readMore.visibility = View.INVISIBLE
                 // Adds one line of room, e.g. 3 lines at 40px gives 160.
                 binding.description.height = binding.description.run { lineHeight * (lineCount + 1) }

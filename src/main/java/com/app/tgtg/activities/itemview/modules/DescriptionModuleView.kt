@@ -33,7 +33,7 @@ class DescriptionModuleView(context: Context, attrs: AttributeSet?) : HiltDescri
     lateinit var itemRepository:ItemRepository
 
     /** The description's line count at its first layout; 0 until measured. */
-    var descriptionHeight: Int = 0
+    var descriptionLineCount: Int = 0
 
     companion object {
         const val INITIAL_STATE: Int = 0
