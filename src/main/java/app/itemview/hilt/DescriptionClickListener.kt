@@ -19,10 +19,9 @@ class DescriptionClickListener(private val module: DescriptionModuleView) : View
             val start = binding.description.run { if (lineCount >= 5) lineHeight * 5 else lineCount * lineHeight }
             // descriptionLineCount holds the line count measured at first layout.
             val end = binding.description.run { lineHeight * descriptionLineCount }
-            val fontSize = binding.description
             val animator = ValueAnimator.ofInt(start, end)
             animator.duration = 350
-            animator.addUpdateListener(ExpandAnimationListener(fontSize, 0))
+            animator.addUpdateListener(ExpandAnimationListener(binding.description, 0))
             animator.start()
             binding.readMore.visibility = View.INVISIBLE
             Analytics.trackEvent(AnalyticsEvent.ACTION_ITEM_DESCRIPTION_UNFOLD)
