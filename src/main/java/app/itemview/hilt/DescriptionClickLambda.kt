@@ -10,7 +10,7 @@ class DescriptionClickLambda(private val module: DescriptionModuleView) : (View)
 
     override fun invoke(p1: View) {
         this@DescriptionClickLambda.module.run {
-            // Launches showAllergyInfo on the main dispatcher in a new scope, so it may suspend.
+            // Launches showAllergensPopup on the main dispatcher in a new scope, so it may suspend.
             CoroutineScope(Dispatchers.Main).launch {
                 showAllergensPopup()
             }
