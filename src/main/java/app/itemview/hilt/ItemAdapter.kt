@@ -11,11 +11,11 @@ import com.app.tgtg.model.remote.item.response.Item
 import navigation.ItemDetailLauncher
 
 /**
- * Binds each Item to an ItemCard. onItemClick, when given, handles favorite taps.
+ * Binds each Item to an ItemCard. onFavoriteClick, when given, handles favorite taps.
  */
 class ItemAdapter(
     private val items: List<Item>,
-    private val onItemClick: ((BucketEntry) -> Unit)?,
+    private val onFavoriteClick: ((BucketEntry) -> Unit)?,
 ) : RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -41,8 +41,8 @@ class ItemAdapter(
             card.setFavoriteOnClickListener {
                 // Skips the callback when none was given, the card isn't an ItemCard, or no item
                 // is bound.
-                if (onItemClick != null && card is ItemCard && card.item != null) {
-                    onItemClick.invoke(card.item!!)
+                if (onFavoriteClick != null && card is ItemCard && card.item != null) {
+                    onFavoriteClick.invoke(card.item!!)
                 }
             }
         }
