@@ -134,10 +134,10 @@ public final class UiEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        if (itemViewActivity.disposable == null) {
-                            itemViewActivity.disposable = new LoadingController(itemViewActivity);
+                        if (itemViewActivity.loadingController == null) {
+                            itemViewActivity.loadingController = new LoadingController(itemViewActivity);
                         }
-                        LoadingController loadingController2 = itemViewActivity.disposable;
+                        LoadingController loadingController2 = itemViewActivity.loadingController;
                         Intrinsics.checkNotNull(loadingController2);
                         ItemViewBinding itemViewBinding = itemViewActivity.binding;
                         if (itemViewBinding != null) {
@@ -148,7 +148,7 @@ public final class UiEventObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        LoadingController loadingController3 = itemViewActivity.disposable;
+                        LoadingController loadingController3 = itemViewActivity.loadingController;
                         if (loadingController3 != null) {
                             loadingController3.hide();
                         }

@@ -95,7 +95,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
      * This may be null. It is dismissed only when the view detaches from the window.
      */
     @JvmField
-    var disposable: LoadingController? = null
+    var loadingController: LoadingController? = null
 
     /**
      * Shows the button label for the current item and disables the button.
@@ -375,7 +375,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposable?.dismiss()
+        loadingController?.dismiss()
     }
 
     /**
