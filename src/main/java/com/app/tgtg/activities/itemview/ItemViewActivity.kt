@@ -281,23 +281,23 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                 this@ItemViewActivity, ItemScreenObserver(this@ItemViewActivity, 2)
             )
 
-            activityState.observe(
+            itemShown.observe(
                this@ItemViewActivity, ActivityObserver(this@ItemViewActivity, 2)
             )
 
-            state.observe(
+            nearbyItems.observe(
                 this@ItemViewActivity, StateObserver(this@ItemViewActivity, 2)
             )
 
-            uiEvents.observe(
+            isLoading.observe(
                this@ItemViewActivity, UiEventObserver(this@ItemViewActivity, 2)
             )
 
-            paymentUi.observe(
+            favoriteChanged.observe(
                 this@ItemViewActivity, PaymentUiObserver(this@ItemViewActivity, 1)
             )
 
-            issuerList.observe(
+            closeScreen.observe(
                 this@ItemViewActivity, a_2(this@ItemViewActivity, 2)
             )
         }

@@ -40,26 +40,23 @@ class ItemViewViewModel(
 
     /** True once an item is loaded and shown (favourite tooltip, item-view tracking). */
     @JvmField
-    val activityState = MutableLiveData<Boolean>()
+    val itemShown = MutableLiveData<Boolean>()
 
     /** Other items near this one (the nearby stores module). */
     @JvmField
-    val state = MutableLiveData<List<Item>>()
+    val nearbyItems = MutableLiveData<List<Item>>()
 
     /** Loading overlay shown while the item loads. */
     @JvmField
     val isLoading = MutableLiveData<Boolean>()
 
-    @JvmField
-    val uiEvents: MutableLiveData<Boolean> = isLoading
-
     /** The new favourite state after a successful toggle. */
     @JvmField
-    val paymentUi = MutableLiveData<Boolean>()
+    val favoriteChanged = MutableLiveData<Boolean>()
 
-    /** False when the item could not be loaded: the screen shows an error and closes. */
+    /** Closes the screen; false (the item could not be loaded) shows an error first. */
     @JvmField
-    val issuerList = MutableLiveData<Boolean>()
+    val closeScreen = MutableLiveData<Boolean>()
 
     /** True when the screen was opened without an item id. */
     @JvmField
@@ -106,13 +103,13 @@ class ItemViewViewModel(
 
     /**
      * Loads the item from the backend and shows it, then its nearby items. A missing id or a failed
-     * load reports false on [issuerList].
+     * load reports false on [closeScreen].
      */
     suspend fun loadItem() {
         val id = itemId() ?: storeItemId()
         if (id.isNullOrEmpty()) {
             isLoading.value = false
-            issuerList.value = false
+            closeScreen.value = false
             return
         }
         val loaded = try {
@@ -121,12 +118,12 @@ class ItemViewViewModel(
             throw e
         } catch (e: Exception) {
             isLoading.value = false
-            issuerList.value = false
+            closeScreen.value = false
             return
         }
         item.value = loaded
         isLoading.value = false
-        activityState.value = true
+        itemShown.value = true
         loadNearby(loaded)
     }
 
@@ -142,7 +139,7 @@ class ItemViewViewModel(
             return
         }
         val others = nearby.filter { it.information.itemId != current.information.itemId }
-        if (others.isNotEmpty()) state.value = others
+        if (others.isNotEmpty()) nearbyItems.value = others
     }
 
     /** Fetches the item again (the screen resumed after something changed it). */
@@ -153,7 +150,7 @@ class ItemViewViewModel(
 
     /**
      * Sets the item's favourite state to the opposite on the backend; on success the shown item and
-     * [paymentUi] get the new state and the favourites list is marked for reload.
+     * [favoriteChanged] get the new state and the favourites list is marked for reload.
      */
     suspend fun toggleFavorite(current: Item) {
         val id = current.information.itemId ?: return
@@ -167,6 +164,6 @@ class ItemViewViewModel(
         }
         item.value = current.copy(favorite = favorite)
         usersettings.AppSettingsModule.setFavoritesChanged(true)
-        paymentUi.value = favorite
+        favoriteChanged.value = favorite
     }
 }
