@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 ItemViewActivity itemViewActivity = (ItemViewActivity) this.target;
-                Item item = (Item) itemViewActivity.getViewModel().itemData.getValue();
+                Item item = (Item) itemViewActivity.getViewModel().item.getValue();
                 // Clicks before the item data has loaded are ignored.
                 if (item != null) {
                     ItemViewViewModel viewModel = itemViewActivity.getViewModel();

@@ -156,7 +156,7 @@ public final class PaymentUiObserver implements Observer {
                     boolean z = bool.booleanValue();
                     if (!itemViewActivity.isTaskRoot()) {
                         // The item LiveData must hold an item with an id at this point.
-                        Object d = itemViewActivity.getViewModel().itemLiveData.getValue();
+                        Object d = itemViewActivity.getViewModel().item.getValue();
                         Intrinsics.checkNotNull(d);
                         String str = ((Item) d).getInformation().getItemId();
                         Intrinsics.checkNotNull(str);

@@ -31,13 +31,6 @@ class ItemViewViewModel(
     @JvmField
     val item = MutableLiveData<Item>()
 
-    /** [item] under the names the payment and share handlers use. */
-    @JvmField
-    val itemLiveData: MutableLiveData<Item> = item
-
-    @JvmField
-    val itemData: MutableLiveData<Item> = item
-
     /** True once an item is loaded and shown (favourite tooltip, item-view tracking). */
     @JvmField
     val itemShown = MutableLiveData<Boolean>()
