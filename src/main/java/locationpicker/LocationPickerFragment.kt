@@ -52,13 +52,13 @@ class LocationPickerFragment : HiltFragment() {
 
     /** The picker's map (a field for the shared Java observers). */
     @JvmField
-    var view: app.map.BottomSheetFragment? = null
+    var mapSheet: app.map.BottomSheetFragment? = null
 
     val viewModel by viewModels<LocationPickerViewModel>()
 
     /** Removes the markers from the map before new ones are placed. */
     fun resetMarkers() {
-        view?.map?.removeAllMarkers()
+        mapSheet?.map?.removeAllMarkers()
     }
 
     override fun onAttach(context: android.content.Context) {
@@ -72,7 +72,7 @@ class LocationPickerFragment : HiltFragment() {
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
         val map = app.map.BottomSheetFragment()
-        view = map
+        mapSheet = map
         map.onMapReady = Runnable {
             val origin = UserSettings.getSelectedOrigin() ?: locationManager.getLocation()
             origin?.let { map.map.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), 10f) }

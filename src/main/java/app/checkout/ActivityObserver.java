@@ -196,13 +196,13 @@ public final class ActivityObserver implements Observer {
                     // The list is stored before the map-ready check. Markers are only redrawn when
                     // the map is ready, but the list is kept either way.
                     picker.locations = locations;
-                    BottomSheetFragment mapView = picker.view;
+                    BottomSheetFragment mapView = picker.mapSheet;
                     if (mapView != null) {
                         if (mapView.isMapReady) {
                             // Old markers are cleared before the filtered set is placed.
                             picker.resetMarkers();
                             Iterable allLocations = picker.locations;
-                            mapView = picker.view;
+                            mapView = picker.mapSheet;
                             if (mapView == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -223,7 +223,7 @@ public final class ActivityObserver implements Observer {
                                     }
                                 }
                             }
-                            mapView = picker.view;
+                            mapView = picker.mapSheet;
                             if (mapView == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;

@@ -138,7 +138,7 @@ class MapTest {
         await("picker") { main.supportFragmentManager.fragments.any { it is LocationPickerFragment && it.isResumed } }
         val picker = main.supportFragmentManager.fragments.first { it is LocationPickerFragment } as LocationPickerFragment
         // Its map, at the user's location, marks the two stores in view; the place where the device is comes first.
-        await("store places") { (picker.view?.map as? GoogleMapController)?.map?.markers?.size == 2 }
+        await("store places") { (picker.mapSheet?.map as? GoogleMapController)?.map?.markers?.size == 2 }
         await("device place") { "Harbour Road 12, 1050 Copenhagen" in texts(picker.requireView()) }
 
         picker.requireView().findViewById<EditText>(R.id.locationSearch).setText("aarhus")
