@@ -181,9 +181,9 @@ public final class UiEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "show");
                 if (bool2.booleanValue() && favoritesFragment.isVisible() && favoritesFragment.getViewModel().getCount().getValue() == 0) {
-                    ((LoadingController) favoritesFragment.contextHelper.getValue()).show(favoritesFragment.getView());
+                    ((LoadingController) favoritesFragment.loadingController.getValue()).show(favoritesFragment.getView());
                 } else {
-                    ((LoadingController) favoritesFragment.contextHelper.getValue()).hide();
+                    ((LoadingController) favoritesFragment.loadingController.getValue()).hide();
                 }
                 return;
             // Ignores null impact values, so the previously shown impact stays on screen.

@@ -59,10 +59,10 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     private lateinit var paginationListener: PaginationListener
     private var listType: ListType? = null
 
-    @JvmField val contextHelper = lazy { LoadingController(requireContext()) }
-    private val coroutineScope = Job()
+    @JvmField val loadingController = lazy { LoadingController(requireContext()) }
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = coroutineScope + Dispatchers.Main
+        get() = job + Dispatchers.Main
 
     private var adapter = ItemAdapter(this, ArrayList())
     private var initialLoad = true
@@ -132,11 +132,11 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.favoritesList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        // This must be set before the layout manager is attached, or bindVisibleItems returns
+        // This must be set before the layout manager is attached, or trackVisibleImpressions returns
         // early on the first layout passes.
         listType = ListType.FAVORITE_LIST
 
-        (binding!!.favoritesList).layoutManager = setupPagingAdapter()
+        (binding!!.favoritesList).layoutManager = createLayoutManager()
 
         // The layout manager must already be attached here, because it is read with !!.
         paginationListener = PaginationListener(
@@ -174,17 +174,17 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
         eventsObserver = observer
     }
 
-    private fun setupPagingAdapter(): LinearLayoutManager =
+    private fun createLayoutManager(): LinearLayoutManager =
         object : LinearLayoutManager(context) {
             // Impressions are sent again after every completed layout pass, not only on scroll.
             override fun onLayoutCompleted(state: RecyclerView.State?) {
                 super.onLayoutCompleted(state)
-                bindVisibleItems()
+                trackVisibleImpressions()
             }
         }
 
     // Reports impressions for the rows currently on screen
-    private fun bindVisibleItems() {
+    private fun trackVisibleImpressions() {
         if (listType == null) return
         val layoutManager = binding!!.favoritesList.layoutManager as LinearLayoutManager
         val from = layoutManager.findFirstVisibleItemPosition()
@@ -369,7 +369,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
     override fun onDestroy() {
         super.onDestroy()
         // Loads still running end with the fragment.
-        coroutineScope.cancel()
+        job.cancel()
     }
 
     override fun onPause() {
