@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * A bucket came on screen for the first time ([kind] 0): a PREFERENCES bucket makes the
  * recommendation tooltip due (shown when scrolling stops).
  */
-class BucketCallbackHandler(private val fragment: DiscoverFragment, private val kind: Int) : (DiscoverBucket) -> Unit {
+class BucketShownHandler(private val fragment: DiscoverFragment, private val kind: Int) : (DiscoverBucket) -> Unit {
     override fun invoke(bucket: DiscoverBucket) {
         if (bucket.displayType == "PREFERENCES") {
             fragment.tooltipPending = true
@@ -30,7 +30,7 @@ class BucketCallbackHandler(private val fragment: DiscoverFragment, private val 
  * A heart on a Discover card was tapped ([kind] 0): the item's favourite flag is flipped on the
  * server, and the feed is fetched again so every bucket shows the new state.
  */
-class BucketSelectHandler(private val fragment: DiscoverFragment, private val kind: Int) : (Item) -> Unit {
+class FavoriteTapHandler(private val fragment: DiscoverFragment, private val kind: Int) : (Item) -> Unit {
     override fun invoke(item: Item) {
         val itemId = item.information.itemId ?: return
         fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -272,9 +272,9 @@ class DiscoverFragment : BaseFragment() {
         binding!!.bucketListRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = BucketAdapter().apply {
             itemCallback = DiscoverItemCallback(this@DiscoverFragment)
-            bucketCallback = BucketCallbackHandler(this@DiscoverFragment, 0)
+            bucketCallback = BucketShownHandler(this@DiscoverFragment, 0)
             headerCallback = BucketHeaderHandler(this@DiscoverFragment, 2)
-            selectCallback = BucketSelectHandler(this@DiscoverFragment, 0)
+            selectCallback = FavoriteTapHandler(this@DiscoverFragment, 0)
         }
         binding!!.bucketListRecyclerView.adapter = adapter
 
