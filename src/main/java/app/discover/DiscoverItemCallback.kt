@@ -19,14 +19,14 @@ class DiscoverItemCallback(private val fragment: DiscoverFragment) : BiCallback 
     if ((itemEntity is ItemRow || itemEntity is FeedItem) && itemEntity.item is Item) {
 
       val displayType = itemListView.displayType
-      val view = itemEntity.item as Item
+      val item = itemEntity.item as Item
 
       // With no itemId no detail screen opens, but the search callback below is still replaced.
-      if (view.information.itemId != null) {
+      if (item.information.itemId != null) {
         val tabName = "discover"
         ItemDetailLauncher.launch(
           fragment.requireActivity(),
-          view.information.itemId.toString(),
+          item.information.itemId.toString(),
           null,
           tabName,
           displayType
