@@ -320,7 +320,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
 
             viewModel.apply {
                 // An item_id that is null or empty is treated as missing.
-                val selectedItemId = savedStateHandle.get<String>("item_id") as String?
+                val selectedItemId = savedStateHandle.get<String>("item_id")
                 if (selectedItemId.isNullOrEmpty()) {
                     missingItemId.setValue(true)
                 }
@@ -345,7 +345,7 @@ class ItemViewActivity : BaseActivity(), CheckoutDialog.Listener, PaymentDialog.
                         pendingPayment.orderId,
                         pendingPayment.payload,
                         pendingPayment.token,
-                        savedStateHandle.get<String>("item_id") as String?
+                        savedStateHandle.get<String>("item_id")
                     ).show(supportFragmentManager, "EmbeddedPaymentFragment")
                 }
             }
