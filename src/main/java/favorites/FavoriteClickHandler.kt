@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.Item
-import favorite.FavoriteChange
+import listing.BucketEntry
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  * A heart tap on a nearby store of the item screen: flips that item's favourite state on the
  * backend and marks the favourites list for reload. The item the screen shows is left as it is.
  */
-class FavoriteClickHandler(private val activity: ItemViewActivity) : (FavoriteChange) -> Unit {
+class FavoriteClickHandler(private val activity: ItemViewActivity) : (BucketEntry) -> Unit {
 
-    override fun invoke(change: FavoriteChange) {
+    override fun invoke(change: BucketEntry) {
         val item = change as? Item ?: return
         val id = item.information.itemId ?: return
         activity.lifecycleScope.launch {

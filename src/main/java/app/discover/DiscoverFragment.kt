@@ -35,13 +35,13 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 import discover.BucketPlaceholder
 
-import buckets.BucketAdapter
+import lists.DiscoverAdapter
 import buckets.BucketItemView
 import callbacks.BannerAnimationEndAction
 import config.AppConfig
 import header.BucketHeaderHandler
 import host.ScrollState
-import itemlist.ItemListView
+import items.ItemListView
 import ui.ViewUtils
 import util.DimensionUtils
 import util.IntentExtras
@@ -88,7 +88,7 @@ class DiscoverFragment : BaseFragment() {
 
     var itemListView: ItemListView? = null
 
-    lateinit var adapter: BucketAdapter
+    lateinit var adapter: DiscoverAdapter
 
     val viewModel by viewModels<DiscoverViewModel>()
 
@@ -270,7 +270,7 @@ class DiscoverFragment : BaseFragment() {
         binding!!.bucketListRecyclerView.addOnScrollListener(ScrollListener(this))
         binding!!.bucketListRecyclerView.addOnChildAttachStateChangeListener(ChildAttachListener(this))
         binding!!.bucketListRecyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = BucketAdapter().apply {
+        adapter = DiscoverAdapter().apply {
             itemCallback = DiscoverItemCallback(this@DiscoverFragment)
             bucketCallback = BucketShownHandler(this@DiscoverFragment, 0)
             headerCallback = BucketHeaderHandler(this@DiscoverFragment, 2)

@@ -1,6 +1,6 @@
 package app.itemview.hilt
 
-import bucket.BucketEntry
+import listing.BucketEntry
 import com.app.tgtg.activities.itemview.modules.NearByStoresModuleView
 
 class FavoriteClickLambda(private val view: NearByStoresModuleView):((BucketEntry) -> Unit) {

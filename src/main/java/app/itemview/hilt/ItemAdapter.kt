@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bucket.BucketEntry
+import listing.BucketEntry
 import cards.ItemCard
 import cards.ListItem
 import com.app.tgtg.model.remote.item.response.Item

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 import app.databinding.NearByStoresModuleBinding
-import favorite.FavoriteChange
+import listing.BucketEntry
 import app.itemview.hilt.ItemAdapter
 import app.itemview.hilt.ItemModuleView
 
@@ -21,7 +21,7 @@ class NearByStoresModuleView(context: Context, attrs: AttributeSet?) : ItemModul
      * Read when a click happens, so a listener set after setData still receives clicks. While
      * null, clicks are dropped.
      */
-    var onFavoriteClick: ((FavoriteChange) -> Unit)? = null
+    var onFavoriteClick: ((BucketEntry) -> Unit)? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.item_view_nearby, this, false)
