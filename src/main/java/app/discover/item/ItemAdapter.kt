@@ -22,7 +22,7 @@ import viewutils.setVisible
 import java.text.DecimalFormat
 
 /**
- * Adapter for the discover list that shows store cards for items and a loading row.
+ * Adapter for the favourites list that shows store cards for items and a loading row.
  */
 class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: MutableList<ItemEntry>) : OrderAdapterBase(itemChangedCallback, items) {
 
