@@ -19,8 +19,8 @@ abstract public class HiltDescriptionModuleView extends app.itemview.hilt.ItemMo
     // The flag limits injection to one pass per view instance.
     if (!injected) {
       injected = true;
-      // The manager is created lazily because j() can also create it, so both paths share one
-      // component.
+      // The manager is created lazily because generatedComponent() can also create it, so both
+      // paths share one component.
       if (componentManager == null) {
         componentManager = new ViewComponentManager(this, false);
       }
