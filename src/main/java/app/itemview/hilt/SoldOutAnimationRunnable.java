@@ -54,7 +54,6 @@ public final class SoldOutAnimationRunnable implements Runnable {
       {
       ih.c_2 installations = (ih.c_2) target;
       boolean forceRefresh = flag;
-      Object lock = ih.c_2.m;
     kh.d_2 prefsWithoutFid = installations.h();
     kh.d_2 updatedFis;
     try {

@@ -41,7 +41,6 @@ public final class SoldOutRunnable implements Runnable {
       {
       ih.c_2 installations = (ih.c_2) target;
       boolean forceRefresh = flag;
-      Object lock = ih.c_2.m;
       installations.c(forceRefresh);
       }
       break;
