@@ -18,7 +18,7 @@ public final class VisibleBucketsRefresh implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.getScreenBinding() == null) return;
+        if (fragment.binding == null) return;
         fragment.refreshVisibleBuckets();
     }
 }

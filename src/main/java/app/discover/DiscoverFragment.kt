@@ -60,9 +60,6 @@ class DiscoverFragment : BaseFragment() {
     @JvmField
     var binding: ScreenBinding? = null
 
-    /** The same binding, under the name other screens use. */
-    val screenBinding: ScreenBinding? get() = binding
-
     /** Told about an item tapped in Discover (set by the host; may be null). */
     var searchListener: Any? = null
 

@@ -191,13 +191,13 @@ public final class StateObserver implements Observer {
          // it (GONE).
          if (loading != null) {
             if (loading) {
-               ScreenBinding shownBinding = discoverFragment.getScreenBinding();
+               ScreenBinding shownBinding = discoverFragment.binding;
                Intrinsics.checkNotNull(shownBinding);
                ((TGTGLoadingView)shownBinding.loadingView).setVisibility(0);
                return;
             }
 
-            ScreenBinding hiddenBinding = discoverFragment.getScreenBinding();
+            ScreenBinding hiddenBinding = discoverFragment.binding;
             Intrinsics.checkNotNull(hiddenBinding);
             ((TGTGLoadingView)hiddenBinding.loadingView).setVisibility(8);
             return;
