@@ -88,7 +88,7 @@ class MapFragment : Fragment() {
         (mapView as MapView).getMapAsync { googleMap ->
             val controller = GoogleMapController(requireContext(), googleMap, false)
             map = controller
-            actionSheet.mapAdapter = controller
+            actionSheet.mapController = controller
             actionSheet.animationRenderer = controller.renderer as? ClusterAnimationRenderer
             controller.clusterManager.setOnClusterItemClickListener { item: ClusterItem ->
                 select((item as ClusterItemImpl).mapItem as? Item)

@@ -27,7 +27,7 @@ public class ActionSheetFragment extends Fragment {
     /** The location picked in the sheet, if any. */
     public MapLocation selectedLocation;
     /** The map the sheet drives. */
-    public MapController mapAdapter;
+    public MapController mapController;
     /** The cluster renderer whose marker pulse stops when no store is selected (MultiActionConsumer kind 2). */
     public app.map.cluster.ClusterAnimationRenderer animationRenderer;
     /** Whether the selected store shows below the map (false until one is selected). */
@@ -54,8 +54,8 @@ public class ActionSheetFragment extends Fragment {
     }
 
     public void moveCameraTo(MyLatLng target) {
-        if (mapAdapter != null) {
-            mapAdapter.animateCamera(target, null, null, null);
+        if (mapController != null) {
+            mapController.animateCamera(target, null, null, null);
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                     kotlin.Unit result = null;
                     // A selected location takes precedence over the user's own position.
                     if (selectedLocation != null) {
-                        MapController mapController = actionSheetFragment.mapAdapter;
+                        MapController mapController = actionSheetFragment.mapController;
                         mapController.showLocation(selectedLocation, null, null);
                         result = kotlin.Unit.INSTANCE;
                     }
