@@ -32,7 +32,7 @@ class LocationPickerViewModel(
     val locations = MutableLiveData<List<LatLngInfo>>()
     val errors = MutableLiveData<Exception>()
 
-    private var search: Job? = null
+    private var searchJob: Job? = null
 
     fun loadStoreLocations() {
         viewModelScope.launch {
@@ -48,13 +48,13 @@ class LocationPickerViewModel(
 
     /** Looks up [query] (nearest to the user's location first); a newer query replaces it. */
     fun search(query: String) {
-        search?.cancel()
+        searchJob?.cancel()
         if (query.isBlank()) {
             results.value = emptyList()
             return
         }
         val origin = UserSettings.getSelectedOrigin()?.let { GeoLocation(it.latitude, it.longitude) }
-        search = viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             try {
                 results.value = locationPickerRepository.api.searchLocation(LocationRequest(query, origin)).results.orEmpty()
             } catch (e: CancellationException) {
@@ -67,7 +67,7 @@ class LocationPickerViewModel(
 
     /** Offers the place at the device's position [at] (location/v1/lookup) until something is typed. */
     fun lookUp(at: LatLngInfo) {
-        search = viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             try {
                 val api = locationPickerRepository.api
                 val found = withContext(Dispatchers.IO) { api.reverseLookup(GeoLocation(at.latitude, at.longitude)).blockingGet() }
