@@ -71,22 +71,22 @@ class LocationPickerFragment : HiltFragment() {
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
-        val map = app.map.BottomSheetFragment()
-        mapSheet = map
-        map.onMapReady = Runnable {
+        val sheet = app.map.BottomSheetFragment()
+        mapSheet = sheet
+        sheet.onMapReady = Runnable {
             val origin = UserSettings.getSelectedOrigin() ?: locationManager.getLocation()
-            origin?.let { map.map.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), 10f) }
-            map.map.setOnCameraIdleListener { viewModel.locations.value?.let { viewModel.locations.value = it } }
+            origin?.let { sheet.map.moveCamera(CameraTarget(MyLatLng(it.latitude, it.longitude)), 10f) }
+            sheet.map.setOnCameraIdleListener { viewModel.locations.value?.let { viewModel.locations.value = it } }
             viewModel.locations.observe(viewLifecycleOwner, ActivityObserver(this, 3))
-            val distances = map.findCachedView(R.id.distancePickerBox) as LinearLayout
+            val distances = sheet.findCachedView(R.id.distancePickerBox) as LinearLayout
             for (km in RADII_KM) distances.addView(TextView(requireContext()).apply {
                 text = getString(R.string.location_picker_radius, km)
                 setPadding(24, 24, 24, 24)
                 setOnClickListener { UserSettings.setSelectedRadius(km.toDouble()); picked() }
             })
-            MultiActionConsumer(map, 1).accept(null)
+            MultiActionConsumer(sheet, 1).accept(null)
         }
-        childFragmentManager.beginTransaction().add(R.id.locationPickerMap, map).commitNow()
+        childFragmentManager.beginTransaction().add(R.id.locationPickerMap, sheet).commitNow()
         viewModel.errors.observe(viewLifecycleOwner, StateObserver(this, 3))
         viewModel.results.observe(viewLifecycleOwner) { showResults(root.findViewById(R.id.locationResults), it) }
         root.findViewById<EditText>(R.id.locationSearch).doAfterTextChanged { viewModel.search(it.toString()) }
