@@ -77,7 +77,7 @@ class VerifyEmailLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        fragment.bannerY += banner.height
+        fragment.listTopPadding += banner.height
         fragment.applyListTopPadding()
     }
 }
@@ -102,7 +102,7 @@ class PanicBannerLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         banner.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        fragment.bannerY += banner.height
+        fragment.listTopPadding += banner.height
         fragment.applyListTopPadding()
     }
 }
@@ -112,7 +112,7 @@ class PanicCloseAction(private val panicBinding: PanicBannerBinding, private val
     override fun invoke() {
         val height = panicBinding.root.height
         panicBinding.root.visibility = View.GONE
-        fragment.bannerY = (fragment.bannerY - height).coerceAtLeast(0)
+        fragment.listTopPadding = (fragment.listTopPadding - height).coerceAtLeast(0)
         fragment.applyListTopPadding()
     }
 }

@@ -63,10 +63,10 @@ class DiscoverFragment : BaseFragment() {
     /** Told about an item tapped in Discover (set by the host; may be null). */
     var searchListener: Any? = null
 
-    /** Sets the list's top padding to [bannerY] (the banners' room), keeping the other paddings. */
+    /** Sets the list's top padding to [listTopPadding] (the banners' room), keeping the other paddings. */
     fun applyListTopPadding() {
         val list = binding?.bucketListRecyclerView ?: return
-        list.setPadding(list.paddingLeft, bannerY, list.paddingRight, list.paddingBottom)
+        list.setPadding(list.paddingLeft, listTopPadding, list.paddingRight, list.paddingBottom)
     }
 
     /** Shows the feed again from the server: the list goes back to its placeholder first. */
@@ -119,7 +119,7 @@ class DiscoverFragment : BaseFragment() {
      * Start value for the banner offset animation; hiding the verify banner moves it down by the
      * banner height.
      */
-    var bannerY = 0
+    var listTopPadding = 0
 
     var listBottomPadding: Int = 0
 
@@ -354,8 +354,8 @@ class DiscoverFragment : BaseFragment() {
 
     /**
      * Fades the banner and slides it up by its height over 350 ms. The offset animator runs with
-     * the same duration so both move in step, e.g. bannerY 200 with height 120 animates from 200
-     * to 80.
+     * the same duration so both move in step, e.g. listTopPadding 200 with height 120 animates
+     * from 200 to 80.
      */
     fun hideVerifyEmailBanner() {
         val verifyBinding = binding!!.footerBinding as ChipBinding
@@ -367,7 +367,7 @@ class DiscoverFragment : BaseFragment() {
         val listener = SimpleAnimatorListener()
         listener.onEnd = BannerAnimationEndAction(verifyBinding, 2)
         animator.setListener(listener).start()
-        ValueAnimator.ofInt(bannerY, bannerY - height).apply {
+        ValueAnimator.ofInt(listTopPadding, listTopPadding - height).apply {
             addUpdateListener(AnimatorUpdateListener(this@DiscoverFragment, 0))
             duration = 350L
         }.start()

@@ -33,7 +33,7 @@ class InsetsConsumer(
       }
 
       // recycler
-      fragment.bannerY = data.top + topInset
+      fragment.listTopPadding = data.top + topInset
       // Bottom padding clears the inset plus the bottom bar, e.g. inset 48 and bar 56 give 104.
       fragment.listBottomPadding = data.bottom + mainActivity.getBottomBar().getHeight(false)
 
@@ -41,7 +41,7 @@ class InsetsConsumer(
       // instead of resetting the bottom.
       binding.bucketListRecyclerView.setPadding(
         binding.bucketListRecyclerView.paddingLeft,
-        fragment.bannerY,
+        fragment.listTopPadding,
         binding.bucketListRecyclerView.paddingRight,
         fragment.listBottomPadding
       )
