@@ -51,7 +51,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.rating.CvcBottomSheet
 import com.app.tgtg.model.remote.payment.PaymentMethods as SavedMethod
-import settings.UserSettings as UserSettings2
+import settings.UserSettings
 import storage.PendingPayment
 import payment.paypal.BraintreeDefaultState
 import payment.paypal.BraintreePaymentState
@@ -158,7 +158,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         threeDSecureClient = ThreeDSecureClient(client)
         redirectComponent = RedirectComponent(ScreenUpdateObserver(this, 0))
         if (args != null && args.getBoolean("resumePaymentFlow", false)) {
-            UserSettings2.getPendingPayment().let { orderQuantity = it.quantity; orderStoreName = it.storeName }
+            UserSettings.getPendingPayment().let { orderQuantity = it.quantity; orderStoreName = it.storeName }
             getViewModel().resumed = true
             args.getString("paymentId")?.let { getViewModel().savedState.set("paymentId", it) }
             args.getString("orderId")?.let { getViewModel().setPendingOrderId(it) }
@@ -188,7 +188,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
         // and its order's status is polled in the background while no sheet shows it.
         getViewModel().paymentStatus.observe(viewLifecycleOwner) {
             if (!it.finished) {
-                UserSettings2.setPendingPayment(
+                UserSettings.setPendingPayment(
                     PendingPayment(it.paymentId, it.method.paymentProvider, it.orderId, null, arguments?.getString("brainTreeToken"), System.currentTimeMillis(),
                         arguments?.getString("itemId"), arguments?.getBoolean("isDonation") == true, orderQuantity, orderStoreName)
                 )
@@ -272,7 +272,7 @@ open class PaymentFragment : BottomSheetDialogFragment(), GeneratedComponentMana
 
     /** A failure shows the payment error; a paid order id goes on to the post-purchase screens. */
     private fun onPaymentResult(result: Any) {
-        UserSettings2.setPendingPayment(null)
+        UserSettings.setPendingPayment(null)
         if (result is PaymentFailure) {
             handleError(result.exception)
             return

@@ -1,7 +1,7 @@
 package app.checkout
 
 import config.AppConfig
-import settings.UserSettings as UserSettings2
+import settings.UserSettings
 import payment.paypal.PaymentFailure
 
 /**
@@ -15,7 +15,7 @@ class StoreCardNoBioAction(val paymentFragment: PaymentFragment, val orderId: St
         if (biometricsResponse == null) {
             model.paymentResult().setValue(PaymentFailure(Exception("BioData is null")))
         } else {
-            val settings = UserSettings2
+            val settings = UserSettings
             val savedPaymentMethodIdentifier = biometricsResponse.savedPaymentMethodIdentifier!!
             val userId = AppConfig.instance.currentUser().userId
             val storedIdentifiers = settings.storedCardsWithoutBiometrics()
