@@ -19,7 +19,7 @@ import app.ui.handlers.HiltFragment
 import com.app.tgtg.R
 import com.app.tgtg.activities.locationpicker.refactored.LocationPickerViewModel
 import com.app.tgtg.model.remote.mapService.response.LocationResult
-import ixnelor.listeners.MultiActionConsumer
+import howdoesitwork.listeners.MultiActionConsumer
 import pickersupport.PickerSupport
 import settings.UserSettings
 import storage.LocationManager

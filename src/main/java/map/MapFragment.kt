@@ -24,7 +24,7 @@ import com.google.android.gms.maps.MapView
 import com.google.maps.android.clustering.ClusterItem
 import config.AppConfig
 import g7.RatingRepositoryHolder
-import ixnelor.listeners.MultiActionConsumer
+import howdoesitwork.listeners.MultiActionConsumer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import location.MapLocation

@@ -16,14 +16,14 @@ import app.observers.SwitchObserver;
 import com.app.tgtg.activities.main.MainActivity;
 import config.AppConfig;
 import functions.Callback;
-import ixnelor.listeners.DottedLineCompositionListener;
-import ixnelor.listeners.FifthStepAnimatorListener;
-import ixnelor.listeners.FourthStepAnimatorListener;
-import ixnelor.listeners.LastStepActionConsumer;
-import ixnelor.listeners.MultiActionConsumer;
-import ixnelor.listeners.ScrollChangedListener;
-import ixnelor.listeners.SecondStepAnimatorListener;
-import ixnelor.listeners.ThirdStepAnimatorListener;
+import howdoesitwork.listeners.DottedLineCompositionListener;
+import howdoesitwork.listeners.FifthStepAnimatorListener;
+import howdoesitwork.listeners.FourthStepAnimatorListener;
+import howdoesitwork.listeners.LastStepActionConsumer;
+import howdoesitwork.listeners.MultiActionConsumer;
+import howdoesitwork.listeners.ScrollChangedListener;
+import howdoesitwork.listeners.SecondStepAnimatorListener;
+import howdoesitwork.listeners.ThirdStepAnimatorListener;
 import navigation.LoginResult;
 import navigation.NavigateEvent;
 import utils.AnimatorCallbackListener;
@@ -31,7 +31,7 @@ import utils.AnimatorCallbackListener;
 /**
  * "How does it work": six steps down a scrolling page. A step appears once the previous one has
  * appeared and its dotted line scrolls into view: the dotted line draws itself (Lottie), then the
- * step's text and number fade in (ixnelor.listeners). The last step holds the button that goes on
+ * step's text and number fade in (howdoesitwork.listeners). The last step holds the button that goes on
  * to the next screen (done()).
  */
 public class HowDoesItWorkActivity extends activity.BaseActivity {

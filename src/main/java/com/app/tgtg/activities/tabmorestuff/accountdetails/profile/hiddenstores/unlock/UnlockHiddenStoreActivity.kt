@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import app.databinding.UnlockHiddenStoreBinding
 import com.app.tgtg.R
-import ixnelor.listeners.MultiActionConsumer
+import howdoesitwork.listeners.MultiActionConsumer
 
 /**
  * Unlock a hidden store: the user types the store's code; a known code unlocks the store (it then

@@ -1,4 +1,4 @@
-package ixnelor.listeners;
+package howdoesitwork.listeners;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package ixnelor.listeners;
+package howdoesitwork.listeners;
 
 import android.view.ViewTreeObserver;
 
@@ -7,10 +7,10 @@ import com.app.tgtg.activities.howdoesitwork.HowDoesItWorkActivity;
 /**
  * Rechecks which steps are visible after every layout pass of the view this is attached to.
  */
-public final class ThirdStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SecondStepLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final HowDoesItWorkActivity activity;
 
-    public ThirdStepLayoutListener(HowDoesItWorkActivity activity) {
+    public SecondStepLayoutListener(HowDoesItWorkActivity activity) {
         this.activity = activity;
     }
 

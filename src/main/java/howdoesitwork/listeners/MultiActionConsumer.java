@@ -1,4 +1,4 @@
-package ixnelor.listeners;
+package howdoesitwork.listeners;
 
 import android.animation.ValueAnimator;
 import android.view.View;
