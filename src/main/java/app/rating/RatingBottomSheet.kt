@@ -236,7 +236,7 @@ class RatingBottomSheet(
 
 
                 step = 3
-                ListUtils.runOnLayout(binding.root, RatingLoadAction(this))
+                ListUtils.runOnLayout(binding.root, ShowContentRatingAction(this))
 
             }
 
@@ -253,7 +253,7 @@ class RatingBottomSheet(
                 val showReasons = Ref.BooleanRef()
                 binding.btnPositive.text = context.getString(R.string.order_rating_bottomsheet_btn_next)
                 for (star in stars) {
-                    ViewUtils.setOnClick(star, RatingClickAction(this, showReasons))
+                    ViewUtils.setOnClick(star, ContentReasonsStarClickAction(this, showReasons))
                 }
 
                 // Scores 1 to 3 open the content reasons and stop here. Scores of 4 or more skip
@@ -283,7 +283,7 @@ class RatingBottomSheet(
                 )
 
                 for (star in stars) {
-                    ViewUtils.setOnClick(star, ViewClickAction(this))
+                    ViewUtils.setOnClick(star, ServiceStarClickAction(this))
                 }
 
                 val minHeight = DimensionUtils.dpToPx(190)
@@ -303,7 +303,7 @@ class RatingBottomSheet(
                 val showReasons = Ref.BooleanRef()
                 binding.btnPositive.text = context.getString(R.string.order_rating_bottomsheet_btn_next)
                 for (star in stars) {
-                    ViewUtils.setOnClick(star, BindButtonClickAction(this, showReasons))
+                    ViewUtils.setOnClick(star, ServiceReasonsStarClickAction(this, showReasons))
                 }
 
                 // This mirrors the content stage for the service score and serviceReasons.

@@ -3,7 +3,7 @@ package app.rating
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class RatingClickAction(
+class ContentReasonsStarClickAction(
     val owner: RatingBottomSheet,
     val flag: Ref.BooleanRef
 ) : (View) -> Unit {
@@ -11,7 +11,7 @@ class RatingClickAction(
         // The same flag is passed on, so the positive button is bound once per flag.
         owner.handleStarClick(
             view,
-            OnceBindAction(flag, owner)
+            BindContentReasonsOnceAction(flag, owner)
         )
     }
 }

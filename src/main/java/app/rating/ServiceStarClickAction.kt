@@ -2,9 +2,9 @@ package app.rating
 
 import android.view.View
 
-class ViewClickAction(val owner: RatingBottomSheet) : (View) -> Unit {
+class ServiceStarClickAction(val owner: RatingBottomSheet) : (View) -> Unit {
     override fun invoke(it: View) {
         // Hands the shared star-click handler an action that advances to the next step.
-        this.owner.handleStarClick(it, DismissSheetAction(this.owner))
+        this.owner.handleStarClick(it, ServiceRatedAction(this.owner))
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.ui.setOnClick
 import com.app.tgtg.R
 
-class RatingLoadAction(
+class ShowContentRatingAction(
     val host: RatingBottomSheet
 ) : () -> Unit {
     /**
@@ -14,7 +14,7 @@ class RatingLoadAction(
     override fun invoke() {
         host.stars.forEach { star ->
             star.setOnClick(
-                StarClickAction(host)
+                ContentStarClickAction(host)
             )
         }
 

@@ -2,16 +2,16 @@ package app.rating
 
 import android.view.View
 
-class StarClickAction(
+class ContentStarClickAction(
     val host: RatingBottomSheet
 ) : (View) -> Unit {
     /**
-     * Each star click goes through handleStarClick with a RetryAction for the same sheet.
+     * Each star click goes through handleStarClick with a ContentRatedAction for the same sheet.
      */
     override fun invoke(view: View) {
         host.handleStarClick(
             view,
-            RetryAction(host)
+            ContentRatedAction(host)
         )
     }
 }

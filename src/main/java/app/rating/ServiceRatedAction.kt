@@ -3,7 +3,7 @@ package app.rating
 /**
  * Moves the owning rating fragment on to its next step when invoked.
  */
-class DismissSheetAction(val owner: RatingBottomSheet) : () -> Unit {
+class ServiceRatedAction(val owner: RatingBottomSheet) : () -> Unit {
     override fun invoke() {
         owner.nextStep()
     }

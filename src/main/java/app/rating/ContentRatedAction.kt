@@ -1,6 +1,6 @@
 package app.rating
 
-class RetryAction(
+class ContentRatedAction(
     val owner: RatingBottomSheet
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.rating
 
-class ApplyContentAction(
+class ShowContentReasonsAction(
     val owner: RatingBottomSheet
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.rating
 import extensions.setClickAction
 import kotlin.jvm.internal.Ref
 
-class OnceBindAction(
+class BindContentReasonsOnceAction(
     val flag: Ref.BooleanRef,
     val owner: RatingBottomSheet
 ) : () -> Unit {
@@ -14,7 +14,7 @@ class OnceBindAction(
             flag.element = true
 
             owner.binding.btnPositive.setClickAction(
-                ApplyContentAction(owner)
+                ShowContentReasonsAction(owner)
             )
         }
     }
