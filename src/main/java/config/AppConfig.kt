@@ -3,7 +3,7 @@ package config
 import android.app.Application
 import com.app.tgtg.model.remote.UserData
 import com.google.gson.Gson
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class AppConfig private constructor() {
      */
     suspend fun fetchSettings() {
         try {
-            val api = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+            val api = (BackendClient.instance ?: BackendClient(true).also { BackendClient.instance = it }).api
             setAppSettings(api.getAppSettings())
             if (isLoggedIn()) api.getUserSettings().let {
                 UserSettings.appsettings.edit().putString("blogUrl", it.blogUrl).apply()

@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import com.google.android.gms.maps.MapView
 import com.google.maps.android.clustering.ClusterItem
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import howdoesitwork.listeners.MultiActionConsumer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class MapFragment : Fragment() {
         loading.value = true
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val api = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+                val api = (BackendClient.instance ?: BackendClient(true).also { BackendClient.instance = it }).api
                 val items = api.listItems(ListItemRequest(
                     origin = UserSettings.getSelectedOrigin(), radius = UserSettings.getSelectedRadius().takeIf { it > 0 },
                     userId = AppConfig.instance.getUser().userId, page = 1, pageSize = 100

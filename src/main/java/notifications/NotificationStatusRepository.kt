@@ -1,7 +1,7 @@
 package notifications
 
 import com.app.tgtg.model.remote.PushToken
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,10 +14,10 @@ class NotificationStatusRepository : CoroutineScope by CoroutineScope(Supervisor
 
     suspend fun sendNotificationStatus(enabled: Boolean) {
         try {
-            if (RatingRepositoryHolder.instance == null) {
-                RatingRepositoryHolder.instance = RatingRepositoryHolder(true)
+            if (BackendClient.instance == null) {
+                BackendClient.instance = BackendClient(true)
             }
-            RatingRepositoryHolder.instance!!.api.savePushToken(PushToken(notificationsEnabled = enabled))
+            BackendClient.instance!!.api.savePushToken(PushToken(notificationsEnabled = enabled))
         } catch (e: Exception) {
             Timber.w(e, "Notification status not sent")
         }

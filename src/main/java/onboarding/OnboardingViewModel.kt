@@ -30,7 +30,7 @@ import com.app.tgtg.services.user.AuthPolling
 import config.AppConfig
 import events.LiveEvent
 import g7.ApiService
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavigateEvent
@@ -118,7 +118,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     }
 
     val api: ApiService
-        get() = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+        get() = (BackendClient.instance ?: BackendClient(true).also { BackendClient.instance = it }).api
 
     /**
      * Sends the address. A known account gets a polling id and a pin by e-mail, and the code screen

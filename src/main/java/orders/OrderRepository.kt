@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.order.request.ListOrdersRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 
 /**
  * The user's past orders: pages from the server, the last pages kept on the device so the list can
@@ -24,7 +24,7 @@ class OrderRepository(
      * cached orders, later pages add to them.
      */
     suspend fun fetchOrders(page: Int, pageSize: Int = PAGE_SIZE): OrderListResult {
-        val api = RatingRepositoryHolder(true).api
+        val api = BackendClient(true).api
         val userId = AppConfig.instance.getUser().userId
         val past = api.listInactiveOrders(ListOrdersRequest(userId = userId, page = page, pageSize = pageSize))
         val result = if (page > 0) past else

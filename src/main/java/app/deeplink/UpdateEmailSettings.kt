@@ -1,22 +1,22 @@
 package app.deeplink
 
 import com.app.tgtg.model.remote.UserData
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.CoroutineScope
 import sa.ViewUtils
-import u7.RatingApi
+import u7.AuthSession
 
 /**
  * Sends the user's settings; on an HTTP 401 the session is refreshed once
  * and the request is sent again.
  */
 fun updateEmailSettings(userData: UserData): suspend CoroutineScope.() -> Unit = {
-    RatingApi.prepareSession()
+    AuthSession.prepareSession()
     try {
-        if (RatingRepositoryHolder.instance == null) {
-            RatingRepositoryHolder.instance = RatingRepositoryHolder(true)
+        if (BackendClient.instance == null) {
+            BackendClient.instance = BackendClient(true)
         }
-        val holder = RatingRepositoryHolder.instance!!
+        val holder = BackendClient.instance!!
         holder.service.updateUser(userData)
     } catch (e: Exception) {
         // Only a 401 triggers a retry; any other error propagates unchanged.
@@ -25,13 +25,13 @@ fun updateEmailSettings(userData: UserData): suspend CoroutineScope.() -> Unit =
         }
         // A failed refresh rethrows the original error, and a failure of the single retry also
         // propagates.
-        if (!RatingApi.refreshSession()) {
+        if (!AuthSession.refreshSession()) {
             throw e
         }
-        if (RatingRepositoryHolder.instance == null) {
-            RatingRepositoryHolder.instance = RatingRepositoryHolder(true)
+        if (BackendClient.instance == null) {
+            BackendClient.instance = BackendClient(true)
         }
-        val holder = RatingRepositoryHolder.instance!!
+        val holder = BackendClient.instance!!
         holder.service.updateUser(userData)
     }
 }

@@ -19,7 +19,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import g7.ApiService;
-import g7.RatingRepositoryHolder;
+import g7.BackendClient;
 
 import appmodule.ApplicationModule;
 
@@ -371,12 +371,12 @@ public final class AppComponentImpl extends SingletonComponentBase {
                     return (T) new ApiItemRepository(appComponentImpl.provideApiServiceProvider.get());
 
                 case 4: {
-                    // RatingRepositoryHolder.instance is created here with the argument true only if nothing
+                    // BackendClient.instance is created here with the argument true only if nothing
                     // set it earlier. Afterwards the existing instance is reused.
-                    if (RatingRepositoryHolder.Companion.getInstance() == null) {
-                        RatingRepositoryHolder.Companion.setInstance(new RatingRepositoryHolder(true));
+                    if (BackendClient.Companion.getInstance() == null) {
+                        BackendClient.Companion.setInstance(new BackendClient(true));
                     }
-                    RatingRepositoryHolder apiProvider = RatingRepositoryHolder.Companion.getInstance();
+                    BackendClient apiProvider = BackendClient.Companion.getInstance();
                     Intrinsics.checkNotNull(apiProvider);
                     ApiService apiService = apiProvider.getApi();
                     // If the provider's apiService is null, this throws NullPointerException with

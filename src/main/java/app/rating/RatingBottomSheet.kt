@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.morestuff.PositiveReasonClickListener
 import androidx.core.content.ContextCompat
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import h5.AnimationEndAction
 import details.DetailCardFragment
 import java.net.HttpURLConnection
@@ -34,7 +34,7 @@ import app.analytics.AnalyticsEvent
 import sa.ViewUtils
 import listeners.ClickListenerAdapter
 import util.DimensionUtils
-import u7.RatingApi
+import u7.AuthSession
 import v.SheetStepState
 import y5.AnimationUpdateListener
 
@@ -355,26 +355,26 @@ class RatingBottomSheet(
 
         scope.launch {
             try {
-                RatingApi.prepare()
+                AuthSession.prepare()
                 try {
                     // Call rateOrder when connection is authorized
-                    if (RatingRepositoryHolder.instance == null) {
-                        RatingRepositoryHolder.instance = RatingRepositoryHolder(false)
+                    if (BackendClient.instance == null) {
+                        BackendClient.instance = BackendClient(false)
                     }
                     // Only an HTTP 401 gets one retry, and only after a successful session
                     // refresh. A failed retry, and every other error, reaches the outer catch and
                     // is shown through showError.
-                    RatingRepositoryHolder.instance!!.api.rateOrder(order.orderId, orderRating)
+                    BackendClient.instance!!.api.rateOrder(order.orderId, orderRating)
                 } catch (ex: Exception) {
                     // If un-authorized
                     if (ViewUtils.isHttpError(ex, HttpURLConnection.HTTP_UNAUTHORIZED)) {
                         // Refresh token
-                        if (RatingApi.refreshSession()) {
+                        if (AuthSession.refreshSession()) {
                             // First refreshing then re-submitting rating
-                            if (RatingRepositoryHolder.instance == null) {
-                                RatingRepositoryHolder.instance = RatingRepositoryHolder(false)
+                            if (BackendClient.instance == null) {
+                                BackendClient.instance = BackendClient(false)
                             }
-                            RatingRepositoryHolder.instance!!.api.rateOrder(order.orderId, orderRating)
+                            BackendClient.instance!!.api.rateOrder(order.orderId, orderRating)
                         } else {
                             // Throw error if unsuccessful
                             throw ex

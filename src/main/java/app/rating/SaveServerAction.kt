@@ -1,7 +1,7 @@
 package app.rating
 
 import android.widget.Toast
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import app.core.SdkRegistry
 import settings.UserSettings
 import com.facebook.FacebookSdk
@@ -16,9 +16,9 @@ class SaveServerAction(
         server?.let {
             UserSettings.appsettings.edit().putString("currentServer", server.toJson()).apply()
             // Clearing these forces the repository to be rebuilt against the newly chosen server.
-            RatingRepositoryHolder.instance = null
-            RatingRepositoryHolder.repositoryCache = null
-            RatingRepositoryHolder.server = server
+            BackendClient.instance = null
+            BackendClient.repositoryCache = null
+            BackendClient.server = server
 
             // The production flag of the chosen server picks the Facebook application id.
             val applicationId =

@@ -3,7 +3,7 @@ package app.rating
 import android.util.TypedValue
 import android.widget.RadioButton
 import androidx.core.content.res.ResourcesCompat
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import app.util.dp
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.Server
@@ -13,11 +13,11 @@ import com.app.tgtg.model.remote.Server
  * id back to a server.
  */
 suspend fun loadServerList(window: DebugPopUpWindow) {
-    if (RatingRepositoryHolder.instance == null) {
+    if (BackendClient.instance == null) {
         // The holder is created on first use only.
-        RatingRepositoryHolder.instance = RatingRepositoryHolder(true)
+        BackendClient.instance = BackendClient(true)
     }
-    window.servers = RatingRepositoryHolder.instance!!.api.getEnvironmentList()?.entries?.toList()
+    window.servers = BackendClient.instance!!.api.getEnvironmentList()?.entries?.toList()
     window.servers?.forEachIndexed { index, server ->
         window.radioGroup?.addView(
             RadioButton(
@@ -32,12 +32,12 @@ suspend fun loadServerList(window: DebugPopUpWindow) {
             }
         )
     }
-    if (RatingRepositoryHolder.server == null) {
+    if (BackendClient.server == null) {
         // With no saved server, a default Server() is used. Its domain may then match no entry and
         // leave nothing checked.
-        RatingRepositoryHolder.server = Server()
+        BackendClient.server = Server()
     }
-    val currentServer = RatingRepositoryHolder.server!!
+    val currentServer = BackendClient.server!!
     window.servers?.forEachIndexed { i, server ->
         if (server.domain.equals(currentServer.domain, ignoreCase = true)) {
             window.radioGroup?.check(i)

@@ -3,14 +3,14 @@ package app.repository
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.Item
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 
 /** Fetches one item from the backend for the current user (the app's authorized client). */
 class ItemFetchCoroutine(private val itemId: String) {
 
     suspend operator fun invoke(): Item {
-        val api = RatingRepositoryHolder.apiService
-            ?: (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+        val api = BackendClient.apiService
+            ?: (BackendClient.instance ?: BackendClient(true).also { BackendClient.instance = it }).api
         return api.getItem(itemId, ItemRequest(userId = AppConfig.instance.getUser().userId))
     }
 }

@@ -25,7 +25,7 @@ import app.checkout.PaymentUiObserver
 import storage.LocationManager
 import navigation.ItemDetailLauncher
 import util.IntentExtras
-import u7.RatingApi
+import u7.AuthSession
 import errors.OrderListError
 import sa.ViewUtils
 import app.LiveDataUtils
@@ -35,7 +35,7 @@ import app.ListType
 import app.ItemImpressionTracker
 import app.ItemListener
 import app.LoadException
-import g7.RatingRepositoryHolder as TgtgApi
+import g7.BackendClient as TgtgApi
 import usersettings.AppSettingsModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
         // goes away.
         GlobalScope.launch {
             try {
-                RatingApi.ensureValidToken()
+                AuthSession.ensureValidToken()
                 try {
                     if (TgtgApi.instance == null) {
                         TgtgApi.instance = TgtgApi(true)
@@ -104,7 +104,7 @@ class FavoritesFragment : ItemListFragment(), CoroutineScope, ItemActions {
                     if (ViewUtils.isHttpError(exception, 401)) {
                         // The retry runs at most once. If the refresh fails, the original 401 is
                         // rethrown and then handled by the outer catch.
-                        val authenticated = RatingApi.refreshToken()
+                        val authenticated = AuthSession.refreshToken()
                         if (authenticated) {
                             if (TgtgApi.instance == null) {
                                 TgtgApi.instance = TgtgApi(true)

@@ -16,7 +16,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import settings.UserSettings
 import timber.log.Timber
 import tracking.TrackingUtils
@@ -177,11 +177,11 @@ class MainApplication : BaseApplication(),
 		)
 		// With no stored server, or one that fails to parse, a default Server is used.
 		val currentServer = if (server == null) Server() else server
-		RatingRepositoryHolder.context = this
-		RatingRepositoryHolder.dataDome = DataDomeSDK.with(this, "YOUR_DATADOME_CLIENT_KEY", "22.7.1")
-		RatingRepositoryHolder.httpClient = null
-		RatingRepositoryHolder.apiService = null
-		RatingRepositoryHolder.server = currentServer
+		BackendClient.context = this
+		BackendClient.dataDome = DataDomeSDK.with(this, "YOUR_DATADOME_CLIENT_KEY", "22.7.1")
+		BackendClient.httpClient = null
+		BackendClient.apiService = null
+		BackendClient.server = currentServer
 
 		/**
 		 * set application for AppConfig Model Singleton

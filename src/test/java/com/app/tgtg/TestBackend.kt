@@ -7,12 +7,12 @@ import com.app.tgtg.model.remote.Server
 import com.app.tgtg.model.remote.UserData
 import com.google.gson.Gson
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import settings.UserSettings
 
 /**
  * Starts the stand-in on a free port and makes it the app's current server (the stored
- * "currentServer" and RatingRepositoryHolder.server; the cached client is dropped). Seed it through
+ * "currentServer" and BackendClient.server; the cached client is dropped). Seed it through
  * `backend.store` (or pass withSampleData for stubs/backend/sample-data.json); stop it after the test.
  */
 fun startBackend(withSampleData: Boolean = false): BackendServer {
@@ -20,9 +20,9 @@ fun startBackend(withSampleData: Boolean = false): BackendServer {
     if (withSampleData) backend.store.loadFile("stubs/backend/sample-data.json")
     val server = Server("Local backend stand-in", backend.baseUrl().trimEnd('/'), false)
     UserSettings.appsettings.edit().putString("currentServer", server.toJson()).commit()
-    RatingRepositoryHolder.server = server
-    RatingRepositoryHolder.instance = null
-    RatingRepositoryHolder.apiService = null
+    BackendClient.server = server
+    BackendClient.instance = null
+    BackendClient.apiService = null
     return backend
 }
 

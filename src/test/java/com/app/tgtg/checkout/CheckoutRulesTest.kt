@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.order.request.CancelOrderRequest
 import com.app.tgtg.model.remote.order.request.CreateOrderRequest
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse.CreateOrderState
 import com.app.tgtg.startBackend
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class CheckoutRulesTest {
     @Test fun pricesPerQuantityUpToTheCustomerLimit() = runBlocking {
         val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 5)
         backend.store.perCustomerLimits[itemId] = 2
-        val api = RatingRepositoryHolder.apiService!!
+        val api = BackendClient.apiService!!
         val prices = api.getPriceCalculations(itemId, GetPriceCalculationsRequest(listOf(1, 2, 3))).body()!!
         assertEquals(listOf(1 to 350, 2 to 700), prices.map { it.quantity to it.priceIncludingTaxes!!.minorUnits })
         assertEquals(CreateOrderState.SUCCESS, api.createOrder(itemId, CreateOrderRequest(2)).state)
@@ -49,7 +49,7 @@ class CheckoutRulesTest {
 
     @Test fun refusesWhatIsNotInStock() = runBlocking {
         val itemId = backend.store.addItem("Bakery", "Bread bag", 3.5, 1)
-        val api = RatingRepositoryHolder.apiService!!
+        val api = BackendClient.apiService!!
         assertEquals(CreateOrderState.INSUFFICIENT_STOCK, api.createOrder(itemId, CreateOrderRequest(2)).state)
         val order = api.createOrder(itemId, CreateOrderRequest(1)).order!!
         assertEquals(CreateOrderState.SOLD_OUT, api.createOrder(itemId, CreateOrderRequest(1)).state)

@@ -21,7 +21,7 @@ import com.app.tgtg.mainActivity
 import com.app.tgtg.startBackend
 import com.app.tgtg.texts
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,7 +107,7 @@ class OnboardingAndDebugTest {
             assertFalse(popup.isShowing)
             val saved = Server.fromJson(UserSettings.appsettings.getString("currentServer", null))
             assertEquals(other.baseUrl().trimEnd('/'), saved!!.domain)
-            assertEquals(saved, RatingRepositoryHolder.server)
+            assertEquals(saved, BackendClient.server)
             assertEquals("Welcome to ${saved.name}", ShadowToast.getTextOfLatestToast())
 
             // Logged in again: the main screen's calls go to the picked server.

@@ -23,7 +23,7 @@ import com.app.tgtg.model.remote.order.OrderState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.review.ReviewManagerFactory
 import details.DetailCardFragment
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.launch
 
 /**
@@ -87,7 +87,7 @@ open class OrderActivity : BaseActivity(), DetailCardFragment.RatingListener {
         val orderId = intent.getStringExtra("ORDERID") ?: return
         lifecycleScope.launch {
             val order = try {
-                RatingRepositoryHolder.apiService!!.getOrder(orderId).order
+                BackendClient.apiService!!.getOrder(orderId).order
             } catch (e: Exception) {
                 util.DimensionUtils.showError(this@OrderActivity, e)
                 null

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.user.requests.SelfOnboardRequest
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import utils.DimensionUtils
@@ -46,7 +46,7 @@ class StoreSignupActivity : AppCompatActivity() {
         )
         lifecycleScope.launch {
             try {
-                RatingRepositoryHolder.apiService!!.selfOnboard(request)
+                BackendClient.apiService!!.selfOnboard(request)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

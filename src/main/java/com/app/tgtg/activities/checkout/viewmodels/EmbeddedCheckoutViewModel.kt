@@ -34,7 +34,7 @@ class EmbeddedCheckoutViewModel(
 
     /** The backend; set by the DI component. Without it every call reports a failure. */
     var api: ApiService? = null
-        get() = field ?: g7.RatingRepositoryHolder.apiService
+        get() = field ?: g7.BackendClient.apiService
 
     val savedState: SavedStateHandle
         get() = savedStateHandle

@@ -9,7 +9,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import checkout.CheckoutRepository
 import com.app.tgtg.model.remote.order.OrderState
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.runBlocking
 import polling.PollingDefaults
 import settings.UserSettings
@@ -33,7 +33,7 @@ class PaymentStatusPolling(
 
     override fun doWork(): Result {
         val orderId = inputData.getString(KEY_ORDER_ID) ?: return Result.failure()
-        val api = RatingRepositoryHolder.apiService ?: return Result.failure()
+        val api = BackendClient.apiService ?: return Result.failure()
         for (attempt in 1..pollingDefaults.attempts) {
             // A payment sheet that saw the end has dropped the kept payment: nothing is left to follow.
             if (UserSettings.getPendingPayment().orderId != orderId) return Result.success()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.tgtg.activities.main.MainActivity
 import config.AppConfig
 import events.Event
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 import kotlinx.coroutines.launch
 import navigation.LoginResult
 import navigation.NavigateEvent
@@ -58,7 +58,7 @@ class OptInViewModel(
         viewModelScope.launch {
             try {
                 val user = AppConfig.instance.getUser().copy(newsletterOptIn = true)
-                val api = (RatingRepositoryHolder.instance ?: RatingRepositoryHolder(true).also { RatingRepositoryHolder.instance = it }).api
+                val api = (BackendClient.instance ?: BackendClient(true).also { BackendClient.instance = it }).api
                 AppConfig.instance.setUser(api.updateUser(user))
                 state.value = next()
             } catch (e: Exception) {

@@ -25,7 +25,7 @@ class UnlockHiddenStoreViewModel(
         val request = com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest(
             code = code, userId = config.AppConfig.instance.getUser().userId
         )
-        g7.RatingRepositoryHolder(true).api.unlockHiddenStore(request)
+        g7.BackendClient(true).api.unlockHiddenStore(request)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribe(FetchCallbackAdapter(this, result, 0)) { result.accept(false) }
     }

@@ -2,13 +2,13 @@ package u7
 
 import com.app.tgtg.model.remote.RefreshToken
 import config.AppConfig
-import g7.RatingRepositoryHolder
+import g7.BackendClient
 
 /**
  * Session helpers around authorized backend calls: make sure a session exists before a call, and
  * refresh the access token with the refresh token after an HTTP 401.
  */
-object RatingApi {
+object AuthSession {
 
     /** Before an authorized call: a session without an access token but with a refresh token is refreshed. */
     @JvmStatic
@@ -30,7 +30,7 @@ object RatingApi {
     suspend fun refreshSession(): Boolean {
         val refresh = AppConfig.instance.getRefreshToken() ?: return false
         return try {
-            val response = RatingRepositoryHolder(false).api.refreshToken(RefreshToken(refresh))
+            val response = BackendClient(false).api.refreshToken(RefreshToken(refresh))
             val body = response.body()
             if (response.isSuccessful && body?.accessToken != null) {
                 AppConfig.instance.setTokens(body.accessToken, body.refreshToken ?: refresh)

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Builds the backend client for the selected server. With authorization, every request carries
  * the session's access token, except those marked with the "withoutAuthorization" header.
  */
-class RatingRepositoryHolder(val withAuthorization: Boolean) {
+class BackendClient(val withAuthorization: Boolean) {
 
     private val baseUrl = (server ?: Server()).baseUrl()
 
@@ -33,7 +33,7 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
         get() = api
 
     companion object {
-        var instance: RatingRepositoryHolder? = null
+        var instance: BackendClient? = null
 
         var repositoryCache: Any? = null
 
@@ -47,7 +47,7 @@ class RatingRepositoryHolder(val withAuthorization: Boolean) {
 
         /** The app's ApiService for the current server: the shared holder's, built when first asked. */
         var apiService: ApiService? = null
-            get() = field ?: (instance ?: RatingRepositoryHolder(true).also { instance = it }).api
+            get() = field ?: (instance ?: BackendClient(true).also { instance = it }).api
 
         /** An empty body (e.g. a 202 "still pending" poll) reads as null instead of failing in Gson. */
         private object EmptyBodyAsNull : Converter.Factory() {
