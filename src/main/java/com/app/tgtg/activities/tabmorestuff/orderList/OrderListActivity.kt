@@ -26,7 +26,7 @@ import com.app.tgtg.customview.GenericErrorView
 import com.app.tgtg.model.remote.Order
 
 import databinding.BottomNavBinding
-import app.databinding.SceneHolder
+import app.databinding.OrderListBinding
 import app.databinding.ToolbarBinding
 import app.rating.LoadingController
 import errors.OrderListError
@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings
 
 class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
 
-    lateinit var binding: SceneHolder
+    lateinit var binding: OrderListBinding
 
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: OrderListItemAdapter
@@ -131,7 +131,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
         val toolbar = ToolbarBinding.bind(toolbarView)
         val rootLayout = rootView as ConstraintLayout
-        binding = SceneHolder(rootLayout, bottomNav, errorView, recyclerView, swipeRefreshLayout, toolbar)
+        binding = OrderListBinding(rootLayout, bottomNav, errorView, recyclerView, swipeRefreshLayout, toolbar)
         setContentView(rootLayout)
         window.setSystemBarColor(this, R.color.background_beige)
 
@@ -147,10 +147,10 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         orderListViewModel.errors.observeEvent(this, OrderListErrorHandler(this))
 
         // Click listeners
-        binding.transition.backButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         // Pull to refresh always restarts at page 0, because resetList zeroes page before it is
         // passed on.
-        binding.overlay.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             resetList()
             loadData(viewModel.page)
         }
@@ -161,13 +161,13 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         binding.recyclerView.addOnScrollListener(OrderListScrollListener(this))
 
         // Toolbar
-        binding.transition.title.text = getString(R.string.order_list_toolbar_title_new)
+        binding.toolbar.title.text = getString(R.string.order_list_toolbar_title_new)
 
         // Bottom nav
-        binding.scene.total.text = getString(R.string.order_list_total)
-        binding.scene.icon.setImageResource(R.drawable.ic_impact_bags_saved)
+        binding.bottomNav.total.text = getString(R.string.order_list_total)
+        binding.bottomNav.icon.setImageResource(R.drawable.ic_impact_bags_saved)
         // Set once at creation, so the count does not update while this screen stays open.
-        binding.scene.totalNumber.text = UserSettings.impact.magicBagCount.toString()
+        binding.bottomNav.totalNumber.text = UserSettings.impact.magicBagCount.toString()
 
         // Setup adapter
         adapter = OrderListItemAdapter(this, mutableListOf())
@@ -186,7 +186,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
      * add.
      */
     fun finishRefresh() {
-        binding.overlay.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         adapter.removeLoadingItem()
     }
 
