@@ -22,7 +22,7 @@ import navigation.NavigateEvent;
 import app.paymentdetail.AcceptedTypesLayoutListener;
 import adapters.ItemAdapter;
 import paymentmethods.PaymentMethodItem;
-import app.rating.ItemPagerAdapter;
+import app.rating.DropdownPopup;
 import app.rating.PaymentIconView;
 import host.ScrollState;
 import app.storesignup.CountryAdapterListener;
@@ -248,7 +248,7 @@ public final class PaymentUiObserver implements Observer {
                 Context context = storeSignupCountryFragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(arrayList3, "countries");
                 CountryAdapterListener countryAdapterListener = new CountryAdapterListener(storeSignupCountryFragment);
-                storeSignupCountryFragment.adapter = new ItemPagerAdapter(context, arrayList3, countryAdapterListener);
+                storeSignupCountryFragment.adapter = new DropdownPopup(context, arrayList3, countryAdapterListener);
                 TextView textView = storeSignupCountryFragment.countryText;
                 if (textView != null) {
                     ViewUtils.setOnClickListener(textView, new CountryClickListener(storeSignupCountryFragment));

@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
-    public final ItemPagerAdapter owner;
+    public final DropdownPopup owner;
 
-    public DropdownItemClickListener(ItemPagerAdapter owner) {
+    public DropdownItemClickListener(DropdownPopup owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        ItemPagerAdapter owner = this.owner;
+        DropdownPopup owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ItemPagerAdapter.ItemClickListener listener = owner.listener;
+        DropdownPopup.ItemClickListener listener = owner.listener;
         // Notifying is optional and the popup closes either way. position must index owner.items
         // or get throws.
         if (listener != null) {

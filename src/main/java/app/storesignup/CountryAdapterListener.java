@@ -3,10 +3,10 @@ package app.storesignup;
 import com.app.tgtg.activities.storesignup.StoreSignupCountryFragment;
 import com.app.tgtg.model.remote.Country;
 
-import app.rating.ItemPagerAdapter;
+import app.rating.DropdownPopup;
 
 /** A country picked in the store sign-up dropdown becomes the selected country. */
-public final class CountryAdapterListener implements ItemPagerAdapter.ItemClickListener {
+public final class CountryAdapterListener implements DropdownPopup.ItemClickListener {
     public final StoreSignupCountryFragment fragment;
 
     public CountryAdapterListener(StoreSignupCountryFragment fragment) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.checkout.PaymentUiObserver;
-import app.rating.ItemPagerAdapter;
+import app.rating.DropdownPopup;
 
 /**
  * The country step of the store sign-up: a label showing the chosen country; tapping it opens the
@@ -35,7 +35,7 @@ public class StoreSignupCountryFragment extends Fragment {
         public Country selectedCountry;
     }
 
-    public ItemPagerAdapter adapter;
+    public DropdownPopup adapter;
     public TextView countryText;
 
     public CountryViewModel getViewModel() {

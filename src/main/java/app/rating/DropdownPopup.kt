@@ -9,7 +9,7 @@ import android.widget.ListPopupWindow
  * A dropdown popup listing [items]; picking one tells [listener] and closes the popup
  * (DropdownItemClickListener).
  */
-class ItemPagerAdapter(
+class DropdownPopup(
     context: Context,
     @JvmField val items: List<*>,
     @JvmField var listener: ItemClickListener?
