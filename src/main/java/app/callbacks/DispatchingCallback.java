@@ -32,7 +32,7 @@ import app.databinding.ScreenBinding;
 import details.DetailCardFragment;
 import events.EventLog;
 import insets.InsetsTracker;
-import app.rating.MarginController;
+import app.rating.BottomMessageBar;
 import logging.Logger;
 import persistence.DatabaseHelper;
 import persistence.TaskSource;
@@ -88,10 +88,10 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
                     DimensionUtils.setBottomMargin(appCompatButton, insetsEvent.bottom);
                     return;
                 }
-            // Every kind other than 3 treats target as a MarginController.
+            // Every kind other than 3 treats target as a BottomMessageBar.
             default:
                 {
-                    MarginController marginController = (MarginController) target;
+                    BottomMessageBar marginController = (BottomMessageBar) target;
                     InsetsTracker.InsetsEvent insetsEvent = (InsetsTracker.InsetsEvent) obj;
                     Intrinsics.checkNotNullParameter(marginController, "this$0");
                     Intrinsics.checkNotNullParameter(insetsEvent, "margins");

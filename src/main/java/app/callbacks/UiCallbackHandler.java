@@ -30,7 +30,7 @@ import ui.DimensionUtils;
 
 import insets.InsetsTracker;
 
-import app.rating.MarginController;
+import app.rating.BottomMessageBar;
 
 import ud.j_2;
 
@@ -57,7 +57,7 @@ public final class UiCallbackHandler implements ud.c_2, AdyenTextInputEditText.L
         // Only result code 1338 shows the success snackbar. Any other code, cancel included, shows
         // nothing.
         if (result.getResultCode() == 1338) {
-            MarginController snackbar = new MarginController(privacyActivity);
+            BottomMessageBar snackbar = new BottomMessageBar(privacyActivity);
             snackbar.setText(R.string.privacy_request_data_snackbar_success);
             snackbar.host = privacyActivity;
             snackbar.show();

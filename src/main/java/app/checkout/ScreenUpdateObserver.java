@@ -54,7 +54,7 @@ import adapters.ItemAdapter;
 import kotlinx.coroutines.Job;
 
 import app.rating.LoadingController;
-import app.rating.MarginController;
+import app.rating.BottomMessageBar;
 
 /**
  * One observer type serves several screens. The kind chosen at construction decides how owner and
@@ -214,7 +214,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                     // The add-card label shows only when the adapter exists and is now empty. A
                     // null adapter keeps it hidden.
                     paymentDetailActivity.setAddCardLabelVisible(listAdapter2 != null && listAdapter2.getItemCount() == 0);
-                    MarginController marginController = new MarginController(paymentDetailActivity);
+                    BottomMessageBar marginController = new BottomMessageBar(paymentDetailActivity);
                     marginController.setText(R.string.payment_method_snack_card_removed);
                     marginController.host = paymentDetailActivity;
                     marginController.show();

@@ -1,7 +1,7 @@
 package com.adyen.checkout.issuerlist;
 
 import app.rating.LoadingController;
-import app.rating.MarginController;
+import app.rating.BottomMessageBar;
 
 import android.widget.Toast;
 
@@ -197,7 +197,7 @@ public final class a_2 implements Observer {
                     // Uses the same emptiness rule as the label above, so the two stay in
                     // agreement.
                     userSettings.setHasExpiredPaymentMethods(paymentAdapter3 != null && paymentAdapter3.size() == 0);
-                    MarginController marginController = new MarginController(paymentDetailActivity);
+                    BottomMessageBar marginController = new BottomMessageBar(paymentDetailActivity);
                     marginController.setText(com.app.tgtg.R.string.payment_method_snack_card_removed);
                     // The host is assigned after setText and before show.
                     marginController.host = paymentDetailActivity;

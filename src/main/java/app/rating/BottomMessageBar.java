@@ -12,7 +12,7 @@ import android.widget.TextView;
  * A snackbar-like message bar at the bottom of an activity. offset is the extra bottom margin
  * that keeps the bar above the system bars; applyMargins lays the bar out with it.
  */
-public final class MarginController {
+public final class BottomMessageBar {
     private static final long DURATION_MS = 3000L;
     private static final int MARGIN_DP = 16;
 
@@ -22,7 +22,7 @@ public final class MarginController {
     private final int baseMargin;
     public int offset;
 
-    public MarginController(Activity activity) {
+    public BottomMessageBar(Activity activity) {
         host = activity;
         baseMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, MARGIN_DP,
                 activity.getResources().getDisplayMetrics());
