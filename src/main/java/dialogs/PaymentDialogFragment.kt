@@ -15,6 +15,6 @@ object PaymentDialogFragment {
         fun dismissEmbeddedPayment()
 
         /** No payment provider could be had: reopen the checkout for [item] without one. */
-        fun w(item: Item, source: String)
+        fun openWithoutProvider(item: Item, source: String)
     }
 }

@@ -198,7 +198,7 @@ class DonationActivity : HiltBaseActivity(), ErrorDialogFragment.Listener, Payme
         }
     }
 
-    override fun w(item: Item, source: String) {
+    override fun openWithoutProvider(item: Item, source: String) {
         EmbeddedCheckoutFragment.Factory.newNoProviderInstance(item, source, "adyencheckout://com.app.tgtg.donation").show(supportFragmentManager, "CHECKOUT")
     }
 
