@@ -29,7 +29,7 @@ public final class MiscCallbacks implements OnFailureListener, LibraryVersionCom
      * behave the same for every instance.
      */
     public static final MiscCallbacks variantZero = new MiscCallbacks(0);
-    public static final MiscCallbacks variantOne = new MiscCallbacks(1);
+    public static final MiscCallbacks emailAddressError = new MiscCallbacks(1);
     public static final MiscCallbacks variantTwo = new MiscCallbacks(2);
     public static final MiscCallbacks variantThree = new MiscCallbacks(3);
     public static final MiscCallbacks variantFour = new MiscCallbacks(4);
