@@ -33,7 +33,8 @@ public final class DeferredAction implements Runnable {
             case 2: {
                 String str = (String) this.target;
                 String str2 = (String) this.argument;
-                // Skipped when cb.a_2.b returns true for r_2. Any Throwable is handed to cb.a_2.a.
+                // Skipped when ReflectionGuard.isBlocked is true for r_2. Any Throwable is handed to
+                // ReflectionGuard.handle.
                 if (!shield.ReflectionGuard.isBlocked(r_2.class)) {
                     try {
                         // r_2.a.b() runs first while flag c is unset, before preferences b are

@@ -33,8 +33,8 @@ public final class DeferredTask implements Runnable {
             case 2: {
                 ka.a_2 accessTokenAppId = (ka.a_2) this.target;
                 ka.q_2 appEvents = (ka.q_2) this.argument;
-                // The work is skipped when cb.a_2.b returns true for ka.f_2. Any Throwable goes to
-                // cb.a_2.a instead of escaping run().
+                // The work is skipped when ReflectionGuard.isBlocked is true for ka.f_2. Any Throwable
+                // goes to ReflectionGuard.handle instead of escaping run().
                 if (!shield.ReflectionGuard.isBlocked(ka.f_2.class)) {
                     try {
                         ka.g.a(accessTokenAppId, appEvents);

@@ -25,7 +25,7 @@ public final class DottedLineCompositionListener implements LottieListener {
 
     @Override
     public final void onResult(Object o) {
-        // The incoming object must be a c_2, or the cast throws.
+        // The incoming object must be a LottieComposition, or the cast throws.
         LottieComposition composition = (LottieComposition) o;
         dottedLineView.setComposition(composition);
         // A repeat count of 0 means the composition runs once without repeating.

@@ -57,7 +57,7 @@ public final class LastStepActionConsumer implements Callback {
                 int targetHeight = stepIndex;
 
                 BottomSheetBehavior sheetBehavior = fragment.getSheetBehavior();
-                // Animates over 200 ms from the value the behavior returns from B() to the
+                // Animates over 200 ms from the sheet's current peek height to the
                 // requested height.
                 ValueAnimator heightAnimator = ValueAnimator.ofInt(sheetBehavior.getPeekHeight(), targetHeight);
                 heightAnimator.addUpdateListener(new SheetHeightUpdateListener(fragment, 2));
