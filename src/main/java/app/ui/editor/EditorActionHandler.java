@@ -14,7 +14,7 @@ import dialogs.InputDialog;
 import java.util.Objects;
 
 /**
- * One listener serves three screens, picked by type: 0 the home fragment, 1 the input dialog,
+ * One listener serves three screens, picked by type: 0 the search header, 1 the input dialog,
  * anything else the edit-data activity. The target must match the type or the cast throws.
  */
 public final class EditorActionHandler implements android.widget.TextView.OnEditorActionListener {
@@ -31,13 +31,13 @@ public final class EditorActionHandler implements android.widget.TextView.OnEdit
         boolean handled = false;
         switch (this.type) {
             case 0:
-                HomeFragment homeFragment = (HomeFragment)this.target;
-                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                SearchHeaderFragment searchHeader = (SearchHeaderFragment)this.target;
+                Intrinsics.checkNotNullParameter(searchHeader, "this$0");
                 // Action id 6 is EditorInfo.IME_ACTION_DONE.
                 if (actionId == 6) {
-                    ((EditText)homeFragment.findCachedViewById(R.id.searchText)).getText().toString();
-                    homeFragment.onSearch.invoke(homeFragment);
-                    homeFragment.setExpanded(false);
+                    ((EditText)searchHeader.findCachedViewById(R.id.searchText)).getText().toString();
+                    searchHeader.onSearch.invoke(searchHeader);
+                    searchHeader.setExpanded(false);
                 }
                 break;
             case 1:

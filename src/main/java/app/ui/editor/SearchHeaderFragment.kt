@@ -14,11 +14,11 @@ import com.app.tgtg.R
  * A search header: a text field (id searchText) that expands; Done runs [onSearch] with this
  * fragment (EditorActionHandler type 0) and collapses the header.
  */
-open class HomeFragment : Fragment() {
+open class SearchHeaderFragment : Fragment() {
 
     /** What a search does; the fragment is passed so the query can be read from [query]. */
     @JvmField
-    var onSearch: (HomeFragment) -> Unit = {}
+    var onSearch: (SearchHeaderFragment) -> Unit = {}
 
     var isExpanded: Boolean = false
         private set
@@ -33,7 +33,7 @@ open class HomeFragment : Fragment() {
             id = R.id.searchText
             imeOptions = EditorInfo.IME_ACTION_DONE
             setSingleLine()
-            setOnEditorActionListener(EditorActionHandler(this@HomeFragment, 0))
+            setOnEditorActionListener(EditorActionHandler(this@SearchHeaderFragment, 0))
             setOnFocusChangeListener { _, hasFocus -> if (hasFocus) setExpanded(true) }
         }
         root.addView(field, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
