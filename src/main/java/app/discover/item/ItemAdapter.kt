@@ -1,6 +1,6 @@
 package app.discover.item
 
-import adapters.OrderAdapterBase
+import adapters.ItemAdapterBase
 import android.app.Activity
 import android.content.Context
 import android.graphics.Paint
@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 /**
  * Adapter for the favourites list that shows store cards for items and a loading row.
  */
-class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: MutableList<ItemEntry>) : OrderAdapterBase(itemChangedCallback, items) {
+class ItemAdapter(val itemChangedCallback: ItemChangedCallback, val items: MutableList<ItemEntry>) : ItemAdapterBase(itemChangedCallback, items) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only two view types exist: itemType gives a store card, 0 gives a loading row, and any

@@ -8,7 +8,7 @@ import entries.ItemEntry
  * Base of the item-list adapters: the rows are [allItems] (the list given, kept and changed in
  * place); an entry without an item is the loading row (view type 0), the others are [itemType].
  */
-abstract class OrderAdapterBase(val callback: Any?, items: List<ItemEntry>) :
+abstract class ItemAdapterBase(val callback: Any?, items: List<ItemEntry>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Suppress("UNCHECKED_CAST")
