@@ -24,7 +24,7 @@ import com.app.tgtg.services.user.AuthPolling
 import com.google.android.material.textfield.TextInputEditText
 import databinding.EmailAccessViewBinding
 import androidx.appcompat.content.res.AppCompatResources
-import o4.HideEmailViewAction
+import o4.HideEmailLoadingAction
 import emailactions.MailConsentListener
 import events.EventObserver
 import extensions.setClickAction
@@ -158,7 +158,7 @@ class EmailAccessActivity : BaseActivity() {
                                                                 dialog.setTitle(R.string.email_login_too_many_attempts_title)
                                                                 dialog.setMessage(R.string.email_login_too_many_attempts_body)
                                                                 dialog.setPositiveButton(R.string.email_login_too_many_attempts_button)
-                                                                dialog.onPositiveClick = HideEmailViewAction(this@EmailAccessActivity)
+                                                                dialog.onPositiveClick = HideEmailLoadingAction(this@EmailAccessActivity)
                                                                 dialog.show()
                                                                 Analytics.trackScreen(
                                                                     AnalyticsEvent.SCREEN_LOGIN_EMAIL_ATTEMPT_ERROR)
