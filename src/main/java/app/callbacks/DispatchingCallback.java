@@ -66,7 +66,6 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
                 {
                     LoginActivity loginActivity = (LoginActivity) target;
                     InsetsTracker.InsetsEvent insetsEvent = (InsetsTracker.InsetsEvent) obj;
-                    int requestCode = LoginActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                     ScreenBinding screenBinding = loginActivity.binding;
                     // This branch never falls through. If throwUninitialized returns, throw null

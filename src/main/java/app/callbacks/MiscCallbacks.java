@@ -8,7 +8,6 @@ import android.util.JsonReader;
 import bo.app.l1_2;
 
 import com.app.tgtg.R;
-import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.privacy.privacyaction.PrivacyActionActivity;
 
 import features.FeatureFlags;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
@@ -44,7 +43,6 @@ public final class MiscCallbacks implements OnFailureListener, LibraryVersionCom
             case 1:
                 {
                     String str = (String) obj;
-                    int requestCode = PrivacyActionActivity.REQUEST_CODE;
                     return DimensionUtils.isInvalidEmail(str) ? Integer.valueOf(R.string.privacy_request_data_error_enter_valid_email)
                             : Integer.valueOf(-1);
                 }

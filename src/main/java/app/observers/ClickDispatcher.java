@@ -96,7 +96,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 2:
          ItemViewActivity itemActivity = (ItemViewActivity)this.target;
-         int itemRequestCode = ItemViewActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(itemActivity, "this$0");
          // pendingCheckout is cleared before the sheet opens. The item must already be loaded, and
          // the sheet is added under the tag "CHECKOUT".
@@ -108,7 +107,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 3:
          TrackingConsentDialog consentDialog = (TrackingConsentDialog)this.target;
-         int consentRequestCode = TrackingConsentDialog.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(consentDialog, "this$0");
          // Order matters: accept all, update if needed, save, track, run the accept callback, run
          // the close callback, then dismiss. Either callback may be null and is skipped.
@@ -133,7 +131,6 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 4:
          UpdateFragment updateFragment = (UpdateFragment)this.target;
-         int updateRequestCode = UpdateFragment.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(updateFragment, "this$0");
          updateFragment.close();
          return;
@@ -157,20 +154,17 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 6:
          TrackingConsentActivity consentActivity = (TrackingConsentActivity)this.target;
-         int trackingRequestCode = TrackingConsentActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(consentActivity, "this$0");
          // A fresh category with its two basic-data items is built on every click.
          consentActivity.showCategoryDetails(new ConsentCategory("BASIC_DATA_COLLECTION", R.string.privacy_tracking_consent_technically_necessary_header, R.string.privacy_tracking_consent_technically_necessary_detail_description, CollectionsKt.arrayListOf(new ConsentItem[]{AppSettingsModule.firstBasicDataItem(), AppSettingsModule.secondBasicDataItem()})));
          return;
       case 7:
          OrderListActivity orderListActivity = (OrderListActivity)this.target;
-         int orderRequestCode = OrderListActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(orderListActivity, "this$0");
          orderListActivity.onBackPressed();
          return;
       case 8:
          ImpactComingSoonBottomSheet impactSheet = (ImpactComingSoonBottomSheet)this.target;
-         int impactRequestCode = ImpactComingSoonBottomSheet.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(impactSheet, "this$0");
          // The feedback event is tracked before the answer is marked as selected.
          Analytics.INSTANCE.track(AnalyticsEvent.ACTION_IMPACT_FEEDBACK, "Answer", "Not_Interested");

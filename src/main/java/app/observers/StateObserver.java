@@ -73,7 +73,6 @@ public final class StateObserver implements Observer {
       case 1:
          FilterActivity filterActivity = (FilterActivity)this.target;
          FilterState filter = (FilterState)value;
-         int filterRequestCode = FilterActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(filterActivity, "this$0");
          Intrinsics.checkNotNullExpressionValue(filter, "filter");
          filterActivity.onFilterChanged(filter);
@@ -81,7 +80,6 @@ public final class StateObserver implements Observer {
       case 2:
          ItemViewActivity itemActivity = (ItemViewActivity)this.target;
          List nearbyStores = (List)value;
-         int itemRequestCode = ItemViewActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(itemActivity, "this$0");
          // A null or empty list leaves the nearby-stores section untouched. Otherwise the item
          // must already be loaded.
@@ -110,7 +108,6 @@ public final class StateObserver implements Observer {
       case 3:
          LocationPickerFragment locationFragment = (LocationPickerFragment)this.target;
          Exception error = (Exception)value;
-         int locationRequestCode = LocationPickerFragment.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(locationFragment, "this$0");
          // A detached fragment drops the error, so requireContext below cannot throw.
          if (locationFragment.getContext() != null) {
@@ -125,7 +122,6 @@ public final class StateObserver implements Observer {
       case 4:
          Fragment onboardingFragment = (OnboardingFragment)this.target;
          LoginResult onboardingResult = (LoginResult)value;
-         int onboardingRequestCode = OnboardingFragment.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
          if (onboardingResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)onboardingResult;
@@ -148,7 +144,6 @@ public final class StateObserver implements Observer {
       case 5:
          OptInActivity optInActivity = (OptInActivity)this.target;
          LoginResult optInResult = (LoginResult)value;
-         int optInRequestCode = OptInActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(optInActivity, "this$0");
          if (optInResult instanceof NavigateEvent) {
             boolean reOptIn = optInActivity.isReOptIn();

@@ -108,7 +108,6 @@ public final class SwitchObserver implements Observer {
       case 1:
          FilterActivity filterActivity = (FilterActivity)this.target;
          FilterState filter = (FilterState)value;
-         int filterRequestCode = FilterActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(filterActivity, "this$0");
          Intrinsics.checkNotNullExpressionValue(filter, "filter");
          filterActivity.onFilterApplied(filter);
@@ -116,7 +115,6 @@ public final class SwitchObserver implements Observer {
       case 2:
          HowDoesItWorkActivity howActivity = (HowDoesItWorkActivity)this.target;
          LoginResult howResult = (LoginResult)value;
-         int howRequestCode = HowDoesItWorkActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(howActivity, "this$0");
          // Only NavigateEvent results act here; any other LoginResult is ignored. finish() only
          // schedules the close, so the next screen still starts and this one is not left on the
@@ -132,7 +130,6 @@ public final class SwitchObserver implements Observer {
       case 3:
          EmailCodeAccessActivity emailActivity = (EmailCodeAccessActivity)this.target;
          AuthPolling.State pollingState = (AuthPolling.State)value;
-         int emailRequestCode = EmailCodeAccessActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(emailActivity, "this$0");
          Log.d("Polling", Intrinsics.stringPlus("activity, state: ", pollingState));
          int mapping;
@@ -189,7 +186,6 @@ public final class SwitchObserver implements Observer {
       case 4:
          TermsAccessActivity termsActivity = (TermsAccessActivity)this.target;
          ArrayList termsList = (ArrayList)value;
-         int termsRequestCode = TermsAccessActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(termsActivity, "this$0");
          TermsBinding termsBinding = termsActivity.binding;
          Intrinsics.checkNotNull(termsBinding);
@@ -260,7 +256,6 @@ public final class SwitchObserver implements Observer {
       case 7:
          MapFragment mapFragment = (MapFragment)this.target;
          Boolean visible = (Boolean)value;
-         int mapRequestCode = MapFragment.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(mapFragment, "this$0");
          Intrinsics.checkNotNullExpressionValue(visible, "it");
          // The loader shows only when the value is true, the fragment is visible and displayMode
@@ -282,7 +277,6 @@ public final class SwitchObserver implements Observer {
       case 8:
          BrowseListFragment browseFragment = (BrowseListFragment)this.target;
          ArrayList items = (ArrayList)value;
-         int browseRequestCode = BrowseListFragment.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(browseFragment, "this$0");
          // The swipe spinner stops on every delivery, before any branch.
          Log.d("BrowseList", Intrinsics.stringPlus("itemsObserver, page ", Integer.valueOf(browseFragment.page)));
@@ -326,7 +320,6 @@ public final class SwitchObserver implements Observer {
       default:
          HiddenStoresActivity solbeNiaActivity = (HiddenStoresActivity)this.target;
          LoginResult hiddenResult = (LoginResult)value;
-         int hiddenRequestCode = HiddenStoresActivity.REQUEST_CODE;
          Intrinsics.checkNotNullParameter(solbeNiaActivity, "this$0");
          if (hiddenResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)hiddenResult;
