@@ -33,7 +33,6 @@ import details.DetailCardFragment;
 import events.EventLog;
 import insets.InsetsTracker;
 import app.rating.BottomMessageBar;
-import logging.Logger;
 import persistence.DatabaseHelper;
 import persistence.TaskSource;
 import persistence.ValueSource;
@@ -107,7 +106,6 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
     public final Object apply(Object obj) {
         DatabaseHelper databaseHelper = (DatabaseHelper) target;
         Cursor cursor = (Cursor) obj;
-        Logger log2 = DatabaseHelper.log;
         Objects.requireNonNull(databaseHelper);
         // Column 0 is read as the id and column 1 as text. Every row is recorded as
         // MAX_RETRIES_REACHED, and an empty cursor records nothing.
@@ -121,7 +119,6 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        String str = DefaultInAppMessageViewWrapper.TAG;
         IInAppMessageView inAppMessageView = (IInAppMessageView) target;
         // Insets are applied at most once per view; later dispatches are only logged. The same
         // insets are returned either way.
@@ -137,7 +134,6 @@ public final class DispatchingCallback implements OnFailureListener, AdyenTextIn
     @Override
     public final void onComplete(Task request) {
         DetailCardFragment detailCardFragment = (DetailCardFragment) target;
-        DetailCardFragment.Companion companion = DetailCardFragment.Companion;
         Intrinsics.checkNotNullParameter(detailCardFragment, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");
         // A failed request leaves any earlier reviewInfo in place.

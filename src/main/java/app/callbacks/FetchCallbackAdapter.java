@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import logging.Logger;
 import messaging.ConfigCache;
 import messaging.Interop;
 import messaging.TaskExecutor;
@@ -60,7 +59,6 @@ public final class FetchCallbackAdapter implements OnSuccessListener, co.datadom
         DatabaseHelper databaseHelper = (DatabaseHelper) target;
         q_2 transportContext = (q_2) extra;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        Logger log2 = DatabaseHelper.log;
         Long q = databaseHelper.getContextId(sQLiteDatabase, transportContext);
         // With no context id the result is FALSE without a query. Otherwise LIMIT 1 stops at the
         // first matching event, so the result only says whether any event exists.

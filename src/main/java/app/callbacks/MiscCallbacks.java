@@ -13,7 +13,6 @@ import features.FeatureFlags;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import json.JsonParsers;
 import logging.ExceptionCallback;
-import logging.Logger;
 import persistence.DatabaseHelper;
 import results.ResultDispatcher;
 import sdk.SdkState;
@@ -49,7 +48,6 @@ public final class MiscCallbacks implements OnFailureListener, LibraryVersionCom
             default:
                 {
                     Cursor cursor = (Cursor) obj;
-                    Logger log2 = DatabaseHelper.log;
                     // Returns column 0 of the first row, or null when the cursor has no rows.
                     // Later rows are ignored.
                     return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
@@ -98,7 +96,6 @@ public final class MiscCallbacks implements OnFailureListener, LibraryVersionCom
 
     @Override
     public final void onCompleted(boolean z) {
-        SdkState sdkState = SdkState.INSTANCE;
         // Only true sets the flag; false never clears a flag that is already set.
         if (z) {
             SdkState.flagEnabled = true;

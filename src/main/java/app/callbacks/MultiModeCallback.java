@@ -12,7 +12,6 @@ import features.FeatureFlags;
 import flags.CrashShieldFlags;
 import instrument.Instrumentation;
 import json.JsonParsers;
-import logging.Logger;
 import parsers.CursorParser;
 import persistence.DatabaseHelper;
 import reports.CrashReport;
@@ -48,7 +47,6 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
     @Override
     public final Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Logger log2 = DatabaseHelper.log;
         // The join keeps only transport contexts referenced by at least one event, and distinct
         // collapses contexts with many events. The empty array matches the query's lack of
         // placeholders.
@@ -82,14 +80,12 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                     // Checking and installing the handler happen under the holder's lock, so
                     // concurrent calls install at most one instance.
                     synchronized (crashHandlerHolder) {
-                        SdkState sdkState = SdkState.INSTANCE;
                         if (SdkState.isAutoLogEnabled()) {
                             crashHandlerHolder.sendPendingReports();
                         }
                         // A second enable only logs. The first install passes the previous default
                         // handler to the new one.
                         if (CrashHandler.instance != null) {
-                            CrashHandler.CrashHandlerHolder crashHandlerHolder2 = CrashHandler.holder;
                             Log.w(CrashHandler.TAG, "Already enabled!");
                         } else {
                             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -98,7 +94,6 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
                         }
                     }
-                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     if (FeatureFlags.isEnabled(FeatureFlags.Feature.CrashShield)) {
                         CrashShieldFlags.enabled = true;
                         if (SdkState.isAutoLogEnabled() && !DeviceInfo.isRestricted()) {
@@ -129,7 +124,6 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                                         jSONObject.put("crash_shield", report.toString());
                                         GraphRequest.Companion companion = GraphRequest.Companion;
                                         Object[] args = new Object[1];
-                                        SdkState sdkState3 = SdkState.INSTANCE;
                                         args[0] = SdkState.getAppId();
                                         // The path is built from the app id, for example app id
                                         // 123 gives "123/instruments".
@@ -146,10 +140,8 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                                 GraphRequest.Companion.executeBatch(requestBatch);
                             }
                         }
-                        ReflectionGuard reflectionGuard = ReflectionGuard.INSTANCE;
                         ReflectionGuard.enabled = true;
                     }
-                    FeatureFlags featureFlags2 = FeatureFlags.INSTANCE;
                     FeatureFlags.isEnabled(FeatureFlags.Feature.ThreadCheck);
                 }
                 return;

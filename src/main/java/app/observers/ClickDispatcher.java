@@ -136,13 +136,11 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 5:
          MoreStuffFragment aboutFragment = (MoreStuffFragment)this.target;
-         MoreStuffFragment.Companion aboutCompanion = MoreStuffFragment.Companion;
          Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
          Context context = aboutFragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          // Without a network only the error message shows, and no web view opens.
          if (DimensionUtils.isNetworkAvailable(context)) {
-            AppConfig.Companion sessionCompanion = AppConfig.Companion;
             String termsUrl = AppConfig.getInstance().getSettings().getTermsUrl();
             FragmentActivity activity = aboutFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

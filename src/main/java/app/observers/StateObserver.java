@@ -155,7 +155,6 @@ public final class StateObserver implements Observer {
                optInActivity.startActivity(((NavigateEvent)optInResult).createIntent((Context)optInActivity));
                optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
             } else if (reOptIn && !optInActivity.getNotificationsEnabled() && optInActivity.isAccepted()) {
-               AppConfig.Companion sessionCompanion = AppConfig.Companion;
                String userId = AppConfig.getInstance().getUser().getUserId();
                SharedPreferences userSettings = UserSettings.getUsersettings();
                if (userSettings != null) {
@@ -180,7 +179,6 @@ public final class StateObserver implements Observer {
       default:
          DiscoverFragment discoverFragment = (DiscoverFragment)this.target;
          Boolean loading = (Boolean)value;
-         DiscoverFragment.Companion discoverCompanion = DiscoverFragment.Companion;
          Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
          // A null value leaves the loading view as it is. True shows it (VISIBLE); false removes
          // it (GONE).

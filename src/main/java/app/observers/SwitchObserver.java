@@ -155,7 +155,6 @@ public final class SwitchObserver implements Observer {
          } else {
             OnboardingViewModel viewModel = emailActivity.getViewModel();
             LoginType loginType = LoginType.EMAIL_USER;
-            AppConfig.Companion sessionCompanion = AppConfig.Companion;
             // The email-verified flag is set before the view model completes, so it is already
             // true when completion runs.
             AppConfig.getInstance().getSettings().setUserEmailVerified(true);
@@ -169,7 +168,6 @@ public final class SwitchObserver implements Observer {
                   viewModel.completeLogin(loginType, "Polling");
                }
 
-               AuthPolling.Companion pollingCompanion = AuthPolling.Companion;
                // Polling goes back to IDLE only on this success path; the error path leaves the
                // state as it is.
                AuthPolling.stateData.setValue(AuthPolling.State.IDLE);
@@ -209,7 +207,6 @@ public final class SwitchObserver implements Observer {
       case 5:
          DiscoverFragment discoverFragment = (DiscoverFragment)this.target;
          List stores = (List)value;
-         DiscoverFragment.Companion discoverCompanion = DiscoverFragment.Companion;
          Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
          // A null list is ignored and the current items stay. Every non-null delivery, even an
          // empty one, bumps the usage counter once.
@@ -237,7 +234,6 @@ public final class SwitchObserver implements Observer {
       case 6:
          HomeFragment homeFragment = (HomeFragment)this.target;
          Boolean refreshed = (Boolean)value;
-         HomeFragment.Companion homeCompanion = HomeFragment.Companion;
          Intrinsics.checkNotNullParameter(homeFragment, "this$0");
          // The delivered Boolean is not read. Every change subscribes a new observer to the
          // activity's updates and registers it with the activity.

@@ -44,7 +44,6 @@ public final class BannerAnimator implements Runnable {
         // Views in this list slide back to translationY 0, and views in the later list fade to
         // alpha 1, both linear over 400 ms.
         ArrayList slidingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
-        AppConfig.Companion companion = AppConfig.Companion;
         String userId = AppConfig.getSession().getUser().getUserId();
         SharedPreferences sharedPreferences = UserSettings.getUsersettings();
         // usersettings must be initialized before this runs, or neither the tooltip check nor the
@@ -64,7 +63,6 @@ public final class BannerAnimator implements Runnable {
             view.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
         }
         ArrayList fadingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
-        AppConfig.Companion companion2 = AppConfig.Companion;
         String userId2 = AppConfig.getSession().getUser().getUserId();
         SharedPreferences sharedPreferences2 = UserSettings.getUsersettings();
         if (sharedPreferences2 == null) {
@@ -83,7 +81,6 @@ public final class BannerAnimator implements Runnable {
         }
         // The per-user flag is saved after the first run, so the tooltip views animate in only
         // until it has been seen once; apply() writes asynchronously.
-        AppConfig.Companion companion3 = AppConfig.Companion;
         String userId3 = AppConfig.getSession().getUser().getUserId();
         SharedPreferences sharedPreferences3 = UserSettings.getUsersettings();
         if (sharedPreferences3 != null) {
