@@ -16,23 +16,23 @@ import tasks.ViewTask;
 
 public final class StarAnimationRunnable implements Runnable {
     public final int index;
-    public final RatingBottomSheet ratingBar;
+    public final RatingBottomSheet sheet;
 
-    public StarAnimationRunnable(int index, RatingBottomSheet ratingBar) {
+    public StarAnimationRunnable(int index, RatingBottomSheet sheet) {
         this.index = index;
-        this.ratingBar = ratingBar;
+        this.sheet = sheet;
     }
 
     @Override
     public final void run() {
         int i = this.index;
-        RatingBottomSheet ratingBar = this.ratingBar;
-        Intrinsics.checkNotNullParameter(ratingBar, "this$0");
+        RatingBottomSheet sheet = this.sheet;
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The peak scale is "1." followed by the index: index 3 gives 1.3, and index 0 gives 1.0,
         // so that star does not grow.
         float scale = Float.parseFloat(Intrinsics.stringPlus("1.", Integer.valueOf(i)));
         // stars must hold an entry at this index; a null entry fails the check below.
-        Object obj = ratingBar.stars.get(i);
+        Object obj = sheet.stars.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "stars[x]");
         ImageView star = (ImageView)obj;
         ValueAnimator expand = ValueAnimator.ofFloat(1f, scale);
