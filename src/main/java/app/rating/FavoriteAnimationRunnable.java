@@ -38,14 +38,14 @@ public final class FavoriteAnimationRunnable implements Runnable {
         ValueAnimator expand = ValueAnimator.ofFloat(1.0f, scale);
         expand.setInterpolator(new OvershootInterpolator());
         expand.setDuration(250L);
-        SoldOutAnimationListener soldOutAnimationListener = new SoldOutAnimationListener(view, 1);
-        expand.addUpdateListener((ValueAnimator.AnimatorUpdateListener)soldOutAnimationListener);
+        SoldOutAnimationListener expandListener = new SoldOutAnimationListener(view, 1);
+        expand.addUpdateListener(expandListener);
         // The same range reversed, so the view ends at scale 1.0 after growing.
         final ValueAnimator shrink = ValueAnimator.ofFloat(scale, 1.0f);
         shrink.setInterpolator(new AccelerateInterpolator());
         shrink.setDuration(100L);
-        final SoldOutAnimationListener sheetHeightUpdateListener = new SoldOutAnimationListener(view, 1);
-        shrink.addUpdateListener((ValueAnimator.AnimatorUpdateListener)sheetHeightUpdateListener);
+        final SoldOutAnimationListener shrinkListener = new SoldOutAnimationListener(view, 1);
+        shrink.addUpdateListener(shrinkListener);
         AnimatorSet set = new AnimatorSet();
         // Grow for 250 ms with overshoot, then shrink for 100 ms; about 350 ms in all.
         set.play(expand).before(shrink);
