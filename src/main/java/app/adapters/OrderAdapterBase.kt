@@ -65,7 +65,7 @@ abstract class OrderAdapterBase(val callback: AdapterCallback?, orders: List<Ord
         const val ORDER_VIEW_TYPE = 1
 
         @JvmStatic
-        fun rootOf(binding: Any): View = adapters.OrderAdapterBase.rootOf(when (binding) {
+        fun rootOf(binding: Any): View = adapters.ItemAdapterBase.rootOf(when (binding) {
             is app.databinding.OrderItemBinding -> binding.root
             else -> binding
         })
