@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsEvent
-import app.solbenia.HiddenStoreItemView
+import app.hiddenstores.HiddenStoreItemView
 import app.impact.ImpactDialogDismissListener
 import app.morestuff.MoreStuffFragment
 import app.orders.OrderListFragment

@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.observers.SwitchObserver
-import app.solbenia.BackClickAction
-import app.solbenia.DeleteItemAction
-import app.solbenia.HiddenStoreItemView
+import app.hiddenstores.BackClickAction
+import app.hiddenstores.DeleteItemAction
+import app.hiddenstores.HiddenStoreItemView
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.Item
 

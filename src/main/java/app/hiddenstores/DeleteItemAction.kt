@@ -1,4 +1,4 @@
-package app.solbenia
+package app.hiddenstores
 
 import android.view.View
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package app.solbenia
+package app.hiddenstores
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -1,4 +1,4 @@
-package app.solbenia
+package app.hiddenstores
 
 import android.view.View
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.HiddenStoresActivity
