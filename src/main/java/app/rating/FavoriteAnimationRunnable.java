@@ -14,7 +14,7 @@ import app.itemview.hilt.SoldOutAnimationListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickListenerAdapter;
+import listeners.AnimatorActionListener;
 
 
 
@@ -49,11 +49,11 @@ public final class FavoriteAnimationRunnable implements Runnable {
         AnimatorSet set = new AnimatorSet();
         // Grow for 250 ms with overshoot, then shrink for 100 ms; about 350 ms in all.
         set.play(expand).before(shrink);
-        final ClickListenerAdapter clickListenerAdapter = new ClickListenerAdapter(null, 15);
+        final AnimatorActionListener animatorActionListener = new AnimatorActionListener(null, 15);
         final ActivityAction activityAction = new ActivityAction(view, 8);
         // The end action runs on the view only after both animators finish.
-        clickListenerAdapter.onEnd = activityAction;
-        set.addListener(clickListenerAdapter);
+        animatorActionListener.onEnd = activityAction;
+        set.addListener(animatorActionListener);
         set.start();
     }
 }

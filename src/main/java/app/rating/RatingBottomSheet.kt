@@ -32,7 +32,7 @@ import util.ListUtils
 import analytics.Analytics
 import app.analytics.AnalyticsEvent
 import sa.ViewUtils
-import listeners.ClickListenerAdapter
+import listeners.AnimatorActionListener
 import util.DimensionUtils
 import u7.AuthSession
 import v.SheetStepState
@@ -156,7 +156,7 @@ class RatingBottomSheet(
         ValueAnimator.ofInt(heightStart, heightEnd).apply {
             addUpdateListener (AnimationUpdateListener (this@RatingBottomSheet, 1))
             addListener(
-                ClickListenerAdapter().apply {
+                AnimatorActionListener().apply {
                     onEnd = AnimationEndAction(this@RatingBottomSheet, endCallback, 1)
                 }
             )

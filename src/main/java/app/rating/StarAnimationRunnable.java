@@ -10,7 +10,7 @@ import app.itemview.hilt.SoldOutAnimationListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickListenerAdapter;
+import listeners.AnimatorActionListener;
 
 import tasks.ViewTask;
 
@@ -47,7 +47,7 @@ public final class StarAnimationRunnable implements Runnable {
         // A 300 ms overshooting grow runs first, then a 100 ms accelerating shrink back to 1,
         // about 400 ms in all.
         set.play(expand).before(shrink);
-        ClickListenerAdapter listener = new ClickListenerAdapter(null, 15);
+        AnimatorActionListener listener = new AnimatorActionListener(null, 15);
         // The end task runs on the star once the whole set finishes.
         listener.onEnd = new ViewTask(star, 6);
         set.addListener(listener);

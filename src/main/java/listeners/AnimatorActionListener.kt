@@ -6,7 +6,7 @@ import android.animation.Animator
  * Animator listener that runs optional actions on start, end, cancel and repeat. Java callers use
  * the (unused, mask) constructor, which leaves all actions unset.
  */
-class ClickListenerAdapter() : Animator.AnimatorListener {
+class AnimatorActionListener() : Animator.AnimatorListener {
 
     @JvmField var onStart: (() -> Unit)? = null
     @JvmField var onEnd: (() -> Unit)? = null
