@@ -33,9 +33,9 @@ public final class DeferredAction implements Runnable {
             case 2: {
                 String str = (String) this.target;
                 String str2 = (String) this.argument;
-                // Skipped when ReflectionGuard.isBlocked is true for r_2. Any Throwable is handed to
-                // ReflectionGuard.handle.
-                if (!shield.ReflectionGuard.isBlocked(r_2.class)) {
+                // Skipped when CrashShieldHandler.isBlocked is true for r_2. Any Throwable is handed to
+                // CrashShieldHandler.handle.
+                if (!shield.CrashShieldHandler.isBlocked(r_2.class)) {
                     try {
                         // r_2.a.b() runs first while flag c is unset, before preferences b are
                         // written.
@@ -46,7 +46,7 @@ public final class DeferredAction implements Runnable {
                         // apply() commits to memory at once and writes to disk in the background.
                         sharedPreferences.edit().putString(str, str2).apply();
                     } catch (Throwable th) {
-                        shield.ReflectionGuard.handle(th, r_2.class);
+                        shield.CrashShieldHandler.handle(th, r_2.class);
                     }
                 }
                 return;

@@ -33,13 +33,13 @@ public final class DeferredTask implements Runnable {
             case 2: {
                 ka.a_2 accessTokenAppId = (ka.a_2) this.target;
                 ka.q_2 appEvents = (ka.q_2) this.argument;
-                // The work is skipped when ReflectionGuard.isBlocked is true for ka.f_2. Any Throwable
-                // goes to ReflectionGuard.handle instead of escaping run().
-                if (!shield.ReflectionGuard.isBlocked(ka.f_2.class)) {
+                // The work is skipped when CrashShieldHandler.isBlocked is true for ka.f_2. Any Throwable
+                // goes to CrashShieldHandler.handle instead of escaping run().
+                if (!shield.CrashShieldHandler.isBlocked(ka.f_2.class)) {
                     try {
                         ka.g.a(accessTokenAppId, appEvents);
                     } catch (Throwable th) {
-                        shield.ReflectionGuard.handle(th, ka.f_2.class);
+                        shield.CrashShieldHandler.handle(th, ka.f_2.class);
                     }
                 }
                 return;
@@ -47,7 +47,7 @@ public final class DeferredTask implements Runnable {
             case 3: {
                 String tree = (String) this.target;
                 ma.f_2 hashTracker = (ma.f_2) this.argument;
-                if (!shield.ReflectionGuard.isBlocked(ma.f_2.class)) {
+                if (!shield.CrashShieldHandler.isBlocked(ma.f_2.class)) {
                     try {
                         // A null hash never equals the stored one, so in that case the tree is
                         // always passed on.
@@ -58,7 +58,7 @@ public final class DeferredTask implements Runnable {
                             hashTracker.b(ma.f_2.e.a(tree, accessToken, ja.v_2.b()), hash);
                         }
                     } catch (Throwable th2) {
-                        shield.ReflectionGuard.handle(th2, ma.f_2.class);
+                        shield.CrashShieldHandler.handle(th2, ma.f_2.class);
                     }
                 }
                 return;

@@ -16,11 +16,11 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import messaging.ConfigCache;
-import messaging.Interop;
+import messaging.RequestDeduplicator;
+import messaging.FcmBroadcastProcessor;
 import messaging.TaskExecutor;
 import persistence.DatabaseHelper;
-import platform.ServiceChecker;
+import platform.PlatformVersion;
 import io.reactivex.rxjava3.functions.Consumer;
 import sdk.ResponseParsers;
 import storecache.StoreCache;
@@ -74,22 +74,22 @@ public final class FetchCallbackAdapter implements OnSuccessListener, co.datadom
                 {
                     Context context = (Context) target;
                     Intent intent = (Intent) extra;
-                    // When the service check fails or the code is not 402, the original result
+                    // Below Android O, or when the code is not 402, the original result
                     // passes through unchanged.
-                    Object lock = Interop.LOCK;
+                    Object lock = FcmBroadcastProcessor.LOCK;
                     // 402 asks to fall back to binding the service directly.
-                    return ServiceChecker.isSupported() && ((Integer) taskResult.l()).intValue() == 402
-                            ? Interop.bindService(context, intent).continueWith(TaskExecutor.DIRECT, ResponseParsers.fallbackCode)
+                    return PlatformVersion.isAtLeastO() && ((Integer) taskResult.l()).intValue() == 402
+                            ? FcmBroadcastProcessor.bindService(context, intent).continueWith(TaskExecutor.DIRECT, ResponseParsers.fallbackCode)
                             : taskResult;
                 }
             case 5:
                 {
-                    ConfigCache configCache = (ConfigCache) target;
+                    RequestDeduplicator deduplicator = (RequestDeduplicator) target;
                     String key = (String) extra;
                     // The pending entry is removed under the cache's lock whatever the outcome,
                     // and the result is returned unchanged.
-                    synchronized (configCache) {
-                        configCache.pending.remove(key);
+                    synchronized (deduplicator) {
+                        deduplicator.pending.remove(key);
                         return taskResult;
                     }
                 }

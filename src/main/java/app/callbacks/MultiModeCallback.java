@@ -7,7 +7,7 @@ import android.util.Log;
 import bo.app.l1_2;
 
 import crash.CrashHandler;
-import features.DeviceInfo;
+import features.Utility;
 import features.FeatureFlags;
 import flags.CrashShieldFlags;
 import instrument.Instrumentation;
@@ -20,8 +20,8 @@ import reports.FileFilter;
 import sdk.GraphRequest;
 import sdk.RequestBatch;
 import sdk.SdkState;
-import shield.ReflectionGuard;
-import support.Checks;
+import shield.CrashShieldHandler;
+import support.InstrumentUtility;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -62,14 +62,14 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
             case 1:
                 if (z) {
                     Instrumentation instrumentation = Instrumentation.INSTANCE;
-                    if (!ReflectionGuard.isBlocked(Instrumentation.class)) {
+                    if (!CrashShieldHandler.isBlocked(Instrumentation.class)) {
                         try {
                             // started is set before start(), so it stays true even when start
-                            // throws and the throwable goes to ReflectionGuard.
+                            // throws and the throwable goes to CrashShieldHandler.
                             Instrumentation.started = true;
                             instrumentation.start();
                         } catch (Throwable th) {
-                            ReflectionGuard.handle(th, Instrumentation.class);
+                            CrashShieldHandler.handle(th, Instrumentation.class);
                         }
                     }
                 }
@@ -96,8 +96,8 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                     }
                     if (FeatureFlags.isEnabled(FeatureFlags.Feature.CrashShield)) {
                         CrashShieldFlags.enabled = true;
-                        if (SdkState.isAutoLogEnabled() && !DeviceInfo.isRestricted()) {
-                            File directory = Checks.getReportsDirectory();
+                        if (SdkState.isAutoLogEnabled() && !Utility.isDataProcessingRestricted()) {
+                            File directory = InstrumentUtility.getInstrumentReportDir();
                             File[] files;
                             // A missing directory or a failed listing both yield an empty array,
                             // so the loop simply does nothing.
@@ -140,7 +140,7 @@ public final class MultiModeCallback implements OnFailureListener, FeatureFlags.
                                 GraphRequest.Companion.executeBatch(requestBatch);
                             }
                         }
-                        ReflectionGuard.enabled = true;
+                        CrashShieldHandler.enabled = true;
                     }
                     FeatureFlags.isEnabled(FeatureFlags.Feature.ThreadCheck);
                 }

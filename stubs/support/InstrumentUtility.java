@@ -3,11 +3,11 @@ package support;
 
 import java.io.File;
 
-public final class Checks {
-    private Checks() {
+public final class InstrumentUtility {
+    private InstrumentUtility() {
     }
 
-    public static File getReportsDirectory() {
+    public static File getInstrumentReportDir() {
         return null;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK's Utility.isDataProcessingRestricted: no restriction is set here.
 package features;
 
-public final class DeviceInfo {
-    private DeviceInfo() {
+public final class Utility {
+    private Utility() {
     }
 
-    public static boolean isRestricted() {
+    public static boolean isDataProcessingRestricted() {
         return false;
     }
 }

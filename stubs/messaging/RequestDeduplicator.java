@@ -4,6 +4,6 @@ package messaging;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ConfigCache {
+public final class RequestDeduplicator {
     public final Map<String, Object> pending = new HashMap<>();
 }

@@ -3,11 +3,11 @@ package platform;
 
 import android.os.Build;
 
-public final class ServiceChecker {
-    private ServiceChecker() {
+public final class PlatformVersion {
+    private PlatformVersion() {
     }
 
-    public static boolean isSupported() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

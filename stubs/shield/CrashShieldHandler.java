@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class ReflectionGuard {
-    public static final ReflectionGuard INSTANCE = new ReflectionGuard();
+public final class CrashShieldHandler {
+    public static final CrashShieldHandler INSTANCE = new CrashShieldHandler();
     public static volatile boolean enabled;
     private static final Set<Class<?>> blocked = Collections.synchronizedSet(new HashSet<>());
 
-    private ReflectionGuard() {
+    private CrashShieldHandler() {
     }
 
     public static boolean isBlocked(Class<?> cls) {

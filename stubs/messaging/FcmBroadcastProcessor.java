@@ -4,10 +4,10 @@ package messaging;
 import android.content.Context;
 import android.content.Intent;
 
-public final class Interop {
+public final class FcmBroadcastProcessor {
     public static final Object LOCK = new Object();
 
-    private Interop() {
+    private FcmBroadcastProcessor() {
     }
 
     /** Delivers the intent by starting the service it names; the task holds -1 on success, 500 on failure. */
