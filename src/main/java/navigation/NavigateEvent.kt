@@ -14,7 +14,7 @@ class NavigateEvent @JvmOverloads constructor(
     val newTask: Boolean = false,
     @JvmField val finishAll: Boolean = false,
     val extras: Bundle? = null
-) : LoginResult() {
+) : ScreenState() {
 
     /** The next screen is started for a result, which comes back to the starting screen. */
     @JvmField

@@ -85,7 +85,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     val loginResult = MutableLiveData<Event<LoginResult>>()
 
     /** The login screens' state: Loading, Error, or a NavigateEvent to the next screen. */
-    val loginState = MutableLiveData<navigation.LoginResult>()
+    val loginState = MutableLiveData<navigation.ScreenState>()
 
     /** The login method the user picked on the landing. */
     var loginType: LoginType? = null
@@ -149,15 +149,15 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
     }
 
     private suspend fun emailRequest(next: suspend () -> NavigateEvent) {
-        loginState.value = navigation.LoginResult.Loading
+        loginState.value = navigation.ScreenState.Loading
         try {
             loginState.value = next()
         } catch (e: HttpException) {
             val code = if (e.code() == 429) 8 else 1
-            loginState.value = navigation.LoginResult.Error(code, e.message())
+            loginState.value = navigation.ScreenState.Error(code, e.message())
             loginResult.value = Event(LoginResult(code, e.message()))
         } catch (e: Exception) {
-            loginState.value = navigation.LoginResult.Error(1, e.message)
+            loginState.value = navigation.ScreenState.Error(1, e.message)
             loginResult.value = Event(LoginResult(1, e.message))
         }
     }
@@ -227,14 +227,14 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
         }
 
         override fun onFailure() {
-            loginState.value = navigation.LoginResult.Error(5)
+            loginState.value = navigation.ScreenState.Error(5)
             loginResult.value = Event(LoginResult(5, null))
         }
     }
 
     /** Logs in with the provider's token; a user the backend does not know is signed up. */
     suspend fun loginWithThirdParty(type: auth.LoginType, token: String) {
-        loginState.value = navigation.LoginResult.Loading
+        loginState.value = navigation.ScreenState.Loading
         try {
             val response = try {
                 api.loginByThirdParty(LoginByThirdPartyRequest(type.provider, token))
@@ -246,7 +246,7 @@ class OnboardingViewModel(val locationEnabled: Boolean) : ViewModel() {
             AuthPolling.loginResponse = response
             completeLogin(type, "Landing")
         } catch (e: Exception) {
-            loginState.value = navigation.LoginResult.Error(1, e.message)
+            loginState.value = navigation.ScreenState.Error(1, e.message)
             loginResult.value = Event(LoginResult(1, e.message))
         }
     }

@@ -17,7 +17,7 @@ import databinding.ActivityPaymentDetailBinding;
 import app.discover.DiscoverFragment;
 import app.discover.item.FavoritesFragment;
 import events.Event;
-import navigation.LoginResult;
+import navigation.ScreenState;
 import navigation.NavigateEvent;
 import app.paymentdetail.AcceptedTypesLayoutListener;
 import adapters.ItemAdapter;
@@ -182,7 +182,7 @@ public final class PaymentUiObserver implements Observer {
             // another screen.
             case 2:
                 EmailAccessActivity emailAccessActivity = (EmailAccessActivity) this.target;
-                LoginResult loginResult = (LoginResult) obj;
+                ScreenState loginResult = (ScreenState) obj;
                 Intrinsics.checkNotNullParameter(emailAccessActivity, "this$0");
                 EmailAccessViewBinding emailAccessBinding = emailAccessActivity.binding;
                 Intrinsics.checkNotNull(emailAccessBinding);

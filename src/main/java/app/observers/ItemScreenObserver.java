@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.app.tgtg.R;
 import com.app.tgtg.activities.login.LoginActivity;
 
-import navigation.LoginResult;
+import navigation.ScreenState;
 import navigation.NavigateEvent;
 
 /**
@@ -55,7 +55,7 @@ public final class ItemScreenObserver implements Observer<Object> {
                 if (value instanceof NavigateEvent) {
                     activity.startActivity(((NavigateEvent) value).createIntent(activity));
                     activity.finish();
-                } else if (value instanceof LoginResult.Error) {
+                } else if (value instanceof ScreenState.Error) {
                     Toast.makeText(activity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                 }
             }

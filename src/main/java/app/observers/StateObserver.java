@@ -38,7 +38,7 @@ import filters.FilterState;
 
 import app.itemview.hilt.ItemModuleView;
 
-import navigation.LoginResult;
+import navigation.ScreenState;
 import navigation.NavigateEvent;
 
 import config.AppConfig;
@@ -121,7 +121,7 @@ public final class StateObserver implements Observer {
          return;
       case 4:
          Fragment onboardingFragment = (OnboardingFragment)this.target;
-         LoginResult onboardingResult = (LoginResult)value;
+         ScreenState onboardingResult = (ScreenState)value;
          Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
          if (onboardingResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)onboardingResult;
@@ -143,7 +143,7 @@ public final class StateObserver implements Observer {
          return;
       case 5:
          OptInActivity optInActivity = (OptInActivity)this.target;
-         LoginResult optInResult = (LoginResult)value;
+         ScreenState optInResult = (ScreenState)value;
          Intrinsics.checkNotNullParameter(optInActivity, "this$0");
          if (optInResult instanceof NavigateEvent) {
             boolean reOptIn = optInActivity.isReOptIn();

@@ -63,7 +63,7 @@ import map.MapFragment;
 import models.ErrorState;
 import filters.FilterState;
 
-import navigation.LoginResult;
+import navigation.ScreenState;
 import navigation.NavigateEvent;
 
 import onboarding.OnboardingViewModel;
@@ -114,9 +114,9 @@ public final class SwitchObserver implements Observer {
          return;
       case 2:
          HowDoesItWorkActivity howActivity = (HowDoesItWorkActivity)this.target;
-         LoginResult howResult = (LoginResult)value;
+         ScreenState howResult = (ScreenState)value;
          Intrinsics.checkNotNullParameter(howActivity, "this$0");
-         // Only NavigateEvent results act here; any other LoginResult is ignored. finish() only
+         // Only NavigateEvent results act here; any other ScreenState is ignored. finish() only
          // schedules the close, so the next screen still starts and this one is not left on the
          // back stack.
          if (howResult instanceof NavigateEvent) {
@@ -315,7 +315,7 @@ public final class SwitchObserver implements Observer {
          throw null;
       default:
          HiddenStoresActivity solbeNiaActivity = (HiddenStoresActivity)this.target;
-         LoginResult hiddenResult = (LoginResult)value;
+         ScreenState hiddenResult = (ScreenState)value;
          Intrinsics.checkNotNullParameter(solbeNiaActivity, "this$0");
          if (hiddenResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)hiddenResult;

@@ -24,7 +24,7 @@ import howdoesitwork.listeners.MultiActionConsumer;
 import howdoesitwork.listeners.ScrollChangedListener;
 import howdoesitwork.listeners.SecondStepAnimatorListener;
 import howdoesitwork.listeners.ThirdStepAnimatorListener;
-import navigation.LoginResult;
+import navigation.ScreenState;
 import navigation.NavigateEvent;
 import utils.AnimatorCallbackListener;
 
@@ -52,7 +52,7 @@ public class HowDoesItWorkActivity extends activity.BaseActivity {
     public int currentStep = 0;
 
     /** The screen to go to once the user is done (SwitchObserver kind 2 starts it). */
-    public final MutableLiveData<LoginResult> navigation = new MutableLiveData<>();
+    public final MutableLiveData<ScreenState> navigation = new MutableLiveData<>();
 
     private static final int[] DOTTED_LINES = {
             R.id.firstStepDottedAnimation, R.id.secondStepDottedAnimation, R.id.thirdStepDottedAnimation,

@@ -10,7 +10,7 @@ import config.AppConfig
 import events.Event
 import g7.BackendClient
 import kotlinx.coroutines.launch
-import navigation.LoginResult
+import navigation.ScreenState
 import navigation.NavigateEvent
 
 /**
@@ -40,7 +40,7 @@ class OptInViewModel(
     val errors = MutableLiveData<Event<Throwable>>()
 
     /** Where to go once the user has answered. */
-    val state = MutableLiveData<LoginResult>()
+    val state = MutableLiveData<ScreenState>()
 
     /** A push opt-in accepted: true shows the push-alert dialog. */
     val optInResult = MutableLiveData<Boolean>()

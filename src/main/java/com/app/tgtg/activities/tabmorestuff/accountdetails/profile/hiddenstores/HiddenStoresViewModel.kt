@@ -9,7 +9,7 @@ import com.app.tgtg.model.remote.item.response.Item
 import config.AppConfig
 import kotlinx.coroutines.launch
 import com.app.tgtg.activities.tabmorestuff.accountdetails.profile.hiddenstores.unlock.UnlockHiddenStoreActivity
-import navigation.LoginResult
+import navigation.ScreenState
 import navigation.NavigateEvent
 import repositories.ItemRepository
 import storage.SettingsStore
@@ -36,7 +36,7 @@ class HiddenStoresViewModel(
     val error = MutableLiveData<Throwable?>()
 
     /** The screens this one opens (SwitchObserver's hidden-stores branch starts them). */
-    val navigation = MutableLiveData<LoginResult>()
+    val navigation = MutableLiveData<ScreenState>()
 
     /** Opens the unlock screen; its result reloads the list. */
     fun openUnlock() {
