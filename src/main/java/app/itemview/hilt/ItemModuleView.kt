@@ -9,7 +9,7 @@ abstract class ItemModuleView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
 
     /**
-     * Null until assigned. AddressClickLambda asserts it non-null on click.
+     * Null until assigned. AddressClickAction asserts it non-null on click.
      */
     var item: Item? = null
 }

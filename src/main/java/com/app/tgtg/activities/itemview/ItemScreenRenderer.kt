@@ -2,8 +2,8 @@ package com.app.tgtg.activities.itemview
 
 import android.view.View
 import app.formatting.PriceFormatter
-import app.itemview.hilt.AddressClickLambda
-import app.itemview.hilt.DescriptionClickLambda
+import app.itemview.hilt.AddressClickAction
+import app.itemview.hilt.AllergensClickAction
 import app.itemview.hilt.DescriptionLayoutListener
 import app.itemview.hilt.SoldOutClickListener
 import app.rating.BadgeView
@@ -46,12 +46,12 @@ object ItemScreenRenderer {
         binding.descriptionView.viewTreeObserver.addOnGlobalLayoutListener(
             DescriptionLayoutListener(binding.descriptionView, binding.descriptionView, description)
         )
-        val allergensClick = DescriptionClickLambda(binding.descriptionView)
+        val allergensClick = AllergensClickAction(binding.descriptionView)
         description.allergensBtn.setOnClickListener { allergensClick(it) }
 
         binding.addressView.item = item
         binding.addressView.binding.storeAdress.text = item.pickupLocation.address
-        val addressClick = AddressClickLambda(binding.addressView)
+        val addressClick = AddressClickAction(binding.addressView)
         binding.addressView.binding.storeInfoLayout.setOnClickListener { addressClick(it) }
 
         // Rating module: the overall rating and one badge row per served rating badge.

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DescriptionClickLambda(private val module: DescriptionModuleView) : (View) -> Unit {
+class AllergensClickAction(private val module: DescriptionModuleView) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        this@DescriptionClickLambda.module.run {
+        this@AllergensClickAction.module.run {
             // Launches showAllergensPopup on the main dispatcher in a new scope, so it may suspend.
             CoroutineScope(Dispatchers.Main).launch {
                 showAllergensPopup()

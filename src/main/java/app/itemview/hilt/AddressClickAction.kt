@@ -6,7 +6,7 @@ import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.ItemAddressModuleView
 import navigation.ItemDetailLauncher
 
-class AddressClickLambda(private val addressView: ItemAddressModuleView) : (View) -> Unit {
+class AddressClickAction(private val addressView: ItemAddressModuleView) : (View) -> Unit {
 
     override fun invoke(p1: View) {
         (addressView.context as Activity).run {
