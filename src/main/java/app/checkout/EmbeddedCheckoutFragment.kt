@@ -894,7 +894,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
             val dt = recurringInfo!!.getDisplayValue(viewModel.paymentMethods()[0].paymentType!!)!!
             setBuyButtonText(java.lang.String.format(buyText, dt))
         } else {
-            val showP = ResultConsumer(this, titleToShow, 0)
+            val onGooglePayAvailability = ResultConsumer(this, titleToShow, 0)
 
             // Reveal proper payment method based on payment type
             val paymentMethod =
@@ -910,7 +910,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
                 if (amount.currency != "" && amount.value != 0) {
                     val googlePayConfig = GooglePayConfigBuilder(requireActivity(), this).build(amount, true)
                     // The availability result arrives asynchronously in
-                    // GooglePayAvailabilityCallback, together with showP.
+                    // GooglePayAvailabilityCallback, together with onGooglePayAvailability.
                     GooglePayComponent.PROVIDER.isAvailable(
                         requireActivity().application,
                         googlePayWallet,
@@ -918,15 +918,15 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
                         GooglePayAvailabilityCallback(
                             this,
                             paymentMethod!!,
-                            showP
+                            onGooglePayAvailability
                         )
                     )
                 } else {
                     Toast.makeText(requireContext(), R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show()
-                    showP.accept(false)
+                    onGooglePayAvailability.accept(false)
                 }
             } else {
-                showP.accept(false)
+                onGooglePayAvailability.accept(false)
             }
         }
         val paymentMethodWrapper = viewModel.paymentMethodWrappers()

@@ -37,7 +37,7 @@ public final class GooglePayAvailabilityCallback implements ComponentAvailableCa
         // Stored before consumer.accept, so whatever the consumer triggers already sees the new
         // payment methods.
         if (z) {
-            owner.getViewModel().paymentMethods = paymentMethods;
+            owner.getViewModel().googlePayMethod = paymentMethods;
         }
         consumer.accept(z);
     }

@@ -38,8 +38,8 @@ public final class PaymentComponentObserver implements Observer {
                     // The payment method details are serialized to a JSON string and sent as the
                     // Adyen authorization payload.
                     String obj2 = serializer.serialize(paymentMethod).toString();
-                    PaymentMethods A = paymentFragment.getViewModel().getPaymentMethods();
-                    PaymentType paymentType = A.getPaymentType();
+                    PaymentMethods methods = paymentFragment.getViewModel().getPaymentMethods();
+                    PaymentType paymentType = methods.getPaymentType();
                     // The payload must be set before authorizePayment is called on the next line.
                     paymentFragment.setAuthorizationPayload(new AuthorizationPayload(null, null, false, paymentType.name(), "adyenAuthorizationPayload", obj2, null, null, null, null, 963, null));
                     paymentFragment.authorizePayment();

@@ -214,10 +214,10 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                     // The add-card label shows only when the adapter exists and is now empty. A
                     // null adapter keeps it hidden.
                     paymentDetailActivity.setAddCardLabelVisible(listAdapter2 != null && listAdapter2.getItemCount() == 0);
-                    BottomMessageBar marginController = new BottomMessageBar(paymentDetailActivity);
-                    marginController.setText(R.string.payment_method_snack_card_removed);
-                    marginController.host = paymentDetailActivity;
-                    marginController.show();
+                    BottomMessageBar messageBar = new BottomMessageBar(paymentDetailActivity);
+                    messageBar.setText(R.string.payment_method_snack_card_removed);
+                    messageBar.host = paymentDetailActivity;
+                    messageBar.show();
                     return;
                 }
                 paymentDetailActivity.showToast(R.string.payment_methods_toast_unknown_error);

@@ -61,14 +61,14 @@ class PaymentUiCallbacks(@JvmField val first: Any?, @JvmField val second: Any?) 
         // A non-empty label shows the action (0 is VISIBLE); an empty or null label hides it (8 is
         // GONE) and drops its click listener.
         if (!TextUtils.isEmpty(str)) {
-            snackbar.r = true
+            snackbar.hasAction = true
             actionView.visibility = View.VISIBLE
             actionView.text = str
             actionView.setOnClickListener(ze.g(snackbar, listener))
         } else {
             actionView.visibility = View.GONE
             actionView.setOnClickListener(null)
-            snackbar.r = false
+            snackbar.hasAction = false
         }
         val white = androidx.core.content.ContextCompat.getColor(updateFragment.requireContext(), android.R.color.white)
         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(white)

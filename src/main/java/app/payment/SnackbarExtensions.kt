@@ -3,10 +3,10 @@ package app.payment
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * Snackbar's private "has action" flag (obfuscated r), which setAction sets: true while the bar
+ * Snackbar's private "has action" flag, which setAction sets: true while the bar
  * shows an action button. Read and written through reflection, as the field is private.
  */
-internal var Snackbar.r: Boolean
+internal var Snackbar.hasAction: Boolean
     get() = hasActionField?.getBoolean(this) ?: false
     set(value) {
         hasActionField?.setBoolean(this, value)

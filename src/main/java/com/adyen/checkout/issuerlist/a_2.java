@@ -197,11 +197,11 @@ public final class a_2 implements Observer {
                     // Uses the same emptiness rule as the label above, so the two stay in
                     // agreement.
                     userSettings.setHasExpiredPaymentMethods(paymentAdapter3 != null && paymentAdapter3.size() == 0);
-                    BottomMessageBar marginController = new BottomMessageBar(paymentDetailActivity);
-                    marginController.setText(com.app.tgtg.R.string.payment_method_snack_card_removed);
+                    BottomMessageBar messageBar = new BottomMessageBar(paymentDetailActivity);
+                    messageBar.setText(com.app.tgtg.R.string.payment_method_snack_card_removed);
                     // The host is assigned after setText and before show.
-                    marginController.host = paymentDetailActivity;
-                    marginController.show();
+                    messageBar.host = paymentDetailActivity;
+                    messageBar.show();
                     return;
                 }
                 paymentDetailActivity.showToast(com.app.tgtg.R.string.payment_methods_toast_unknown_error);

@@ -53,7 +53,7 @@ class EmbeddedCheckoutViewModel(
 
     /** The Google Pay method, set once Google Pay is reported available. */
     @JvmField
-    var paymentMethods: PaymentMethods? = null
+    var googlePayMethod: PaymentMethods? = null
 
     private var methods: List<PaymentMethods> = emptyList()
     private var prices: List<PriceCalculation> = emptyList()
