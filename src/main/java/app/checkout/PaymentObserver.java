@@ -32,7 +32,7 @@ public final class PaymentObserver implements Observer {
                 final EmbeddedCheckoutFragment fragment = this.owner;
                 kotlin.Pair result = (kotlin.Pair) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // result.a is read as the success flag and result.b as the row position.
+                // result.first is read as the success flag and result.second as the row position.
                 if (((Boolean) result.getFirst()).booleanValue()) {
                     CheckoutBinding binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

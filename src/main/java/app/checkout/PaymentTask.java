@@ -104,7 +104,7 @@ public final class PaymentTask implements io.reactivex.rxjava3.functions.Functio
                         AppConfig.getInstance().setTokens(refreshTokenResult.getAccessToken(), refreshTokenResult.getRefreshToken(), refreshTokenResult.getAccessTokenTtlSeconds());
                     }
                 } else {
-                    // Every failure returns sj.c_2.a instead of toBeResumed. 401 and 403 go to
+                    // Every failure returns Single.never() instead of toBeResumed. 401 and 403 go to
                     // handleAuthError. Any other code casts context to Activity, so context must
                     // be an Activity here.
                     if (refreshResponse.code() == 401) {

@@ -302,7 +302,7 @@ public final class PaymentUiObserver implements Observer {
                             continue;
                         }
                         // Saved methods are split by card status. EXPIRED ones go to the expired
-                        // adapter and all others to the saved one, one MethodItem per method.
+                        // adapter and all others to the saved one, one PaymentMethodItem per method.
                         if (paymentMethods2.getCardStatus() == CardStatus.EXPIRED) {
                             ItemAdapter<PaymentMethodItem> expiredAdapter = paymentDetailActivity.expiredMethodsAdapter;
                             if (expiredAdapter != null) {
@@ -324,8 +324,8 @@ public final class PaymentUiObserver implements Observer {
                 View expiredLayout = paymentDetailBinding.expiredLayout;
                 Intrinsics.checkNotNullExpressionValue(expiredLayout, "binding.expiredLayout");
                 ItemAdapter<PaymentMethodItem> expiredCountAdapter = paymentDetailActivity.expiredMethodsAdapter;
-                // The expired section is visible only when the expired adapter exists and its d
-                // value is at least 1.
+                // The expired section is visible only when the expired adapter exists and its size
+                // is at least 1.
                 expiredLayout.setVisibility(expiredCountAdapter != null && expiredCountAdapter.size() >= 1 ? 0 : 8);
                 // The accepted-types row is rebuilt only for a non-empty list. Only
                 // "adyenPaymentMethod" entries add icons, one per entry with no de-duplication.

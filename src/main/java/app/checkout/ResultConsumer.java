@@ -100,7 +100,7 @@ public final class ResultConsumer implements Callback {
                 Intrinsics.checkNotNullParameter(addVoucherBinding, "$this_with");
                 String obj = ((EditText) addVoucherBinding.etVoucherCode).getText().toString();
                 // Input that DimensionUtils.isBlank reports is rejected with a message. Otherwise
-                // the text goes to AddVoucherAction via uk.e_2.c.
+                // the text goes to AddVoucherAction in the screen's lifecycle scope.
                 if (DimensionUtils.isBlank(obj)) {
                     addVoucherActivity.showMessage(R.string.voucher_add_error_invalid_voucher);
                     return;

@@ -242,7 +242,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                             name = nameData.getName();
                         }
                         String nameSubTitle;
-                        // A missing name, or one that d1 accepts, shows the optional label
+                        // A missing or blank name shows the optional label
                         // lowercased in the default locale and wrapped in parentheses. For
                         // example, "Optional" becomes "(optional)".
                         if (name == null || kotlin.text.StringsKt.isBlank(name)) {
@@ -291,7 +291,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                             Intrinsics.checkNotNull(phoneNumber);
                             String strippedNumber = kotlin.text.StringsKt.replace(phoneNumber, "+", "", false);
                             // The number is built as '+', then the country code, then the number.
-                            // The code and the number each pass through h1 with "+" and "". A null
+                            // The code and the number each have any "+" removed. A null
                             // country code contributes nothing.
                             String fullNumber = androidx.renderscript.a_2.b(new StringBuilder().append('+'),
                                     phoneCountryCode == null ? "" : kotlin.text.StringsKt.replace(phoneCountryCode, "+", "", false), strippedNumber);

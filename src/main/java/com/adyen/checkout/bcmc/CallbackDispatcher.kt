@@ -134,7 +134,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 
 	override fun onComplete(request: Task<Any?>) {
 		val manager = target as ReviewManager
-		// reviewInfo is replaced only when request.e() is true; otherwise the previous value
+		// reviewInfo is replaced only when the request succeeded; otherwise the previous value
 		// stays.
 		if (request.isSuccessful) {
 			manager.reviewInfo = request.result as ReviewInfo?

@@ -79,7 +79,7 @@ public final class a_2 implements Observer {
                 EmbeddedCheckoutFragment embeddedCheckoutFragment = (EmbeddedCheckoutFragment) this.b;
                 Boolean bool = (Boolean) obj;
                 LoadingController loadingController = embeddedCheckoutFragment.loadingPopup;
-                // The loading controller can be null here, so hiding it is skipped, but updateView
+                // The loading controller can be null here, so hiding it is skipped, but loadPaymentOptions
                 // still runs. The observed Boolean is not read in this branch.
                 if (loadingController != null) {
                     loadingController.hide();
