@@ -517,7 +517,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
         val termsHtml =
             String.format(resources.getString(R.string.checkout_view_terms_and_privacy_policy), htmlString, "</a>")
         // FROM_HTML_MODE_LEGACY exists from API 24. Older devices use the one-argument overload.
-        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(termsHtml, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
@@ -901,7 +901,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
                 viewModel.paymentMethods().firstOrNull { it.paymentType == PaymentType.GOOGLEPAY && it.providerType == "ADYEN" }
             val googlePayWallet =
                 paymentMethod?.let { PaymentMethod.SERIALIZER.deserialize(JSONObject(it.adyenPayload!!)) }
-            if (googlePayWallet != null && Build.VERSION.SDK_INT > 22) {
+            if (googlePayWallet != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 val amount = Amount()
                 amount.currency = getTotalPrice()?.currency ?: ""
                 // Amount.value is in minor units, so a total of 4.99 is sent as 499. A missing

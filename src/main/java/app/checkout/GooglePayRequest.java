@@ -76,7 +76,7 @@ public final class GooglePayRequest {
             ActivityInfo activityInfo = null;
             try {
                 // Flag 1 is PackageManager.GET_ACTIVITIES, which fills in the activities array.
-                ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), 0x1).activities;
+                ActivityInfo[] activities = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
                 if (activities != null) {
                     for (final ActivityInfo candidate : activities) {
                         if (candidate.name.equals(GooglePayActivity.class.getName())) {

@@ -19,7 +19,7 @@ public final class PaymentDialogKeyListener implements DialogInterface.OnKeyList
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so back is handled on release, once per press. Returning true
         // keeps the dialog from closing itself.
-        if (event.getAction() != 0 && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             LoadingController loadingPopup = owner.loadingPopup;
             if (loadingPopup != null) {
                 loadingPopup.dismiss();

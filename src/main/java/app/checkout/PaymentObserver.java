@@ -73,9 +73,7 @@ public final class PaymentObserver implements Observer {
                 else {
                     Context context = fragment.requireContext();
                     final String message = fragment.getString(R.string.payment_methods_toast_unknown_error);
-                    // 0 is Toast.LENGTH_SHORT.
-                    int duration = 0;
-                    Toast.makeText(context, message, duration).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -17,7 +17,7 @@ public final class PaymentSheetKeyListener implements DialogInterface.OnKeyListe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Action 0 is ACTION_DOWN, so this acts on release. Returning true stops the dialog's own
         // back handling from also running.
-        if (event.getAction() != 0 && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             owner.closeSheet(false);
             return true;
         }

@@ -1,5 +1,6 @@
 package app.checkout;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class PaymentUiObserver implements Observer {
                 checkoutBinding.llPaymentMethods.removeAllViews();
                 checkoutBinding = embeddedCheckoutFragment.binding;
                 Intrinsics.checkNotNull(checkoutBinding);
-                checkoutBinding.llPaymentMethods.setVisibility(0);
+                checkoutBinding.llPaymentMethods.setVisibility(View.VISIBLE);
                 HashSet hashSet = new HashSet();
                 if (list != null) {
                     Iterator it = list.iterator();
@@ -164,7 +165,7 @@ public final class PaymentUiObserver implements Observer {
                         intent.putExtra("favorite_changed", true);
                         intent.putExtra("itemId", str);
                         intent.putExtra("favorite", z);
-                        itemViewActivity.setResult(-1, intent);
+                        itemViewActivity.setResult(Activity.RESULT_OK, intent);
                     }
                     // Animates only when the item becomes a favorite, not when it is removed.
                     if (z) {
@@ -274,7 +275,7 @@ public final class PaymentUiObserver implements Observer {
                 }
                 View scrollView = paymentDetailBinding.scrollView;
                 Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");
-                scrollView.setVisibility(0);
+                scrollView.setVisibility(View.VISIBLE);
                 paymentDetailBinding = paymentDetailActivity.binding;
                 if (paymentDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,7 +283,7 @@ public final class PaymentUiObserver implements Observer {
                 }
                 TGTGLoadingView tGTGLoadingView = paymentDetailBinding.loadingAnimation;
                 Intrinsics.checkNotNullExpressionValue(tGTGLoadingView, "binding.loadingAnimation");
-                tGTGLoadingView.setVisibility(8);
+                tGTGLoadingView.setVisibility(View.GONE);
                 ItemAdapter<PaymentMethodItem> paymentMethodsAdapter = paymentDetailActivity.paymentMethodsAdapter;
                 if (paymentMethodsAdapter != null) {
                     paymentMethodsAdapter.clear();
@@ -326,7 +327,7 @@ public final class PaymentUiObserver implements Observer {
                 ItemAdapter<PaymentMethodItem> expiredCountAdapter = paymentDetailActivity.expiredMethodsAdapter;
                 // The expired section is visible only when the expired adapter exists and its size
                 // is at least 1.
-                expiredLayout.setVisibility(expiredCountAdapter != null && expiredCountAdapter.size() >= 1 ? 0 : 8);
+                expiredLayout.setVisibility(expiredCountAdapter != null && expiredCountAdapter.size() >= 1 ? View.VISIBLE : View.GONE);
                 // The accepted-types row is rebuilt only for a non-empty list. Only
                 // "adyenPaymentMethod" entries add icons, one per entry with no de-duplication.
                 // The other-methods section is shown even if no icon was added.
@@ -377,7 +378,7 @@ public final class PaymentUiObserver implements Observer {
                     }
                     View clOtherMethods = paymentDetailBinding.clOtherMethods;
                     Intrinsics.checkNotNullExpressionValue(clOtherMethods, "binding.clOtherMethods");
-                    clOtherMethods.setVisibility(0);
+                    clOtherMethods.setVisibility(View.VISIBLE);
                 }
                 Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 // The voucher list is visible when at least one method has type VOUCHER.
@@ -395,7 +396,7 @@ public final class PaymentUiObserver implements Observer {
                 }
                 View rvActiveVouchers = paymentDetailBinding.rvActiveVouchers;
                 Intrinsics.checkNotNullExpressionValue(rvActiveVouchers, "binding.rvActiveVouchers");
-                rvActiveVouchers.setVisibility(hasVoucher ? 0 : 8);
+                rvActiveVouchers.setVisibility(hasVoucher ? View.VISIBLE : View.GONE);
                 // The empty state is shown when no method has either saved-method provider type.
                 // This is the same filter that decides which methods are listed above.
                 Object savedMethod = null;

@@ -124,7 +124,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 // long toast.
                 if (bool != null && bool.booleanValue()) {
                     discoverFragment.hideVerifyEmailBanner();
-                    Toast.makeText(discoverFragment.getContext(), R.string.verify_email_title, 1).show();
+                    Toast.makeText(discoverFragment.getContext(), R.string.verify_email_title, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

@@ -192,7 +192,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 		val updateInfo = o as com.google.android.play.core.appupdate.AppUpdateInfo
 		// The update flow starts only when both conditions hold. Its result is delivered under
 		// request code 1269.
-		if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
+		if (updateInfo.updateAvailability() == com.google.android.play.core.appupdate.AppUpdateInfo.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(0))) {
 			try {
 				fragment.updateManager.registerListener(fragment)
 				val manager = fragment.updateManager

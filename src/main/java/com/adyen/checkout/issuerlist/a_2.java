@@ -137,7 +137,7 @@ public final class a_2 implements Observer {
                 // view below is still hidden.
                 if (list != null) {
                     ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setAdapter(upsellStoresActivity.adapter);
-                    ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setLayoutManager(new LinearLayoutManager(upsellStoresActivity, 1, false));
+                    ((RecyclerView) upsellStoresActivity.findCachedViewById(com.app.tgtg.R.id.rvView)).setLayoutManager(new LinearLayoutManager(upsellStoresActivity, RecyclerView.VERTICAL, false));
                     ItemAdapter itemAdapter = upsellStoresActivity.adapter;
                     ArrayList arrayList = new ArrayList();
                     if (!list.isEmpty()) {
