@@ -151,7 +151,7 @@ public final class ActivityObserver implements Observer {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ConstraintLayout toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
+                            ConstraintLayout toolTip = binding.favoriteTooltip.toolTip;
                             // The tooltip starts transparent and 20 px above its place. After a
                             // 1000 ms delay it fades in and slides down over 400 ms.
                             toolTip.setAlpha(0.0f);
@@ -179,7 +179,7 @@ public final class ActivityObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout toolTip = (ConstraintLayout) binding.favoriteTooltip.toolTip;
+                    ConstraintLayout toolTip = binding.favoriteTooltip.toolTip;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolTip, "binding.favoriteTooltip.toolTip");
                     toolTip.setVisibility(View.GONE);
                 }
@@ -272,8 +272,7 @@ public final class ActivityObserver implements Observer {
                 // Null and false both do nothing; a bar already shown is not hidden here.
                 if (show != null) {
                     if (show.booleanValue()) {
-                        final View messageBarView = fragment.requireActivity().findViewById(R.id.discoverMessageBar);
-                        MessageBarView messageBar = (MessageBarView) messageBarView;
+                        MessageBarView messageBar = fragment.requireActivity().findViewById(R.id.discoverMessageBar);
                         messageBar.show();
                     }
                 }

@@ -464,7 +464,7 @@ class EmbeddedCheckoutFragment : HiltBottomSheetFragment(), VoucherPopupFragment
             reserveOrder()
         }
 
-        (binding!!.btnGooglePayBlack?.rootView as RelativeLayout?)?.setOnSafeClickListener {
+        binding!!.btnGooglePayBlack?.rootView?.setOnSafeClickListener {
             reserveOrder()
         }
 

@@ -53,7 +53,7 @@ public final class FragmentObserver implements Observer {
                     // With no selection, the first available method is used; an empty method list
                     // makes get(0) fail.
                     if (method == null) {
-                        method = (PaymentMethods) checkoutFragment.getViewModel().getPaymentMethods().get(0);
+                        method = checkoutFragment.getViewModel().getPaymentMethods().get(0);
                     }
                     final PaymentMethods paymentMethod = method;
                     // orderCreatedAt is stamped on success and on failure alike.

@@ -74,7 +74,7 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                         if (paymentProvider.equals("ADYEN")) {
                             // Saved Adyen methods only produce a state for CREDITCARD and
                             // BCMCCARD. Any other payment type leaves the state unchanged.
-                            if (Intrinsics.areEqual((Object) paymentMethods.getProviderType(), (Object) "adyenSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenSavedPaymentMethod")) {
                                 if (paymentMethods.getPaymentType() == PaymentType.CREDITCARD) {
                                     // The stored-card state is used only when the card identifier
                                     // is among the user's saved identifiers. A null identifier or
@@ -91,7 +91,7 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                             } else {
                                 // A provider type other than the two Adyen values matches nothing
                                 // here, so no state is produced.
-                                if (Intrinsics.areEqual((Object) paymentMethods.getProviderType(), (Object) "adyenPaymentMethod")) {
+                                if (Intrinsics.areEqual(paymentMethods.getProviderType(), "adyenPaymentMethod")) {
                                     PaymentType paymentType = paymentMethods.getPaymentType();
                                     // A null payment type maps to -1 and matches no case. Indices
                                     // with no case also produce no state.
@@ -175,7 +175,7 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
                         if (paymentProvider.equals("BRAINTREE")) {
                             // A saved method only yields a state for mapping index 1. Any other
                             // type produces nothing.
-                            if (Intrinsics.areEqual((Object) paymentMethods.getProviderType(), (Object) "braintreeSavedPaymentMethod")) {
+                            if (Intrinsics.areEqual(paymentMethods.getProviderType(), "braintreeSavedPaymentMethod")) {
                                 PaymentType paymentType2 = paymentMethods.getPaymentType();
                                 if ((paymentType2 == null ? -1 : CheckoutWhenMappings.PAYMENT_TYPE[paymentType2.ordinal()]) == 1) {
                                     viewModel.getPaymentStateLiveData().setValue(new BraintreeSavedMethodState(paymentMethods));

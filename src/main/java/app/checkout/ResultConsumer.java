@@ -3,9 +3,7 @@ package app.checkout;
 import android.animation.Animator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import analytics.Analytics;
 import app.analytics.AnalyticsEvent;
@@ -68,7 +66,7 @@ public final class ResultConsumer implements Callback {
                     if (checkoutBinding2 != null) {
                         GooglePayButtonBinding devicePayBinding = checkoutBinding2.btnGooglePayBlack;
                         if (devicePayBinding != null) {
-                            view = (RelativeLayout) devicePayBinding.rootView;
+                            view = devicePayBinding.rootView;
                         }
                     }
                     if (view != null) {
@@ -98,7 +96,7 @@ public final class ResultConsumer implements Callback {
                 View view3 = (View) t;
                 Intrinsics.checkNotNullParameter(addVoucherActivity, "this$0");
                 Intrinsics.checkNotNullParameter(addVoucherBinding, "$this_with");
-                String obj = ((EditText) addVoucherBinding.etVoucherCode).getText().toString();
+                String obj = addVoucherBinding.etVoucherCode.getText().toString();
                 // Input that DimensionUtils.isBlank reports is rejected with a message. Otherwise
                 // the text goes to AddVoucherAction in the screen's lifecycle scope.
                 if (DimensionUtils.isBlank(obj)) {

@@ -134,7 +134,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(actionSheetFragment, "this$0");
                 // The animation runs only when visibility actually changes. areEqual also treats a
                 // null last value as a change.
-                if (!Intrinsics.areEqual((Object) actionSheetFragment.lastVisible, (Object) bool2)) {
+                if (!Intrinsics.areEqual(actionSheetFragment.lastVisible, bool2)) {
                     RelativeLayout relativeLayout = (RelativeLayout) actionSheetFragment._$_findCachedViewById(R.id.locationLayout);
                     String str4 = "translationY";
                     Intrinsics.checkNotNullExpressionValue(bool2, "it");

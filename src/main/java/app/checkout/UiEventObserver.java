@@ -29,8 +29,6 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.recommendation.RecommendationActivity;
 import com.app.tgtg.activities.tabmorestuff.accountdetails.paymentdetail.PaymentDetailActivity;
-import com.app.tgtg.customview.GenericErrorView;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.remote.UserItemPreferences;
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse;
 import com.app.tgtg.model.remote.user.response.Impact;
@@ -166,10 +164,10 @@ public final class UiEventObserver implements Observer {
                     discoverFragment.resetBuckets();
                     ScreenBinding screenBinding = discoverFragment.binding;
                     Intrinsics.checkNotNull(screenBinding);
-                    ((TGTGLoadingView) screenBinding.loadingView).setVisibility(View.GONE);
+                    screenBinding.loadingView.setVisibility(View.GONE);
                     screenBinding = discoverFragment.binding;
                     Intrinsics.checkNotNull(screenBinding);
-                    ((GenericErrorView) screenBinding.errorView).showError(orderListError);
+                    screenBinding.errorView.showError(orderListError);
                     return;
                 }
                 return;
