@@ -26,12 +26,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             embeddedCheckoutFragment.bottomSheetBehavior = BottomSheetBehavior.from(findViewById);
             BottomSheetBehavior<View> bottomSheetBehavior = embeddedCheckoutFragment.bottomSheetBehavior;
             bottomSheetBehavior.setHideable(false);
-            BottomSheetBehavior<View> bottomSheetBehavior2 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior2.setHalfExpandedRatio(1.0E-4f);
-            BottomSheetBehavior<View> bottomSheetBehavior3 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_EXPANDED);
-            BottomSheetBehavior<View> bottomSheetBehavior4 = embeddedCheckoutFragment.bottomSheetBehavior;
-            bottomSheetBehavior4.addBottomSheetCallback(new BottomSheetExpandCallback(embeddedCheckoutFragment));
+            bottomSheetBehavior.setHalfExpandedRatio(1.0E-4f);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetExpandCallback(embeddedCheckoutFragment));
         }
     }
 

@@ -51,8 +51,7 @@ public final class CheckoutStateObserver implements Observer {
                     // Not cancelable, so back or an outside tap cannot close the dialog and leave
                     // the order with neither action run.
                     alertDialogBuilder.cancelable = false;
-                    View requireView = paymentFragment.requireView();
-                    alertDialogBuilder.view = requireView;
+                    alertDialogBuilder.view = paymentFragment.requireView();
                     alertDialogBuilder.show();
                     CheckoutFragmentBinding checkoutFragmentBinding = paymentFragment.binding;
                     // While the dialog is up, paying, the secondary button and method selection

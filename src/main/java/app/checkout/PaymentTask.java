@@ -62,8 +62,7 @@ public final class PaymentTask implements io.reactivex.rxjava3.functions.Functio
             if (client != null) {
                 androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
                 u3_2 callback = new u3_2(client);
-                String str = "pay-with-venmo.selected";
-                client.a.e(str);
+                client.a.e("pay-with-venmo.selected");
                 v3_2 task = new v3_2(client, callback, requireActivity, request);
                 client.a.d(task);
             }

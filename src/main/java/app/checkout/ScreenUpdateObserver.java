@@ -136,7 +136,6 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                 // null last value as a change.
                 if (!Intrinsics.areEqual(actionSheetFragment.lastVisible, bool2)) {
                     RelativeLayout relativeLayout = (RelativeLayout) actionSheetFragment._$_findCachedViewById(R.id.locationLayout);
-                    String str4 = "translationY";
                     Intrinsics.checkNotNullExpressionValue(bool2, "it");
                     float[] fArr = new float[1];
                     float f;
@@ -148,7 +147,7 @@ public final class ScreenUpdateObserver implements Observer<Object> {
                         f = actionSheetFragment.offsetY;
                     }
                     fArr[0] = f;
-                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(relativeLayout, str4, fArr);
+                    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(relativeLayout, "translationY", fArr);
                     // Auto-cancel stops an earlier animator on the same target and property, so
                     // rapid toggles do not fight.
                     ofFloat.setAutoCancel(true);
