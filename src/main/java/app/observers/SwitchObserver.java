@@ -314,22 +314,22 @@ public final class SwitchObserver implements Observer {
          Intrinsics.throwUninitializedPropertyAccessException("footerAdapter");
          throw null;
       default:
-         HiddenStoresActivity solbeNiaActivity = (HiddenStoresActivity)this.target;
+         HiddenStoresActivity hiddenStoresActivity = (HiddenStoresActivity)this.target;
          ScreenState hiddenResult = (ScreenState)value;
-         Intrinsics.checkNotNullParameter(solbeNiaActivity, "this$0");
+         Intrinsics.checkNotNullParameter(hiddenStoresActivity, "this$0");
          if (hiddenResult instanceof NavigateEvent) {
             NavigateEvent navigateEvent = (NavigateEvent)hiddenResult;
             // forResult goes through the result launcher so a result comes back; otherwise the
             // screen starts plainly. Unlike case 2, this activity stays open, and the slide
             // transition applies in both cases.
             if (navigateEvent.forResult) {
-               Intent intent = navigateEvent.createIntent((Context)solbeNiaActivity);
-               solbeNiaActivity.resultLauncher.launch(intent);
+               Intent intent = navigateEvent.createIntent((Context)hiddenStoresActivity);
+               hiddenStoresActivity.resultLauncher.launch(intent);
             } else {
-               solbeNiaActivity.startActivity(navigateEvent.createIntent((Context)solbeNiaActivity));
+               hiddenStoresActivity.startActivity(navigateEvent.createIntent((Context)hiddenStoresActivity));
             }
 
-            solbeNiaActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
+            hiddenStoresActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
          }
       }
 
