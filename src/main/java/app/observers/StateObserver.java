@@ -17,7 +17,6 @@ import com.app.tgtg.R;
 import com.app.tgtg.activities.filter.FilterActivity;
 import com.app.tgtg.activities.itemview.ItemViewActivity;
 import com.app.tgtg.activities.login.optin.OptInActivity;
-import com.app.tgtg.customview.TGTGLoadingView;
 import com.app.tgtg.model.remote.item.response.Item;
 
 import app.databinding.ItemViewBinding;
@@ -127,13 +126,12 @@ public final class StateObserver implements Observer {
             NavigateEvent navigateEvent = (NavigateEvent)onboardingResult;
             FragmentActivity fragmentActivity = onboardingFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-            onboardingFragment.startActivity(navigateEvent.createIntent((Context)fragmentActivity));
+            onboardingFragment.startActivity(navigateEvent.createIntent(fragmentActivity));
             onboardingFragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
             // The next screen starts first. finishAffinity then closes this activity and those
             // beneath it in the task.
             if (navigateEvent.finishAll) {
-               Activity activity = (Activity)onboardingFragment.requireActivity();
-               int compatField = android.os.Build.VERSION.SDK_INT;
+               Activity activity = onboardingFragment.requireActivity();
                activity.finishAffinity();
             }
 
@@ -152,7 +150,7 @@ public final class StateObserver implements Observer {
             // without finishing. Otherwise: finish with a slide-down.
             if (!reOptIn) {
                optInActivity.finish();
-               optInActivity.startActivity(((NavigateEvent)optInResult).createIntent((Context)optInActivity));
+               optInActivity.startActivity(((NavigateEvent)optInResult).createIntent(optInActivity));
                optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
             } else if (reOptIn && !optInActivity.getNotificationsEnabled() && optInActivity.isAccepted()) {
                String userId = AppConfig.getInstance().getUser().getUserId();
@@ -161,7 +159,7 @@ public final class StateObserver implements Observer {
                   // The seen flag is stored per user, under a key built from the user id and
                   // "_reOptInPushSeen".
                   userSettings.edit().putBoolean(Intrinsics.stringPlus(userId, "_reOptInPushSeen"), true).apply();
-                  optInActivity.startActivity(((NavigateEvent)optInResult).createIntent((Context)optInActivity));
+                  optInActivity.startActivity(((NavigateEvent)optInResult).createIntent(optInActivity));
                   optInActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("usersettings");
@@ -186,13 +184,13 @@ public final class StateObserver implements Observer {
             if (loading) {
                ScreenBinding shownBinding = discoverFragment.binding;
                Intrinsics.checkNotNull(shownBinding);
-               ((TGTGLoadingView)shownBinding.loadingView).setVisibility(0);
+               shownBinding.loadingView.setVisibility(0);
                return;
             }
 
             ScreenBinding hiddenBinding = discoverFragment.binding;
             Intrinsics.checkNotNull(hiddenBinding);
-            ((TGTGLoadingView)hiddenBinding.loadingView).setVisibility(8);
+            hiddenBinding.loadingView.setVisibility(8);
             return;
          }
       }

@@ -121,7 +121,7 @@ public final class SwitchObserver implements Observer {
          // back stack.
          if (howResult instanceof NavigateEvent) {
             howActivity.finish();
-            howActivity.startActivity(((NavigateEvent)howResult).createIntent((Context)howActivity));
+            howActivity.startActivity(((NavigateEvent)howResult).createIntent(howActivity));
             howActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);
             return;
          }
@@ -149,7 +149,7 @@ public final class SwitchObserver implements Observer {
                   emailActivity.finish();
                }
 
-               Toast.makeText((Context)emailActivity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
+               Toast.makeText(emailActivity, R.string.generic_err_undefined_error, Toast.LENGTH_LONG).show();
                return;
             }
          } else {
@@ -193,7 +193,7 @@ public final class SwitchObserver implements Observer {
          // An empty list shows a short toast and goes back without creating an adapter. A null
          // list fails here.
          if (termsList.isEmpty()) {
-            Toast.makeText((Context)termsActivity, R.string.generic_err_undefined_error, 0).show();
+            Toast.makeText(termsActivity, R.string.generic_err_undefined_error, 0).show();
             termsActivity.onBackPressed();
             return;
          }
@@ -201,7 +201,7 @@ public final class SwitchObserver implements Observer {
          // The adapter is assigned before showTerms runs, and the view model keeps the mapped
          // terms that are then shown.
          termsActivity.adapter = new TermsAdapter(termsActivity, termsList, new TermsCallback(termsActivity));
-         termsActivity.getViewModel().terms = DimensionUtils.mapTerms((Context)termsActivity, termsList);
+         termsActivity.getViewModel().terms = DimensionUtils.mapTerms(termsActivity, termsList);
          termsActivity.showTerms(termsActivity.getViewModel().terms);
          return;
       case 5:
@@ -323,10 +323,10 @@ public final class SwitchObserver implements Observer {
             // screen starts plainly. Unlike case 2, this activity stays open, and the slide
             // transition applies in both cases.
             if (navigateEvent.forResult) {
-               Intent intent = navigateEvent.createIntent((Context)hiddenStoresActivity);
+               Intent intent = navigateEvent.createIntent(hiddenStoresActivity);
                hiddenStoresActivity.resultLauncher.launch(intent);
             } else {
-               hiddenStoresActivity.startActivity(navigateEvent.createIntent((Context)hiddenStoresActivity));
+               hiddenStoresActivity.startActivity(navigateEvent.createIntent(hiddenStoresActivity));
             }
 
             hiddenStoresActivity.overridePendingTransition(R.anim.slide_in_from_right_to_left, R.anim.slide_out_from_right_to_left);

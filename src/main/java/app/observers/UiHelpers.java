@@ -15,7 +15,7 @@ public final class UiHelpers {
    public static final void formatAndSetText(Object[] args, int count, String format, String expression, TextView view) {
       String text = String.format(format, Arrays.copyOf(args, count));
       Intrinsics.checkNotNullExpressionValue(text, expression);
-      view.setText((CharSequence)text);
+      view.setText(text);
    }
 
    /** Maps an error correction level (1..4) to its format bits. */
