@@ -84,8 +84,7 @@ public final class ViewActionRunnable implements Runnable {
                 BottomSheetBehavior<?> bottomSheetBehavior = orderActivity.bottomsheetBehavior;
                 // Both calls go through the activity's single bottomsheetBehavior, in this order.
                 bottomSheetBehavior.setHideable(true);
-                BottomSheetBehavior<?> bottomSheetBehavior2 = orderActivity.bottomsheetBehavior;
-                bottomSheetBehavior2.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             case 3: {

@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             UiHelpers.formatAndSetText(new Object[]{maxPerCustomer}, 1, message, "format(format, *args)", maxAmountText);
             checkoutBinding = checkoutFragment.binding;
             Intrinsics.checkNotNull(checkoutBinding);
-            checkoutBinding.maxAmountText.setVisibility(0);
+            checkoutBinding.maxAmountText.setVisibility(View.VISIBLE);
             return;
          }
 

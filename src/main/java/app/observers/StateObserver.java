@@ -91,7 +91,7 @@ public final class StateObserver implements Observer {
 
             View nearByStoresView = binding.nearByStoresView;
             Intrinsics.checkNotNullExpressionValue(nearByStoresView, "nearByStoresView");
-            nearByStoresView.setVisibility(0);
+            nearByStoresView.setVisibility(View.VISIBLE);
             ItemModuleView moduleView = binding.nearByStoresView;
             Object itemValue = itemActivity.getViewModel().item.getValue();
             Intrinsics.checkNotNull(itemValue);
@@ -184,13 +184,13 @@ public final class StateObserver implements Observer {
             if (loading) {
                ScreenBinding shownBinding = discoverFragment.binding;
                Intrinsics.checkNotNull(shownBinding);
-               shownBinding.loadingView.setVisibility(0);
+               shownBinding.loadingView.setVisibility(View.VISIBLE);
                return;
             }
 
             ScreenBinding hiddenBinding = discoverFragment.binding;
             Intrinsics.checkNotNull(hiddenBinding);
-            hiddenBinding.loadingView.setVisibility(8);
+            hiddenBinding.loadingView.setVisibility(View.GONE);
             return;
          }
       }

@@ -189,11 +189,11 @@ public final class SwitchObserver implements Observer {
          Intrinsics.checkNotNull(termsBinding);
          // The loading view is hidden (GONE) before either outcome, so it never stays up after an
          // empty response.
-         termsBinding.loadingView.setVisibility(8);
+         termsBinding.loadingView.setVisibility(View.GONE);
          // An empty list shows a short toast and goes back without creating an adapter. A null
          // list fails here.
          if (termsList.isEmpty()) {
-            Toast.makeText(termsActivity, R.string.generic_err_undefined_error, 0).show();
+            Toast.makeText(termsActivity, R.string.generic_err_undefined_error, Toast.LENGTH_SHORT).show();
             termsActivity.onBackPressed();
             return;
          }
@@ -302,12 +302,12 @@ public final class SwitchObserver implements Observer {
             browseFragment.listAdapter.addItems(items);
          }
 
-         ((RecyclerView)browseFragment.findViewInLayout(R.id.rvListItems)).setVisibility(0);
+         ((RecyclerView)browseFragment.findViewInLayout(R.id.rvListItems)).setVisibility(View.VISIBLE);
          // A missing footer adapter throws after the list has already been made visible.
          FooterAdapter footerAdapter = browseFragment.footerAdapter;
          if (footerAdapter != null) {
             footerAdapter.hideLoading();
-            ((GenericErrorView)browseFragment.findViewInLayout(R.id.errorView)).setVisibility(8);
+            ((GenericErrorView)browseFragment.findViewInLayout(R.id.errorView)).setVisibility(View.GONE);
             return;
          }
 

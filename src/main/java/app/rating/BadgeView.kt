@@ -2,6 +2,7 @@ package app.rating
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -63,12 +64,12 @@ class BadgeView : LinearLayout {
                         // they keep the layout's visibility.
                         if (icon != null) {
                             binding.ivBadgeIcon.setImageResource(icon)
-                            binding.ivBadgeIcon.setVisibility(0)
+                            binding.ivBadgeIcon.setVisibility(View.VISIBLE)
                         }
                         binding.tvCategoryTitle.setText(this.title)
                         if (this.description != null) {
                             binding.tvCategoryDescription.setText(this.description)
-                            binding.tvCategoryDescription.setVisibility(0)
+                            binding.tvCategoryDescription.setVisibility(View.VISIBLE)
                         }
                         // Only the badge at index 0 gets the dark green title; a null index keeps
                         // the default colour.

@@ -21,9 +21,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         boolean handled;
-        // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN, so the press is ignored and the
-        // release cancels, once per back tap.
-        if (event.getAction() != 0 && keyCode == 4) {
+        // The back key's press is ignored and its release cancels, once per back tap.
+        if (event.getAction() != KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             callback.onCancel();
             dialog.dismiss();
             handled = true;

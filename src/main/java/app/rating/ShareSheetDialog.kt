@@ -43,8 +43,7 @@ class ShareSheetDialog(
                     ctx.getText(R.string.purchase_success_shareable_instagram_story)
                 )
                 val linearLayout = findViewById<LinearLayout>(R.id.storyBox)!!
-                // 0 is View.VISIBLE.
-                linearLayout.setVisibility(0)
+                linearLayout.setVisibility(View.VISIBLE)
             } else if (activityName == "com.instagram.share.handleractivity.ShareHandlerActivity") {
                 val feedTitle = findViewById<TextView>(R.id.feedText)!!
                 feedTitle.setText(
@@ -55,7 +54,7 @@ class ShareSheetDialog(
                     icon
                 )
                 val linearLayout = findViewById<LinearLayout>(R.id.feedBox)!!
-                linearLayout.setVisibility(0)
+                linearLayout.setVisibility(View.VISIBLE)
             }
         }
         val storyIcon = findViewById<ImageView>(R.id.storyIcon)!!

@@ -36,7 +36,7 @@ public final class BannerAnimator implements Runnable {
         boolean needsPrepare = this.needsPrepare;
         boolean forcePrepare = this.forcePrepare;
         Intrinsics.checkNotNullParameter(updateFragment, "this$0");
-        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).setVisibility(0);
+        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).setVisibility(View.VISIBLE);
         if (needsPrepare || forcePrepare) {
             updateFragment.prepareBanner();
         }

@@ -12,7 +12,7 @@ public final class HideOnTouchListener implements View.OnTouchListener {
         // The click is performed before the view is hidden as GONE; returning false leaves the
         // touch unconsumed.
         view.performClick();
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return false;
     }
 }

@@ -28,7 +28,7 @@ public final class ViewVisibilityAction implements androidx.core.util.Consumer<O
             case 0: {
                 View view = this.view;
                 Animator animator = (Animator) obj;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             default: {

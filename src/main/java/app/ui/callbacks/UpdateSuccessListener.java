@@ -43,7 +43,7 @@ public final class UpdateSuccessListener implements OnSuccessListener, Synchroni
         // Only when an update is available and the immediate type is allowed does the update flow start, using request
         // code 1268, and then nextIntent is not started; a SendIntentException falls through to
         // the normal start.
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        if (updateInfo.updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             try {
                 AppUpdateManager updateManager = baseActivity.updateManager;
                 if (updateManager != null) {
