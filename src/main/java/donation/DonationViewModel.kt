@@ -1,7 +1,7 @@
 package donation
 
 import androidx.lifecycle.ViewModel
-import app.repository.ItemFetchCoroutine
+import app.repository.ItemFetcher
 import com.app.tgtg.model.remote.item.response.Item
 
 /** The donation screen's state: the donation item shown and paid for. */
@@ -10,4 +10,4 @@ class DonationViewModel : ViewModel() {
 }
 
 /** The item [itemId] from the backend, for the current user. */
-suspend fun fetchItem(itemId: String): Item = ItemFetchCoroutine(itemId)()
+suspend fun fetchItem(itemId: String): Item = ItemFetcher(itemId)()

@@ -1,6 +1,6 @@
 package app.checkout.coroutines
 
-import app.repository.ItemFetchCoroutine
+import app.repository.ItemFetcher
 import com.app.tgtg.activities.checkout.viewmodels.EmbeddedCheckoutViewModel
 import com.app.tgtg.model.remote.item.response.Item
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class UpdateItemCoroutine(
     suspend operator fun invoke() {
         try {
             val item: Item = withContext(Dispatchers.IO) {
-                ItemFetchCoroutine(itemId)()
+                ItemFetcher(itemId)()
             }
             viewModel.savedState["item"] = item
             viewModel.savedState["item"] = viewModel.currentItem()

@@ -6,7 +6,7 @@ import config.AppConfig
 import g7.BackendClient
 
 /** Fetches one item from the backend for the current user (the app's authorized client). */
-class ItemFetchCoroutine(private val itemId: String) {
+class ItemFetcher(private val itemId: String) {
 
     suspend operator fun invoke(): Item {
         val api = BackendClient.apiService
