@@ -11,7 +11,7 @@ import com.app.tgtg.model.remote.Server
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import config.AppConfigFactory
+import config.ApplicationHolder
 import androidx.hilt.work.HiltWorkerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -188,7 +188,7 @@ class MainApplication : BaseApplication(),
 		 */
 
 		AppConfig.instance.application = this
-		AppConfigFactory.instance.application = this
+		ApplicationHolder.instance.application = this
 
 		/**
 		 * set application context for TrackingUtils singleton

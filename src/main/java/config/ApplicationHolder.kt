@@ -5,12 +5,12 @@ import android.app.Application
 /**
  * Holds the application for code that builds configuration objects outside a component.
  */
-class AppConfigFactory private constructor() {
+class ApplicationHolder private constructor() {
 
     var application: Application? = null
 
     companion object {
         @JvmStatic
-        val instance = AppConfigFactory()
+        val instance = ApplicationHolder()
     }
 }
