@@ -3,9 +3,6 @@ package app.ui.base;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.ImageView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import config.AppConfig;
 import settings.UserSettings;
@@ -13,8 +10,6 @@ import settings.UserSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.tgtg.R;
-import com.app.tgtg.customview.AlertBanner;
-import com.app.tgtg.customview.BottomFadingScrollView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,14 +31,14 @@ public final class BannerAnimator implements Runnable {
         boolean needsPrepare = this.needsPrepare;
         boolean forcePrepare = this.forcePrepare;
         Intrinsics.checkNotNullParameter(updateFragment, "this$0");
-        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).setVisibility(View.VISIBLE);
+        updateFragment.findCachedViewById(R.id.alertBanner).setVisibility(View.VISIBLE);
         if (needsPrepare || forcePrepare) {
             updateFragment.prepareBanner();
         }
-        ((AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)).clearAnimation();
+        updateFragment.findCachedViewById(R.id.alertBanner).clearAnimation();
         // Views in this list slide back to translationY 0, and views in the later list fade to
         // alpha 1, both linear over 400 ms.
-        ArrayList slidingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        ArrayList slidingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{updateFragment.findCachedViewById(R.id.alertBanner)});
         String userId = AppConfig.getSession().getUser().getUserId();
         SharedPreferences sharedPreferences = UserSettings.getUsersettings();
         // usersettings must be initialized before this runs, or neither the tooltip check nor the
@@ -54,15 +49,15 @@ public final class BannerAnimator implements Runnable {
         }
         // The voucher tooltip is only animated in until it has been seen once.
         if (!sharedPreferences.getBoolean(Intrinsics.stringPlus(userId, "_voucherToolTipHasBeenSeen"), false)) {
-            slidingViews.add((BottomFadingScrollView) updateFragment.findCachedViewById(R.id.svPopupBox));
-            slidingViews.add((ImageView) updateFragment.findCachedViewById(R.id.ivTriangle));
+            slidingViews.add(updateFragment.findCachedViewById(R.id.svPopupBox));
+            slidingViews.add(updateFragment.findCachedViewById(R.id.ivTriangle));
         }
         Iterator iterator = slidingViews.iterator();
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
             view.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(400L).start();
         }
-        ArrayList fadingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{(AlertBanner) updateFragment.findCachedViewById(R.id.alertBanner)});
+        ArrayList fadingViews = kotlin.collections.CollectionsKt.arrayListOf(new View[]{updateFragment.findCachedViewById(R.id.alertBanner)});
         String userId2 = AppConfig.getSession().getUser().getUserId();
         SharedPreferences sharedPreferences2 = UserSettings.getUsersettings();
         if (sharedPreferences2 == null) {
@@ -72,7 +67,7 @@ public final class BannerAnimator implements Runnable {
         // The flag is read again and is still unset here, because it is written only after both
         // animation groups have started.
         if (!sharedPreferences2.getBoolean(Intrinsics.stringPlus(userId2, "_voucherToolTipHasBeenSeen"), false)) {
-            fadingViews.add((ConstraintLayout) updateFragment.findCachedViewById(R.id.clPopupBackground));
+            fadingViews.add(updateFragment.findCachedViewById(R.id.clPopupBackground));
         }
         Iterator iterator2 = fadingViews.iterator();
         while (iterator2.hasNext()) {

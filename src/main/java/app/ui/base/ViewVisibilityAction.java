@@ -1,6 +1,5 @@
 package app.ui.base;
 
-import android.animation.Animator;
 import android.view.View;
 
 import detail.DetailCardView;
@@ -27,13 +26,11 @@ public final class ViewVisibilityAction implements androidx.core.util.Consumer<O
         switch (this.kind) {
             case 0: {
                 View view = this.view;
-                Animator animator = (Animator) obj;
                 view.setVisibility(View.GONE);
                 return;
             }
             default: {
                 View view2 = this.view;
-                Animator animator2 = (Animator) obj;
                 DetailCardView.Companion companion = DetailCardView.Companion;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 view2.setBackgroundResource(R.drawable.star_selected);
