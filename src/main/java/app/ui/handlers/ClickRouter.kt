@@ -57,13 +57,13 @@ class ClickRouter(
                     AnalyticsEvent.ACTION_SEE_IMPACT,
                     "Source", "Celebration_Screen"
                 )
-                val impact_dialog: Dialog = ImpactComingSoonBottomSheet(activity)
+                val impactSheet: Dialog = ImpactComingSoonBottomSheet(activity)
                 // The dismiss listener is attached before show() so that closing the sheet always
                 // reaches it.
-                impact_dialog.setOnDismissListener(
+                impactSheet.setOnDismissListener(
                     ImpactDialogDismissListener(activity)
                 )
-                impact_dialog.show()
+                impactSheet.show()
             }
 
             // The clicked view must be a RecommendationSelectorCollectionTimeView; a null or other
