@@ -3,12 +3,12 @@ package app.callbacks;
 import android.view.View;
 
 import app.adapters.OrderAdapterBase;
-import app.orderlist.ItemChangedCallback;
+import app.orderlist.OrderClickCallback;
 import com.app.tgtg.model.remote.Order;
 
 /**
  * The app's merged click listener for order rows; kind selects what a tap does.
- * kind 1: a tap on an order history row opens that order (the row's callback, onItemChanged).
+ * kind 1: a tap on an order history row opens that order (the row's callback, onOrderClicked).
  */
 public final class OrderClickListener implements View.OnClickListener {
     public final Object holder;
@@ -27,8 +27,8 @@ public final class OrderClickListener implements View.OnClickListener {
             case 1:
             default: {
                 Object callback = ((OrderAdapterBase.ViewHolderBase) holder).getCallback();
-                if (callback instanceof ItemChangedCallback && order != null) {
-                    ((ItemChangedCallback) callback).onItemChanged(order);
+                if (callback instanceof OrderClickCallback && order != null) {
+                    ((OrderClickCallback) callback).onOrderClicked(order);
                 }
                 break;
             }

@@ -22,9 +22,9 @@ import java.text.ParseException
 import app.callbacks.OrderClickListener
 
 class OrderListItemAdapter(
-    private val itemChangedCallback: ItemChangedCallback,
+    private val orderClickCallback: OrderClickCallback,
     private val orders: List<Order?>?,
-) : OrderAdapterBase(itemChangedCallback, orders) {
+) : OrderAdapterBase(orderClickCallback, orders) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -34,7 +34,7 @@ class OrderListItemAdapter(
         val holder = if (viewType == ORDER_VIEW_TYPE) {
             val binding = OrderItemBinding.inflate(LayoutInflater.from(parent.context))
 
-            OrderViewHolder(binding, itemChangedCallback)
+            OrderViewHolder(binding, orderClickCallback)
         } else if (viewType == 0) {
             val binding = LoadingItemBinding.inflate(LayoutInflater.from(parent.context))
 
@@ -46,7 +46,7 @@ class OrderListItemAdapter(
         return holder
     }
 
-    class OrderViewHolder(private val binding: OrderItemBinding, private val favoriteCallback: ItemChangedCallback) : OrderAdapterBase.ViewHolderBase(binding, favoriteCallback) {
+    class OrderViewHolder(private val binding: OrderItemBinding, private val orderClickCallback: OrderClickCallback) : OrderAdapterBase.ViewHolderBase(binding, orderClickCallback) {
         override fun bind(item: Any?) {
             // A null item leaves the row as it is; a non-null item that is not an Order throws
             // ClassCastException.

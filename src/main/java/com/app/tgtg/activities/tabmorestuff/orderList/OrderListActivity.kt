@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import app.observeEvent
 import orderlist.BaseOrderListActivity
-import app.orderlist.ItemChangedCallback
+import app.orderlist.OrderClickCallback
 import app.orderlist.fetchListItems
 import app.orderlist.OrderListErrorHandler
 import app.orderlist.OrderListItemAdapter
@@ -47,7 +47,7 @@ import settings.UserSettings
 import utils.setSystemBarColor
 import androidx.viewbinding.ViewBindings
 
-class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
+class OrderListActivity : BaseOrderListActivity(), OrderClickCallback {
 
     lateinit var binding: OrderListBinding
 
@@ -233,7 +233,7 @@ class OrderListActivity : BaseOrderListActivity(), ItemChangedCallback {
         orderListViewModel.isLoading = false
     }
 
-    override fun onItemChanged(item: Order) {
+    override fun onOrderClicked(item: Order) {
         viewModel.tracker.trackWithProperty(AnalyticsEvent.ACTION_SEE_ORDER, "Source", "Order_List")
         val launcher = orderResultLauncher
         val intent = Intent(this, OrderActivity::class.java)
