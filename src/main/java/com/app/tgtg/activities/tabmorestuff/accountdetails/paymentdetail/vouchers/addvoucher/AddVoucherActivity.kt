@@ -76,7 +76,7 @@ class AddVoucherActivity : BaseActivity() {
 
     private suspend fun performVoucherCall(code: String?) {
 
-        val reponse = viewModel.voucherRepository.addVoucher(code)
+        val response = viewModel.voucherRepository.addVoucher(code)
 
         // Re-enabled before the result is checked, so the button works again after both success
         // and failure.
@@ -84,7 +84,7 @@ class AddVoucherActivity : BaseActivity() {
         binding.btnAddVoucher.isClickable = true
 
         // Every Left result shows the same "not found" message, whatever the cause of the failure.
-        reponse.onLeft { showMessage(R.string.voucher_not_found) }
+        response.onLeft { showMessage(R.string.voucher_not_found) }
             .onRight {
                 voucher ->
                 run {
