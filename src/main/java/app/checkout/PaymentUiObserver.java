@@ -240,7 +240,7 @@ public final class PaymentUiObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(userItemPreferences, "filter");
                 recommendationActivity.onFilterChanged(userItemPreferences);
                 return;
-            // Recreates the country adapter with each emitted list. The label's click listener and
+            // Recreates the country dropdown with each emitted list. The label's click listener and
             // the selected country's name are set only when the label view exists.
             case 7:
                 StoreSignupCountryFragment storeSignupCountryFragment = (StoreSignupCountryFragment) this.target;
@@ -249,7 +249,7 @@ public final class PaymentUiObserver implements Observer {
                 Context context = storeSignupCountryFragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(arrayList3, "countries");
                 CountryAdapterListener countryAdapterListener = new CountryAdapterListener(storeSignupCountryFragment);
-                storeSignupCountryFragment.adapter = new DropdownPopup(context, arrayList3, countryAdapterListener);
+                storeSignupCountryFragment.countryPopup = new DropdownPopup(context, arrayList3, countryAdapterListener);
                 TextView textView = storeSignupCountryFragment.countryText;
                 if (textView != null) {
                     ViewUtils.setOnClickListener(textView, new CountryClickListener(storeSignupCountryFragment));

@@ -17,8 +17,8 @@ public final class CountryClickListener implements Function1<View, Unit> {
 
     @Override
     public Unit invoke(View view) {
-        if (fragment.adapter != null) {
-            fragment.adapter.show(view);
+        if (fragment.countryPopup != null) {
+            fragment.countryPopup.show(view);
         }
         return Unit.INSTANCE;
     }

@@ -141,8 +141,8 @@ class RecommendationAndSignupTest {
 
         val country = screen.supportFragmentManager.fragments.single() as StoreSignupCountryFragment
         country.countryText.performClick()
-        assertTrue(country.adapter.isShowing)
-        country.adapter.performItemClick(country.adapter.items.indexOfFirst { (it as Country).iso == "DK" })
+        assertTrue(country.countryPopup.isShowing)
+        country.countryPopup.performItemClick(country.countryPopup.items.indexOfFirst { (it as Country).iso == "DK" })
         assertEquals("Denmark", country.countryText.text.toString())
         screen.findViewById<EditText>(R.id.etStoreName).setText("Corner Bakery")
         screen.findViewById<EditText>(R.id.etStoreEmail).setText("owner@corner.example")

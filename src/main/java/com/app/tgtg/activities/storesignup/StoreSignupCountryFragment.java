@@ -35,7 +35,7 @@ public class StoreSignupCountryFragment extends Fragment {
         public Country selectedCountry;
     }
 
-    public DropdownPopup adapter;
+    public DropdownPopup countryPopup;
     public TextView countryText;
 
     public CountryViewModel getViewModel() {
