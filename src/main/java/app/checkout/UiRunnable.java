@@ -59,9 +59,9 @@ public final class UiRunnable implements Runnable {
             case 2: {
                 final MoreStuffFragment moreStuff = (MoreStuffFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreStuff, "this$0");
-                final LoadingController tracker = moreStuff.tracker;
-                if (tracker != null) {
-                    tracker.dismiss();
+                final LoadingController loadingController = moreStuff.loadingController;
+                if (loadingController != null) {
+                    loadingController.dismiss();
                 }
                 break;
             }

@@ -47,7 +47,7 @@ class MoreStuffFragment : BaseFragment() {
     private lateinit var binding: FragmentMoreStuffBinding
 
     @JvmField
-    var tracker: LoadingController? = null
+    var loadingController: LoadingController? = null
 
     private var isBusinessMode = false
 
