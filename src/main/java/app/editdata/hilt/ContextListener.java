@@ -13,10 +13,9 @@ public final class ContextListener implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context context) {
-    HiltComponentActivity owner_ = this.owner;
-    if (!owner_.injected) {
-      owner_.injected = true;
-      ActivityReadyCallback callback = (ActivityReadyCallback) owner_.generatedComponent();
+    if (!owner.injected) {
+      owner.injected = true;
+      ActivityReadyCallback callback = (ActivityReadyCallback) owner.generatedComponent();
       callback.onActivityReady();
     }
   }
