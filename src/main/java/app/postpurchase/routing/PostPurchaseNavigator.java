@@ -75,10 +75,10 @@ public final class PostPurchaseNavigator {
       // Any other name must match an IntentExtras.Destination constant, because valueOf throws
       // IllegalArgumentException otherwise.
       default:
-        MainScreenNavigator intentExtras = new MainScreenNavigator(context);
-        intentExtras.cameFrom = util.IntentExtras.Source.PURCHASE_COMPLETE;
-        intentExtras.setNextDestination(util.IntentExtras.Destination.valueOf(nextDestination));
-        intentExtras.navigate();
+        MainScreenNavigator navigator = new MainScreenNavigator(context);
+        navigator.cameFrom = util.IntentExtras.Source.PURCHASE_COMPLETE;
+        navigator.setNextDestination(util.IntentExtras.Destination.valueOf(nextDestination));
+        navigator.navigate();
         break;
     }
   }
