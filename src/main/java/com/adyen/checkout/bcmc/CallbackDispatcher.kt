@@ -115,7 +115,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 						val orderId = data.getStringExtra("orderId")
 						// A missing rating becomes 0.
 						val overallRating = data.getIntExtra("overallRating", 0)
-						activity.orderListAdapter.updateOrder(orderId!!, overallRating)
+						activity.adapter.updateOrder(orderId!!, overallRating)
 						return
 					}
 					if (resultCode != 130 && resultCode != 131) {
@@ -126,7 +126,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : AdyenTextInputEditTex
 				if (data != null && data.hasExtra("orderId")) {
 					val orderId = data.getStringExtra("orderId")
 					val state = data.getSerializableExtra("orderState") as OrderState
-					activity.orderListAdapter.updateOrder(orderId!!, orderState = state)
+					activity.adapter.updateOrder(orderId!!, orderState = state)
 				}
 			}
 		}

@@ -54,10 +54,6 @@ class OrderListActivity : BaseOrderListActivity(), OrderClickCallback {
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: OrderListItemAdapter
 
-    /** The order rows (for callbacks that patch a row after returning from an order). */
-    val orderListAdapter: OrderListItemAdapter
-        get() = adapter
-
     private val viewModelLazy = viewModels<OrderListViewModelNew>()
     private val progressDialogLazy = lazy { LoadingController(this) }
 
