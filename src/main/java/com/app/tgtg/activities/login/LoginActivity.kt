@@ -32,7 +32,6 @@ import onboarding.OnboardingViewModel
 import results.LoginResult
 import shared.ApiErrors
 import usersettings.AppSettingsModule
-import signinclient.SignInInternals
 import subscribers.ConsumerObserver
 import tasks.ResultTasks
 import utils.DimensionUtils
@@ -98,7 +97,6 @@ class LoginActivity : LoginBaseActivity() {
                     val googleLoginHandler = viewModel.googleLoginHandler
                     // Without a Google handler on the view model, an OK result is dropped.
                     if (googleLoginHandler != null) {
-                        val signInLogger = SignInInternals.logger
                         // Build the sign-in result from the returned intent
                         val result: AccountSignInResult
                         if (data == null) {
