@@ -145,11 +145,10 @@ class OptInActivity : BaseActivity() {
                 Analytics.trackEventWithParameter(AnalyticsEvent.ACTION_PUSH_REOPTIN_ACCEPTED, "Answer", true)
             }
 
-            val optInViewModel = viewModel
             // This checks the type captured in the view model's Args, which matches the activity's
             // value after onCreate.
-            if (optInViewModel.optInType == "newsletter") {
-                val optInContext = optInViewModel.optInContext
+            if (viewModel.optInType == "newsletter") {
+                val optInContext = viewModel.optInContext
                 // For signup or login the property is always set. Elsewhere it is set only when
                 // the user did not already want the newsletter. That check must run before
                 // setWantsNewsletter(true), or it could never be true.
@@ -161,9 +160,9 @@ class OptInActivity : BaseActivity() {
                     Analytics.setNewsletterUserProperty(true)
                 }
                 AppConfig.instance.getUser().setWantsNewsletter(true)
-                optInViewModel.updateNewsletter()
+                viewModel.updateNewsletter()
             } else {
-                optInViewModel.optInResult.postValue(true)
+                viewModel.optInResult.postValue(true)
             }
         }
 
