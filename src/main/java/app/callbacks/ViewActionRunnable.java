@@ -35,7 +35,7 @@ import databinding.PostPurchaseBinding;
 
 import main.MainPresenter;
 
-import app.orderlist.OrderListFragment;
+import app.orderlist.PhonePromptFragment;
 
 import settings.UserSettings;
 
@@ -88,17 +88,17 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                OrderListFragment orderListFragment = (OrderListFragment) target;
-                orderListFragment.binding.hintText.setText(orderListFragment.appContext.getString(R.string.phone_promt_hint));
-                orderListFragment.binding.phoneInput.requestFocus();
+                PhonePromptFragment phonePrompt = (PhonePromptFragment) target;
+                phonePrompt.binding.hintText.setText(phonePrompt.appContext.getString(R.string.phone_promt_hint));
+                phonePrompt.binding.phoneInput.requestFocus();
                 // getContext() is dereferenced directly, so this runs only while the fragment is
                 // attached.
-                InputMethodManager inputMethodManager = (InputMethodManager) orderListFragment.getContext()
+                InputMethodManager inputMethodManager = (InputMethodManager) phonePrompt.getContext()
                         .getSystemService("input_method");
                 // getSystemService can return null, and then no keyboard is requested.
                 if (inputMethodManager != null) {
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(orderListFragment.binding.phoneInput, 1);
+                    inputMethodManager.showSoftInput(phonePrompt.binding.phoneInput, 1);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import app.callbacks.CheckoutCallback;
 import details.DetailCardFragment;
 import app.map.BottomSheetFragment;
 import app.morestuff.MoreStuffFragment;
-import app.orderlist.OrderListFragment;
+import app.orderlist.PhonePromptFragment;
 import app.rating.LoadingController;
 import sa.ViewUtils;
 
@@ -76,10 +76,10 @@ public final class UiRunnable implements Runnable {
                 break;
             }
             case 4: {
-                final OrderListFragment orderList = (OrderListFragment) this.target;
+                final PhonePromptFragment phonePrompt = (PhonePromptFragment) this.target;
                 // The animation is capped at half its progress.
-                orderList.binding.animationView.setMaxProgress(0.5f);
-                orderList.binding.animationView.playAnimation();
+                phonePrompt.binding.animationView.setMaxProgress(0.5f);
+                phonePrompt.binding.animationView.playAnimation();
                 break;
             }
             case 5: {

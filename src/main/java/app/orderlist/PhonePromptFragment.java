@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * The order list's prompt: an animation above a hint and a phone-number input. The hint and focus
+ * A phone-number prompt: an animation above a hint and a phone-number input. The hint and focus
  * are set once the view exists (ViewActionRunnable kind 3); the animation is played by UiRunnable.
  */
-public class OrderListFragment extends Fragment {
+public class PhonePromptFragment extends Fragment {
 
     /** The fragment's views, built in code. */
     public static final class Binding {
