@@ -220,7 +220,7 @@ class OrderListItemAdapter(
                         }
                         if (rating != null) {
                             order.isRated = true
-                            order.overallRating = Integer.valueOf(rating)
+                            order.overallRating = rating
                         }
                         // Notified even when state and rating are both null, which only rebinds
                         // the row.
