@@ -22,8 +22,8 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
         } catch (err: Throwable) {
             // Any failure falls back to cached orders; cached orders are published only for page
             // 0.
-            val orders = repository.fetchCachedOrders()
-            if (orders.isNullOrEmpty()) {
+            val cachedOrders = repository.fetchCachedOrders()
+            if (cachedOrders.isNullOrEmpty()) {
                 if (err is UnknownHostException) {
                     errors
                         .postValue(Event(OrderListError.NoConnectionError))
@@ -34,7 +34,7 @@ suspend fun OrderListViewModelNew.fetchListItems(requestedPage: Int) {
             } else {
                 if (page == 0) {
                     this.orders
-                        .postValue(Event(orders))
+                        .postValue(Event(cachedOrders))
                 }
             }
         }
