@@ -134,10 +134,10 @@ class OrderListActivity : BaseOrderListActivity(), OrderClickCallback {
         // Lifecycle observers
         val orderListViewModel = viewModel
         orderListViewModel.orders.observeEvent(this, OrderListObserver(this, orderListViewModel))
-        // loading is the same LiveData that loadData posts true into only for page 0, so only a
+        // loadingState is the LiveData that loadData posts true into only for page 0, so only a
         // first-page load shows the progress dialog. Every fetch posts false when it ends, failed
         // ones too, which also ends the refresh.
-        orderListViewModel.loading.observe(this) { loading ->
+        orderListViewModel.loadingState.observe(this) { loading ->
             if (loading) progressDialog.show() else { progressDialog.dismiss(); finishRefresh() }
         }
         orderListViewModel.errors.observeEvent(this, OrderListErrorHandler(this))

@@ -28,11 +28,6 @@ class OrderListViewModelNew(val repository: OrderRepository) : ViewModel() {
 
     val loadingState = MutableLiveData<Boolean>()
 
-    /**
-     * Same object as loadingState, so values posted to loadingState reach loading observers.
-     */
-    val loading: MutableLiveData<Boolean> = loadingState
-
     val errors = MutableLiveData<Event<OrderListError>>()
 
     var canLoadMore = true
