@@ -29,7 +29,7 @@ class ChooseQuestionActivity : BaseChooseQuestionActivity(), QuestionSelectionLi
 
     lateinit var binding: HelpDeskChoseQuestionBinding
     lateinit var viewAdapter: QuestionAdapter
-    lateinit var onClick: QuestionClickListener
+    lateinit var questionClickListener: QuestionClickListener
 
 
     override fun onQuestionSelected(category: HelpCategory) {
@@ -81,12 +81,12 @@ class ChooseQuestionActivity : BaseChooseQuestionActivity(), QuestionSelectionLi
         val k = binding
 
         // This must be created before the adapter, which receives it.
-        onClick = QuestionClickListener(this)
+        questionClickListener = QuestionClickListener(this)
         k.toolbar.tvToolbarTitle.text = getText(viewModel.topic?.titleRes ?: error("TOPIC HAS NOT BEEN SET!"))
         // topic was checked above, so these error() branches only fire if it has become null since
         // then.
         val questions = viewModel.topic?.topics ?: error("TOPIC HAS NOT BEEN SET!")
-        viewAdapter = QuestionAdapter(questions, this, onClick)
+        viewAdapter = QuestionAdapter(questions, this, questionClickListener)
         k.toolbar.ivToolbarBack.onClick { onBackPressed() }
 
         val manager = LinearLayoutManager(this)
