@@ -21,8 +21,8 @@ class OrderListObserver(
             activity.binding.errorView.visibility = View.GONE
         } else {
             // An empty list raises an error only on the first page.
-            if (activity.viewModel.page == 0) {
-                activity.viewModel.errors
+            if (viewModel.page == 0) {
+                viewModel.errors
                     .postValue(Event(OrderListError.ErrorWithRetry(EmptyListRetry)))
             }
         }
