@@ -18,22 +18,19 @@ public final class CountrySelectListener implements androidx.core.util.Consumer<
 
   @Override
   public final void accept(Object it) {
-    EditDataActivity.CountryAdapter countryAdapter = this.adapter;
-    int selectedPosition = this.position;
-    EditDataActivity editActivity = this.activity;
-    Intrinsics.checkNotNullParameter(countryAdapter, "this$0");
-    Intrinsics.checkNotNullParameter(editActivity, "this$1");
-    countryAdapter.selectedIso = countryAdapter.countries.get(selectedPosition).getIso();
-    countryAdapter.notifyDataSetChanged();
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$1");
+    adapter.selectedIso = adapter.countries.get(position).getIso();
+    adapter.notifyDataSetChanged();
     // Save is shown only when the chosen ISO code differs from the initial country.
-    ActivityEditDataBinding binding = editActivity.binding;
+    ActivityEditDataBinding binding = activity.binding;
     // A country cannot be picked before binding is set, because this path throws.
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
-    binding.toolbar.saveButton.setVisibility(Intrinsics.areEqual(countryAdapter.selectedIso, editActivity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
+    binding.toolbar.saveButton.setVisibility(Intrinsics.areEqual(adapter.selectedIso, activity.getViewModel().initialCountry) ? View.GONE : View.VISIBLE);
   }
 
   public CountrySelectListener(EditDataActivity.CountryAdapter adapter, int position, EditDataActivity activity) {
