@@ -19,17 +19,15 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
 
   @Override
   public final void accept(Object s) {
-    ActivityEditDataBinding dataBinding =  binding;
-    EditDataActivity editActivity = this.activity;
-    Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
-    Intrinsics.checkNotNullParameter(editActivity, "this$0");
+    Intrinsics.checkNotNullParameter(binding, "$this_with");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Any edit hides the previous error.
-    dataBinding.errorText.setVisibility(View.GONE);
-    String firstNameInput = dataBinding.firstNameField.getText().toString();
-    String initialFirstName = editActivity.getViewModel().initialFirstName;
-    String lastNameInput = dataBinding.lastNameField.getText().toString();
-    String initialLastName = editActivity.getViewModel().initialLastName;
-    app.editdata.hilt.EditField editField = editActivity.getViewModel().getEditField();
+    binding.errorText.setVisibility(View.GONE);
+    String firstNameInput = binding.firstNameField.getText().toString();
+    String initialFirstName = activity.getViewModel().initialFirstName;
+    String lastNameInput = binding.lastNameField.getText().toString();
+    String initialLastName = activity.getViewModel().initialLastName;
+    EditField editField = activity.getViewModel().getEditField();
     // A null edit field maps to -1 and uses the default rule.
     int n = editField == null
         ? -1
@@ -54,9 +52,9 @@ public final class EditDataButtonVisibility implements androidx.core.util.Consum
       break;
     }
     if (showSave) {
-      dataBinding.toolbar.saveButton.setVisibility(View.VISIBLE);
+      binding.toolbar.saveButton.setVisibility(View.VISIBLE);
     } else {
-      dataBinding.toolbar.saveButton.setVisibility(View.GONE);
+      binding.toolbar.saveButton.setVisibility(View.GONE);
     }
   }
 
